@@ -36,7 +36,7 @@ import kr.co.belsano.util.MessageLengthChecker;
 import kr.co.belsano.util.SqlUtil;
 import kr.co.belsano.util.TableNameUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 /**
  * Sender thread for one gateway connection. Each pass it polls queued records, filters them and

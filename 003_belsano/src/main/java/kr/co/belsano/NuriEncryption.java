@@ -9,8 +9,8 @@ import java.security.InvalidKeyException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kr.co.belsano.security.AES;
-import kr.co.belsano.security.AESSec;
+import kr.co.belsano.crypto.AesCipher;
+import kr.co.belsano.crypto.LegacyAesCipher;
 import kr.co.belsano.util.FileUtil;
 import kr.co.belsano.util.StringUtil;
 
@@ -26,7 +26,7 @@ public class NuriEncryption {
 	// config file definition
 	private static String configSeparator = "=";
 	private static int KEY_BYTE = 32;
-	private static AES aes = null;
+	private static AesCipher aes = null;
 	private static String configFile = "";
 	private static String cryptKey = "";
 	private static String[] configKey = {
@@ -39,13 +39,17 @@ public class NuriEncryption {
 	};
 	
 	// db_sec definition
-	private static AESSec aesSec = null;
+	private static LegacyAesCipher aesSec = null;
 	private static String secKey = nuriName;
 	private static String secName = "db_sec";
 	private static String secLine = "db_url";
 
 	public static String getConfigSeparator() {
 		return configSeparator;
+	}
+
+	public static String[] getConfigKeys() {
+		return configKey;
 	}
 
 	// Console Clear
@@ -77,7 +81,7 @@ public class NuriEncryption {
 			if ((index != -1) && (index == 0))
 			{
 				aesKey = configEncryptionKey + configKey[i];
-				aes = new AES(KEY_BYTE, new String(StringUtil.getCryptKey(KEY_BYTE, aesKey.getBytes(), new byte[KEY_BYTE])));
+				aes = new AesCipher(KEY_BYTE, new String(StringUtil.getCryptKey(KEY_BYTE, aesKey.getBytes(), new byte[KEY_BYTE])));
 				
 				configLine = StringUtil.getKeyValue(configKey[i], configLine, NuriEncryption.getConfigSeparator());
 				
@@ -93,7 +97,7 @@ public class NuriEncryption {
 				
 				// db_sec 저장
 				if (configKey[i] == secLine) {
-					aesSec = new AESSec(KEY_BYTE, new String(StringUtil.getCryptKey(KEY_BYTE, secKey.getBytes(), new byte[KEY_BYTE])));
+					aesSec = new LegacyAesCipher(KEY_BYTE, new String(StringUtil.getCryptKey(KEY_BYTE, secKey.getBytes(), new byte[KEY_BYTE])));
 					configLine += "\n" + secName + getConfigSeparator() + StringUtil.byteArrayToHex(aesSec.encrypt(configEncryptionKey.getBytes()));
 					
 					// aesSec static variable release

@@ -15,7 +15,7 @@ import kr.co.belsano.util.DateUtil;
 import kr.co.belsano.util.SqlUtil;
 import kr.co.belsano.util.TableNameUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 /**
  * Moves ended records out of the send tables into log tables for one database. Every run

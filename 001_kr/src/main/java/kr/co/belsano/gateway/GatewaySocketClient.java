@@ -25,7 +25,7 @@ import kr.co.belsano.legacy.LegacyCipher;
 import kr.co.belsano.util.MessageLengthChecker;
 import kr.co.belsano.util.StringUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 public class GatewaySocketClient {
 

@@ -22,7 +22,7 @@ import kr.co.belsano.exception.GatewayException;
 import kr.co.belsano.util.MessageLengthChecker;
 import kr.co.belsano.util.SqlUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 /**
  * One line-based session to the gateway. Each packet is a BEGIN line, key:value lines, then an END

@@ -11,7 +11,7 @@ import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.util.SqlUtil;
 import kr.co.belsano.util.TableNameUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 /**
  * Supplies Transact-SQL for SQL Server or Sybase. getdate, DATEADD, IDENTITY, SET ROWCOUNT,

@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.util.SqlUtil;

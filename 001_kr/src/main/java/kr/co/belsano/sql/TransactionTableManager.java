@@ -11,7 +11,7 @@ import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.util.SqlUtil;
 import kr.co.belsano.util.TableNameUtil;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
 
 /**
  * Builds and runs SQL in the dialect used throughout this class: FIRST n, CURRENT, UNITS HOUR,

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kr.co.belsano.config.AppConfig;
-import kr.co.belsano.message.Messages;
+import kr.co.belsano.util.Messages;
 
 import org.apache.commons.dbcp2.DriverManagerConnectionFactory;
 import org.apache.commons.dbcp2.PoolableConnection;
@@ -31,7 +31,7 @@ import org.slf4j.Logger;
  */
 public class ConnectionPoolManager {
 
-    private static String logPrefix = "[" + Messages.label("DB POOL") + "]";
+    private static String logPrefix = "[" + Messages.getDisplayName("DB POOL") + "]";
 
     private static final Logger logger = AppConfig.getLogManager().getLogger();
 
