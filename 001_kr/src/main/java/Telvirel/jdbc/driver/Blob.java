@@ -146,7 +146,7 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
                 mByteBuffer.limit(0);
                 return mLob.skip(n);
             } else {
-                n = -n;
+                n += mByteBuffer.remaining();
                 mByteBuffer.position((int)(mByteBuffer.position()+n));
                 return n;
             }
@@ -377,6 +377,11 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 	}
 	return null;
     }
+
+    public java.io.InputStream getBinaryStream(long aBytePos, long aLength)
+        throws SQLException {
+	return new java.io.ByteArrayInputStream( getBytes( aBytePos, (int) aLength ) );
+    }
 	
     private static byte[] mZerob = new byte[0];
 
@@ -563,7 +568,7 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
     public synchronized java.io.OutputStream setBinaryStream( long aPosition )
 			throws SQLException {
 		checkIsUse();
-		ex.test( aPosition > mCapacity, (short) 32,
+		ex.test( (aPosition -= 1) > mCapacity, (short) 32,
 				mFixmsg[32] );
 		mPosition = aPosition;
 		mLink = new OutputStream(this, this);
@@ -668,5 +673,9 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 			}
 	}
 		isClosed = true;
+	}
+
+	public void free() throws SQLException {
+		freeLob();
 	}
 }

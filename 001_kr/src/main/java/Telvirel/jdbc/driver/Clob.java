@@ -367,6 +367,13 @@ class Clob implements java.sql.Clob, LobUpdater
 		return new ClobReader(this, mLobLocator, mChannel);
     }
 
+    public Reader getCharacterStream(long aPos, long aLength) throws SQLException
+    {
+    	String sStr = getSubString(aPos, (int) aLength);
+    	if(sStr == null) throw new SQLException("invalid position");
+    	return new java.io.StringReader(sStr);
+    }
+
     /**
      * Copies a part of a Clob.
      */
@@ -453,7 +460,7 @@ class Clob implements java.sql.Clob, LobUpdater
     {
 
     	long sLobSize = mChannel.lobSize(mLobLocator);
-    	mChannel.lobTruncate( mLobLocator, sLobSize, aLen);
+    	mChannel.lobTruncate( mLobLocator, sLobSize, mChannel.lobBytePos(mLobLocator, aLen));
     }
         
     /**
@@ -521,5 +528,9 @@ class Clob implements java.sql.Clob, LobUpdater
     	}
     	    	
     	isClosed = true;
+	}
+
+	public void free() throws SQLException {
+		freeLob();
 	}
 }
