@@ -63,8 +63,8 @@ public class SenderThread extends Thread {
     private Date lastPingTime;
     private Date nowTime;
     private String lastPingStamp;
-    String pendingText;
-    byte[] pendingBytes;
+    String authData;
+    byte[] sessionKey;
     int tranTermCount;
     int pingTermCount;
     private boolean keyAllowed;
@@ -105,7 +105,7 @@ public class SenderThread extends Thread {
         this.lastPingTime = null;
         this.nowTime = null;
         this.lastPingStamp = "";
-        this.pendingText = "";
+        this.authData = "";
         // Both terms are in seconds. A non-numeric config value makes the constructor throw
         // NumberFormatException.
         this.tranTermCount = Integer.parseInt(AppConfig.getTranTerm());
@@ -133,7 +133,7 @@ public class SenderThread extends Thread {
         this.setThreadIndex(threadIndex);
         this.logger.info("[" + this.threadRef.getName() + "]");
         this.dbConnection = TableNameUtil.getConnection(this.threadRef.getName());
-        this.dbSession = DbSessionFactory.create(this.threadRef.getName(), AppConfig.getDbType());
+        this.dbSession = DbSessionFactory.getSqlProvider(this.threadRef.getName(), AppConfig.getDbType());
         this.sendResultWriter = new ResultRecorder(this.dbConnection, this.threadRef.getName());
         this.barcodeBuilder = new BarcodeBuilder();
         TableNameUtil.closeConnection(this.dbConnection);
@@ -448,7 +448,9 @@ public class SenderThread extends Thread {
 
             // Phone counts are cleared on every exit, whatever keyAllowed is.
             this.phoneCountChecker.clear();
-            this.socketClient.close();
+            if (this.socketClient != null) {
+                this.socketClient.close();
+            }
             this.logger.info("[" + this.threadRef.getName() + "] Sender Closed Socket Connection");
             TableNameUtil.closeConnection(this.dbConnection);
             this.logger.info("[" + this.threadRef.getName() + "] Sender Closed DB Connection");
@@ -490,20 +492,20 @@ public class SenderThread extends Thread {
         this.threadIndex = nThreadIndex;
     }
 
-    public String getPendingText() {
-        return this.pendingText;
+    public String getAuthData() {
+        return this.authData;
     }
 
-    public void setPendingText(String pendingText) {
-        this.pendingText = pendingText;
+    public void setAuthData(String authData) {
+        this.authData = authData;
     }
 
-    public byte[] getPendingBytes() {
-        return this.pendingBytes;
+    public byte[] getSessionKey() {
+        return this.sessionKey;
     }
 
-    public void setPendingBytes(byte[] pendingBytes) {
-        this.pendingBytes = pendingBytes;
+    public void setSessionKey(byte[] sessionKey) {
+        this.sessionKey = sessionKey;
     }
 
     /**
@@ -889,7 +891,7 @@ public class SenderThread extends Thread {
             // skipped, so a list of only empty texts lets the message pass. Only words[1] is read.
             for (int i = 0; i < AppConfig.getWordFilterList().size(); ++i) {
                 String[] words = (String[]) AppConfig.getWordFilterList().get(i);
-                if (words.length > 0) {
+                if (words.length > 1) {
                     spamTxt = words[1].toString();
                     if (spamTxt.length() > 0) {
                         n = message.indexOf(spamTxt);

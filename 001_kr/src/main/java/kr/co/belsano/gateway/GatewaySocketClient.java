@@ -16,12 +16,12 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import kr.co.belsano.SenderThread;
-import kr.co.belsano.aes.AesCipher;
-import kr.co.belsano.aes.AesCodec;
+import kr.co.belsano.crypto.AesCipher;
+import kr.co.belsano.crypto.AesCodec;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.crypto.CryptoUtil;
 import kr.co.belsano.exception.GatewayException;
-import kr.co.belsano.legacy.LegacyCipher;
+import kr.co.belsano.crypto.LegacyCipher;
 import kr.co.belsano.util.MessageLengthChecker;
 import kr.co.belsano.util.StringUtil;
 
@@ -37,7 +37,7 @@ public class GatewaySocketClient {
     private BufferedReader reader;
     private OutputStream writer;
 
-    private org.apache.log4j.Logger logger = AppConfig.getLogManager().getLogger();
+    private Logger logger = AppConfig.getLogManager().getLogger();
 
     private AesCipher cipher = null;
     private String sessionKey = "";
@@ -230,7 +230,7 @@ public class GatewaySocketClient {
                 receiverNum = AesCodec.encodeToString(this.cipher.encrypt(receiverNum));
                 buffer.append("RECEIVERNUM:").append(receiverNum).append(MessageLengthChecker.getLineSeparator());
                 saveReceiverNum = StringUtil.tokenize(msg, "");
-                msg = AesCodec.encodeToString(this.cipher.encrypt(msg.getBytes()));
+                msg = AesCodec.encodeToString(this.cipher.encrypt(msg.getBytes("KSC5601")));
                 buffer.append("DATA:").append(msg).append(MessageLengthChecker.getLineSeparator());
                 if ((null != callback) && (0 < callback.length())) {
                     callback = StringUtil.replace(StringUtil.replace(callback, "\r", ""), "\n", "");
@@ -272,7 +272,7 @@ public class GatewaySocketClient {
                     receiverNum = new String(encryptedMsg);
                 }
                 buffer.append("RECEIVERNUM:").append(receiverNum).append(MessageLengthChecker.getLineSeparator());
-                String[] sendMsg = msg.split(MessageLengthChecker.getLineSeparator());
+                String[] sendMsg = msg.split("\r?\n");
                 for (int i = 0; i < sendMsg.length; i++) {
                     buffer.append("DATA:").append(sendMsg[i]).append(MessageLengthChecker.getLineSeparator());
                 }
@@ -330,9 +330,9 @@ public class GatewaySocketClient {
             receiverNum = StringUtil.replace(StringUtil.replace(receiverNum, "\r", ""), "\n", "");
             String receiverNumOffset = receiverNum;
             if (AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
-                subject = AesCodec.encodeToString(this.cipher.encrypt(subject));
+                subject = AesCodec.encodeToString(this.cipher.encrypt(subject.getBytes("KSC5601")));
                 receiverNum = AesCodec.encodeToString(this.cipher.encrypt(receiverNum));
-                contentType = AesCodec.encodeToString(this.cipher.encrypt(contentType));
+                contentType = AesCodec.encodeToString(this.cipher.encrypt(contentType.getBytes("KSC5601")));
 
                 header.append("BEGIN MMS" + MessageLengthChecker.getLineSeparator());
                 header.append("SUBJECT:").append(subject).append(MessageLengthChecker.getLineSeparator());

@@ -14,13 +14,13 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
 import kr.co.belsano.SessionHost;
-import kr.co.belsano.cipher.LegacyCipher;
+import kr.co.belsano.crypto.LegacyCipher;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.crypto.AesCipher;
 import kr.co.belsano.crypto.AesCodec;
 import kr.co.belsano.exception.GatewayException;
 import kr.co.belsano.util.MessageLengthChecker;
-import kr.co.belsano.util.SqlUtil;
+import kr.co.belsano.util.StringUtil;
 
 import org.slf4j.Logger;
 
@@ -34,7 +34,7 @@ public class ReceiverSession {
     private OutputStream writer;
     private int timeout = 20000;
     private Socket socket;
-    private org.apache.log4j.Logger logger = AppConfig.getLogManager().getLogger();
+    private Logger logger = AppConfig.getLogManager().getLogger();
     private AesCipher cipher = null;
     private String sessionKey = "";
 
@@ -45,7 +45,7 @@ public class ReceiverSession {
     public boolean connect(String host, int port, String id, String password) {
         try {
             this.logger.info("[" + this.owner.getName() + "]");
-            this.logger.info("[" + this.owner.getName() + "] READY TO CREATE SOCKET [" + SqlUtil.filter(false, true, true, false, host) + ":" + port + "]");
+            this.logger.info("[" + this.owner.getName() + "] READY TO CREATE SOCKET [" + StringUtil.format(false, true, true, false, host) + ":" + port + "]");
             // If the constructor below throws, the field stays null, so close() will not touch a
             // socket from an earlier connect.
             this.socket = null;
@@ -75,9 +75,9 @@ public class ReceiverSession {
     public void authenticate(String passkey) {
         try {
             StringBuffer buffer = new StringBuffer();
-            buffer.append("BEGIN AUTH" + MessageLengthChecker.getLineEnd());
-            buffer.append("VERSION:").append(AppConfig.getVersion()).append(MessageLengthChecker.getLineEnd());
-            buffer.append("END" + MessageLengthChecker.getLineEnd());
+            buffer.append("BEGIN AUTH" + MessageLengthChecker.getLineSeparator());
+            buffer.append("VERSION:").append(AppConfig.getVersion()).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("END" + MessageLengthChecker.getLineSeparator());
             this.logger.info("[" + this.owner.getName() + "]");
             this.logger.info("[" + this.owner.getName() + "] BEGIN AUTH");
             this.logger.info("[" + this.owner.getName() + "] VERSION:" + AppConfig.getVersion());
@@ -98,7 +98,7 @@ public class ReceiverSession {
                 } else {
                     // The key is derived from the password and the server's DATA field, with
                     // length 16, the AES-128 key size in bytes.
-                    this.sessionKey = SqlUtil.makeKey(16, passkey, (String) result.get("DATA"));
+                    this.sessionKey = StringUtil.makeKey(16, passkey, (String) result.get("DATA"));
                     // The cipher is built only once per session object. A later authenticate
                     // recomputes sessionKey but keeps the first cipher.
                     if (null == this.cipher) {
@@ -120,18 +120,18 @@ public class ReceiverSession {
                 // encrypting.
                 password = LegacyCipher.encrypt(this.owner.getAuthData() + password);
             } else if (AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
-                password = AesCodec.encode(this.cipher.encrypt(password));
+                password = AesCodec.encodeToString(this.cipher.encrypt(password));
             }
 
-            buffer.append("BEGIN CONNECT" + MessageLengthChecker.getLineEnd());
-            buffer.append("ID:").append(id).append(MessageLengthChecker.getLineEnd());
-            buffer.append("PASSWORD:").append(password).append(MessageLengthChecker.getLineEnd());
-            buffer.append("REPORTLINE:").append(reportLine).append(MessageLengthChecker.getLineEnd());
-            buffer.append("VERSION:").append(AppConfig.getVersion()).append(MessageLengthChecker.getLineEnd());
-            buffer.append("END" + MessageLengthChecker.getLineEnd());
+            buffer.append("BEGIN CONNECT" + MessageLengthChecker.getLineSeparator());
+            buffer.append("ID:").append(id).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("PASSWORD:").append(password).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("REPORTLINE:").append(reportLine).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("VERSION:").append(AppConfig.getVersion()).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("END" + MessageLengthChecker.getLineSeparator());
             this.logger.debug("[" + this.owner.getName() + "]");
             this.logger.debug("[" + this.owner.getName() + "] BEGIN CONNECT");
-            this.logger.debug("[" + this.owner.getName() + "] ID:" + SqlUtil.filterId(id));
+            this.logger.debug("[" + this.owner.getName() + "] ID:" + StringUtil.mask(id));
             this.logger.debug("[" + this.owner.getName() + "] REPORTLINE:" + reportLine);
             this.logger.debug("[" + this.owner.getName() + "] VERSION:" + AppConfig.getVersion());
             this.logger.debug("[" + this.owner.getName() + "] END");
@@ -159,9 +159,9 @@ public class ReceiverSession {
             GatewayException {
         try {
             StringBuffer buffer = new StringBuffer();
-            buffer.append("BEGIN PING" + MessageLengthChecker.getLineEnd());
-            buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineEnd());
-            buffer.append("END" + MessageLengthChecker.getLineEnd());
+            buffer.append("BEGIN PING" + MessageLengthChecker.getLineSeparator());
+            buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("END" + MessageLengthChecker.getLineSeparator());
             this.logger.debug("[" + this.owner.getName() + "]");
             this.logger.debug("[" + this.owner.getName() + "] PING " + key);
             this.writer.write(buffer.toString().getBytes(), 0, buffer.toString().getBytes().length);
@@ -199,9 +199,9 @@ public class ReceiverSession {
     private void sendPong2(String key) {
         try {
             StringBuffer buffer = new StringBuffer();
-            buffer.append("BEGIN PONG" + MessageLengthChecker.getLineEnd());
-            buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineEnd());
-            buffer.append("END" + MessageLengthChecker.getLineEnd());
+            buffer.append("BEGIN PONG" + MessageLengthChecker.getLineSeparator());
+            buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineSeparator());
+            buffer.append("END" + MessageLengthChecker.getLineSeparator());
             this.logger.info("[" + this.owner.getName() + "]");
             this.logger.info("[" + this.owner.getName() + "] PONG " + key);
             this.writer.write(buffer.toString().getBytes(), 0, buffer.toString().getBytes().length);
@@ -292,11 +292,11 @@ public class ReceiverSession {
                 // The BEGIN line splits on a space and other lines split on a colon. For example,
                 // "BEGIN PING" gives BEGIN=PING and "KEY:abc" gives KEY=abc.
                 if (((String) e).substring(0, 5).equals("BEGIN")) {
-                    line = SqlUtil.split((String) e, " ");
+                    line = StringUtil.splitPair((String) e, " ");
                     result.put(line[0], line[1]);
                     this.logger.debug("[" + this.owner.getName() + "] " + line[0] + ":" + line[1]);
                 } else {
-                    line = SqlUtil.split((String) e, ":");
+                    line = StringUtil.splitPair((String) e, ":");
                     result.put(line[0], line[1]);
                     this.logger.debug("[" + this.owner.getName() + "] " + line[0] + ":" + line[1]);
                 }
@@ -339,11 +339,11 @@ public class ReceiverSession {
                 }
 
                 if (((String) e).substring(0, 5).equals("BEGIN")) {
-                    data = SqlUtil.split((String) e, " ");
+                    data = StringUtil.splitPair((String) e, " ");
                     result.put(data[0], data[1]);
                     this.logger.debug("[" + this.owner.getName() + "] " + data[0] + ":" + data[1]);
                 } else {
-                    data = SqlUtil.split((String) e, ":");
+                    data = StringUtil.splitPair((String) e, ":");
                     if (AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
                         // In AES128 mode every field value except the BEGIN line is Base64-style
                         // decoded and then decrypted. The BEGIN value is always read as plain
@@ -379,24 +379,24 @@ public class ReceiverSession {
             IllegalBlockSizeException {
         try {
             StringBuffer buffer = new StringBuffer();
-            buffer.append("BEGIN ACK" + MessageLengthChecker.getLineEnd());
+            buffer.append("BEGIN ACK" + MessageLengthChecker.getLineSeparator());
             if (AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
-                buffer.append("KEY:").append(AesCodec.encode(this.cipher.encrypt(key))).append(MessageLengthChecker.getLineEnd());
-                buffer.append("CODE:").append(AesCodec.encode(this.cipher.encrypt(sCode))).append(MessageLengthChecker.getLineEnd());
+                buffer.append("KEY:").append(AesCodec.encodeToString(this.cipher.encrypt(key))).append(MessageLengthChecker.getLineSeparator());
+                buffer.append("CODE:").append(AesCodec.encodeToString(this.cipher.encrypt(sCode))).append(MessageLengthChecker.getLineSeparator());
                 // The DATA line is sent only when data is non-null and non-empty. In AES128 mode
                 // each value is encrypted on its own.
                 if (null != data && 0 < data.length()) {
-                    buffer.append("DATA:").append(AesCodec.encode(this.cipher.encrypt(data))).append(MessageLengthChecker.getLineEnd());
+                    buffer.append("DATA:").append(AesCodec.encodeToString(this.cipher.encrypt(data))).append(MessageLengthChecker.getLineSeparator());
                 }
             } else {
-                buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineEnd());
-                buffer.append("CODE:").append(sCode).append(MessageLengthChecker.getLineEnd());
+                buffer.append("KEY:").append(key).append(MessageLengthChecker.getLineSeparator());
+                buffer.append("CODE:").append(sCode).append(MessageLengthChecker.getLineSeparator());
                 if (null != data && 0 < data.length()) {
-                    buffer.append("DATA:").append(data).append(MessageLengthChecker.getLineEnd());
+                    buffer.append("DATA:").append(data).append(MessageLengthChecker.getLineSeparator());
                 }
             }
 
-            buffer.append("END" + MessageLengthChecker.getLineEnd());
+            buffer.append("END" + MessageLengthChecker.getLineSeparator());
             this.logger.debug("[" + this.owner.getName() + "]");
             this.logger.debug("[" + this.owner.getName() + "] BEGIN ACK");
             // The log shows the plain values, not the encrypted ones that were sent.

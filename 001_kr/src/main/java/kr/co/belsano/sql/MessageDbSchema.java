@@ -28,7 +28,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * existence queries do not find them. Nothing runs unless auto-create is on.
 	 */
 	@Override
-	public void createTables(Connection pool, boolean isMonthFirst)
+	public void prepare(Connection pool, boolean isMonthFirst)
 			throws SQLException {
 
 		PreparedStatement tableDbmsPstmt = null;
@@ -58,7 +58,7 @@ public class MessageDbSchema implements SqlProvider {
 			 *	전송 테이블생성
 			 *============================================================================================*/
 			if ( AppConfig.isAutoCreateTable() ) {
-				tableDbmsPstmt = pool.prepareStatement( buildTableExistsQuery(tableName[0]) );
+				tableDbmsPstmt = pool.prepareStatement( tableExistsQuery(tableName[0]) );
 				tableDbmsResultSet = tableDbmsPstmt.executeQuery();
 				
 				// The break makes the body run at most once, so this acts as "create when the
@@ -68,7 +68,7 @@ public class MessageDbSchema implements SqlProvider {
 					// close statements/resultsets
 					if (tableDbmsPstmt != null) tableDbmsPstmt.close();
 					
-					String strCreateTable = buildCreateTranTableSql();
+					String strCreateTable = createMessageTableSql();
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " +  tableName[0] + " 테이블 생성");
@@ -88,13 +88,13 @@ public class MessageDbSchema implements SqlProvider {
 				 *============================================================================================*/
 				if (AppConfig.isLogTableEnabled() == true && AppConfig.isMonthlyLogTable() == true) {
 
-					tableDbmsPstmt = pool.prepareStatement(buildTableExistsQuery(tableName[1]));
+					tableDbmsPstmt = pool.prepareStatement(tableExistsQuery(tableName[1]));
 					tableDbmsResultSet = tableDbmsPstmt.executeQuery();
 					while (!tableDbmsResultSet.next()) {
 						// When isMonthFirst is false, a missing monthly log table is left
 						// uncreated here.
 						if ( isMonthFirst ) {
-							String strCreateMonthTable = buildCreateTableSql( tableName[1] );
+							String strCreateMonthTable = createTableSql( tableName[1] );
 							
 							logger.info("[MAKE TABLE ] ");
 							logger.info("[MAKE TABLE ] " + tableName[1] + " 테이블 생성");
@@ -120,12 +120,12 @@ public class MessageDbSchema implements SqlProvider {
 				/*=============================================================================================
 				 *	MMS 테이블생성
 				 *============================================================================================*/
-				tableDbmsPstmt = pool.prepareStatement( buildTableExistsQuery(tableName[2]) );
+				tableDbmsPstmt = pool.prepareStatement( tableExistsQuery(tableName[2]) );
 				tableDbmsResultSet = tableDbmsPstmt.executeQuery();
 				
 				while (!tableDbmsResultSet.next()) {
 					
-					String strCreateMmsTable = buildCreateMmsTableSql();
+					String strCreateMmsTable = createContentTableSql();
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " +  tableName[2] + " 테이블 생성");
@@ -153,7 +153,7 @@ public class MessageDbSchema implements SqlProvider {
 
 					while (!tableDbmsResultSet.next()) {
 						
-						String strCreateSQ = buildCreateTranSequenceSql();
+						String strCreateSQ = createSequenceSql();
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " +  tableName[0] + " " + AppConfig.getTranSequenceName() +" 시퀀스 생성");
@@ -190,7 +190,7 @@ public class MessageDbSchema implements SqlProvider {
 				
 				// Spam tables are reached only inside the auto-create branch; createSpamTables
 				// itself checks only the spam flag.
-				createSpamTables(pool, tableName[3]);
+				createSpamTable(pool, tableName[3]);
 			}
 		} finally {
 			// in all cases, close all database resources
@@ -204,7 +204,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * whenever they are not found. Does nothing when spam tables are disabled.
 	 */
 	@Override
-	public void createSpamTables(Connection pool, String wtsTableName) throws SQLException
+	public void createSpamTable(Connection pool, String wtsTableName) throws SQLException
 	{
 		PreparedStatement tableDbmsPstmt = null;
 		ResultSet tableDbmsResultSet = null;
@@ -215,7 +215,7 @@ public class MessageDbSchema implements SqlProvider {
 			 *============================================================================================*/
 			if ( AppConfig.isSpamTableEnabled() ) {
 			
-				tableDbmsPstmt = pool.prepareStatement( buildTableExistsQuery(wtsTableName) );
+				tableDbmsPstmt = pool.prepareStatement( tableExistsQuery(wtsTableName) );
 				tableDbmsResultSet = tableDbmsPstmt.executeQuery();
 				
 				while (!tableDbmsResultSet.next()) {
@@ -223,7 +223,7 @@ public class MessageDbSchema implements SqlProvider {
 					// close statements/resultsets
 					if (tableDbmsPstmt != null) tableDbmsPstmt.close();
 					
-					String strCreateTable = buildCreateSpamTableSql();
+					String strCreateTable = createSpamTableSql();
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " +  wtsTableName + " 테이블 생성");
@@ -235,7 +235,7 @@ public class MessageDbSchema implements SqlProvider {
 					// The spam index uses the base name with a fixed "_01" and covers spam_id,
 					// spam_call_to and spam_call_from. It is created only together with a new
 					// table.
-					String strIdxName = "idx_" + TableNameUtil.getBaseName( wtsTableName ) + "_01"; 
+					String strIdxName = "idx_" + TableNameUtil.normalize( wtsTableName ) + "_01"; 
 					String strIndexSql = buildCreateIndexSql( wtsTableName, strIdxName, "spam_id, spam_call_to, spam_call_from" );  
 					
 					logger.info("[MAKE INDEX ] ");
@@ -294,7 +294,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * the configured indexes. An existing table is left unchanged.
 	 */
 	@Override
-	public void createTableIfMissing(Connection pool, String tableName)	throws SQLException 
+	public void createLogTable(Connection pool, String tableName)	throws SQLException 
 	{
 		PreparedStatement tableDbmsPstmt = null;
 		ResultSet tableDbmsResultSet = null;
@@ -303,7 +303,7 @@ public class MessageDbSchema implements SqlProvider {
 		try {
 				
 			if ( AppConfig.isAutoCreateTable() ) {
-				tableDbmsPstmt = pool.prepareStatement( buildTableExistsQuery(tableName) );
+				tableDbmsPstmt = pool.prepareStatement( tableExistsQuery(tableName) );
 				tableDbmsResultSet = tableDbmsPstmt.executeQuery();
 
 				if ( tableDbmsResultSet.next() )
@@ -319,7 +319,7 @@ public class MessageDbSchema implements SqlProvider {
 
 				if ( boolCheckTableExist == false )
 				{
-					String strCreateMonthTable = buildCreateTableSql( tableName );
+					String strCreateMonthTable = createTableSql( tableName );
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " +  tableName + " 테이블 생성");
@@ -340,7 +340,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * Does nothing in this schema.
 	 */
 	@Override
-	public void skipTable(Connection pool, String tableName) {
+	public void createAltLogTable(Connection pool, String tableName) {
 	}
 
 	
@@ -375,7 +375,7 @@ public class MessageDbSchema implements SqlProvider {
 	    		else
 	    			strIndexNo = String.valueOf((i+1));
     			
-	    		linuxStrIdxName = "idx_" + TableNameUtil.getBaseName( tableName ) + "_"+strIndexNo;
+	    		linuxStrIdxName = "idx_" + TableNameUtil.normalize( tableName ) + "_"+strIndexNo;
 	    		tmpStrIndexSql = buildCreateIndexSql( tableName, linuxStrIdxName, strTmpIdxInfo[1].toString() );
 				
     			logger.info("[MAKE INDEX ] ");
@@ -399,7 +399,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 전송할 데이터들을 SELECT
 	 */
 	@Override
-	public String buildSelectQuery() {
+	public String selectPendingQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("SELECT ");
 		sbSQL.append(" tran_pr,");
@@ -488,13 +488,13 @@ public class MessageDbSchema implements SqlProvider {
 	 * Returns an empty string; this schema builds no statement for this slot.
 	 */
 	@Override
-	public String buildEmptyQuery() {
+	public String selectMmsSendList() {
 		StringBuffer sbSQL = new StringBuffer();
 		return sbSQL.toString();
 	}
 	
 	@Override
-	public String buildEmptyQueryFor(String tableNameRow) {
+	public String selectMmsAttachFiles(String tableNameRow) {
 		StringBuffer sbSQL = new StringBuffer();
 		return sbSQL.toString();
 	}
@@ -503,7 +503,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 추출된 메시지를 전송하려고 할때 Status Field를 변경함
 	 */
 	@Override
-	public String buildUpdateStatusQuery() {
+	public String updateStateQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		
 		
@@ -518,7 +518,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 변한 STATUS에 대한 메시지를 변경함
 	 */
 	@Override
-	public String buildUpdateResultQuery() {
+	public String updateResultQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 
 		// Placeholders in order: status, result, tran_pr. Both the report date and the result date
@@ -531,19 +531,19 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildPlaceholderQuery(String startPrNumber, String endPrNumber, String fromTime, String toTime) {
+	public String updateSmsSent(String startPrNumber, String endPrNumber, String fromTime, String toTime) {
 		StringBuffer sbSQL = new StringBuffer();
 		return sbSQL.toString();
 	}
 
 	@Override
-	public String buildPlaceholderQueryFor(String tableNameRow) {
+	public String updateReport(String tableNameRow) {
 		StringBuffer sbSQL = new StringBuffer();
 		return sbSQL.toString();
 	}
 
 	@Override
-	public String buildUpdateReportQuery() {
+	public String updateReportQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 
 		sbSQL.append("UPDATE " + AppConfig.getTranTableName() + " SET ");
@@ -559,7 +559,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildBlankQuery() {
+	public String updateMmsSent() {
 		StringBuffer sbSQL = new StringBuffer();
 		return sbSQL.toString();
 	}
@@ -568,7 +568,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 메시지 이관 처리 쿼리
 	 */
 	@Override
-	public String buildInsertMonthlyFromSelectQuery() {
+	public String getEndedMoveQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 
 		String strDynTable = SqlUtil.getExtraColumns();
@@ -631,7 +631,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildSelectPrAndDateQuery() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("SELECT ");
 		sbSQL.append(" tran_pr, ");
@@ -648,7 +648,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildInsertMonthlyByPrQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		String strDynTable = SqlUtil.getExtraColumns();
 
@@ -704,7 +704,7 @@ public class MessageDbSchema implements SqlProvider {
 
 	/*	 메시지 이관 처리 쿼리 */
 	@Override
-	public String buildInsertMonthlyBeforeQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 
 		String strDynTable = SqlUtil.getExtraColumns();
@@ -767,7 +767,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 메시지 상태값 이관 처리 쿼리
 	 */
 	@Override
-	public String buildInsertMonthlyStatusQuery() {
+	public String insertStatusRangeQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 
 		String strDynTable = SqlUtil.getExtraColumns();
@@ -832,7 +832,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 결과처리완료 된 메시지를 삭제함
 	 */
 	@Override
-	public String buildDeleteByStatusQuery() {
+	public String getEndedDeleteQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		// There is no date bound, so every row in the complete status is deleted.
 		sbSQL.append("DELETE FROM " + AppConfig.getTranTableName() + " WHERE tran_status = '").append(
@@ -845,7 +845,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 지정한 tran_pr의 메시지를 삭제함
 	 */
 	@Override
-	public String buildDeleteByPrQuery() {
+	public String getRealtimeDeleteQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("DELETE FROM " + AppConfig.getTranTableName() + " WHERE " + AppConfig.getTranTableName()
 				+ ".tran_pr = ?");
@@ -856,7 +856,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 전송 TABLE에서 지정한 일시 이전의 메시지를 삭제함
 	 */
 	@Override
-	public String buildDeleteBeforeQuery() {
+	public String deleteBeforeDateQuery() {
 		StringBuffer sbSQL = new StringBuffer();
 		// The bound is inclusive and there is no status filter, so every row dated at or before
 		// the given time is deleted.
@@ -866,7 +866,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildCreateTranTableSql() {
+	public String createMessageTableSql() {
 
 		StringBuffer sbSQL = new StringBuffer();
 		// The tabs and newlines are only whitespace in the SQL; the log lines trim the outer ends.
@@ -914,7 +914,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildCreateTranSequenceSql() {
+	public String createSequenceSql() {
 		StringBuffer sbSQL = new StringBuffer();
 		// Each sequence here starts at 1 and steps by 1.
 		sbSQL.append("CREATE SEQUENCE "+AppConfig.getTranSequenceName()+" START WITH 1 INCREMENT BY 1");
@@ -934,7 +934,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildCreateTableSql(String tableNameRow) {
+	public String createTableSql(String tableNameRow) {
 
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("CREATE TABLE " + tableNameRow + "\t\t\t\t\t\t\n"); 
@@ -970,7 +970,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildCreateMmsTableSql() {
+	public String createContentTableSql() {
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("\tCREATE TABLE " + AppConfig.getMmsTableName() + "\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		sbSQL.append(" (\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -1014,7 +1014,7 @@ public class MessageDbSchema implements SqlProvider {
 	}
 
 	@Override
-	public String buildEmptyCreateTableSql(String tableNameRow) {
+	public String createMmsLogTableSql(String tableNameRow) {
 
 		StringBuffer sbSQL = new StringBuffer();
 
@@ -1023,7 +1023,7 @@ public class MessageDbSchema implements SqlProvider {
 	
 	
 	@Override
-	public String buildCreateSpamTableSql()
+	public String createSpamTableSql()
 	{
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("\tCREATE TABLE " + AppConfig.getSpamTableName() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -1045,7 +1045,7 @@ public class MessageDbSchema implements SqlProvider {
 	 * 스팸 TABLE의 데이터들을 SELECT
 	 */
 	@Override
-	public String buildSelectSpamQuery()
+	public String selectSpamQuery()
 	{
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("SELECT ");
@@ -1063,14 +1063,14 @@ public class MessageDbSchema implements SqlProvider {
 	}
 	
 	@Override
-	public String buildTableExistsQuery(String tableName) {
+	public String tableExistsQuery(String tableName) {
 		StringBuffer sbSql = new StringBuffer();
 		// The name is spliced into the literal by text replacement, using
 		// TableNameUtil.getBaseName. Type 'T' limits the match to tables, and any returned row
 		// counts as existing.
 		sbSql.append( "SELECT table_name FROM system_.sys_tables_ WHERE table_type = 'T' AND table_name = 'compareTableName'" );
 		
-		return SqlUtil.replace( sbSql.toString(), "compareTableName", TableNameUtil.getBaseName( tableName ) );
+		return SqlUtil.replace( sbSql.toString(), "compareTableName", TableNameUtil.normalize( tableName ) );
 	}
 	
 	public String buildSequenceExistsQuery(String tableName) {
@@ -1079,11 +1079,11 @@ public class MessageDbSchema implements SqlProvider {
 		// parameter name.
 		sbSql.append( "SELECT table_name FROM system_.sys_tables_ WHERE table_type = 'S' AND table_name = 'compareSequenceName'" );
 		
-		return SqlUtil.replace( sbSql.toString(), "compareSequenceName", TableNameUtil.getBaseName( tableName ) );
+		return SqlUtil.replace( sbSql.toString(), "compareSequenceName", TableNameUtil.normalize( tableName ) );
 	}
 	
 	@Override
-	public String buildUpdateMmsFileQuery()
+	public String updateMmsFileQuery()
 	{
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("UPDATE " + AppConfig.getMmsTableName());
@@ -1103,14 +1103,14 @@ public class MessageDbSchema implements SqlProvider {
 	 * Does nothing in this schema.
 	 */
 	@Override
-	public void processMessageRecord(Connection DBCon, MessageRecord tranBeanList) {
+	public void markMmsError(Connection DBCon, MessageRecord tranBeanList) {
 	}
 	
 	/**
 	 * MMS 파일 오류 시 전송 TABLE의 결과와 MMS TABLE의 build_yn을 갱신함
 	 */
 	@Override
-	public void markTranError(Connection dbCon, MmsFailure mmsRet) throws SQLException
+	public void markMmsFileError(Connection dbCon, MmsFailure mmsRet) throws SQLException
 	{
 		PreparedStatement pStmt = null;
 		
@@ -1158,12 +1158,12 @@ public class MessageDbSchema implements SqlProvider {
 	 * Does nothing in this schema.
 	 */
 	@Override
-	public void processResultItem(Connection dbCon, ResultItem jardataInfo) {
+	public void updateMmsFileError(Connection dbCon, ResultItem jardataInfo) {
 		
 	}
 	
 	@Override
-	public String buildUpdateStatusRangeQuery( String strFromTime, String strToTime )
+	public String buildUpdateStateRangeQuery( String strFromTime, String strToTime )
 	{
 		StringBuffer sbSQL = new StringBuffer();
 		sbSQL.append("UPDATE " + AppConfig.getTranTableName() + " SET tran_status = ? WHERE tran_status = ?");

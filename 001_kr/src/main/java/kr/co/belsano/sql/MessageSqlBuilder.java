@@ -19,7 +19,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	Logger logger = AppConfig.getLogManager().getLogger();
 
 	@Override
-	public void createTables(Connection con, boolean existLastMonthTable) throws SQLException {
+	public void prepare(Connection con, boolean existLastMonthTable) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -94,7 +94,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					// and no error is raised.
 					if ((!rs.next()) && (true == existLastMonthTable)) {
 
-						String sql = createLogTableSql(tableName[1]);
+						String sql = createTableSql(tableName[1]);
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + tableName[1] + " 테이블 생성");
 						logger.info("[MAKE TABLE ] " + sql.trim());
@@ -155,9 +155,9 @@ public class MessageSqlBuilder implements SqlProvider {
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 
-					// The index name is IDX_ plus TableNameUtil.getBaseName(tableName) plus _01.
+					// The index name is IDX_ plus TableNameUtil.normalize(tableName) plus _01.
 					// It covers three columns passed as one comma-separated string.
-					String index = "IDX_" + TableNameUtil.getBaseName(tableName) + "_01";
+					String index = "IDX_" + TableNameUtil.normalize(tableName) + "_01";
 					sql = createIndexSql(tableName, index, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] " + tableName + "." + index + " 인덱스 생성");
@@ -173,7 +173,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void createMessageTable(Connection con, String tableName) throws SQLException {
+	public void createLogTable(Connection con, String tableName) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -194,7 +194,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					// Despite the method name, the table is built with the log-table layout from
 					// createLogTableSql and then gets the configured log indexes. That layout has
 					// MSG_SEQ as a plain column and no primary key.
-					String sql = createLogTableSql(tableName);
+					String sql = createTableSql(tableName);
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + sql.trim());
@@ -214,7 +214,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	 * Does nothing for this dialect.
 	 */
 	@Override
-	public void clearTable(Connection con, String tableName) {
+	public void createAltLogTable(Connection con, String tableName) {
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class MessageSqlBuilder implements SqlProvider {
 				// "09" and i = 9 gives "10". From the hundredth entry on, the suffix grows to
 				// three digits.
 				indexSeq = ((i + 1 < 10) ? "0" + (i + 1) : String.valueOf(i + 1));
-				indexName = "IDX_" + TableNameUtil.getBaseName(tableName) + "_" + indexSeq;
+				indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_" + indexSeq;
 				sql = createIndexSql(tableName, indexName, index[1].toString());
 
 				logger.info("[MAKE INDEX ] ");
@@ -264,7 +264,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String selectMessagesQuery() {
+	public String selectPendingQuery() {
 		// MSSQL은 SET ROWCOUNT 로 쿼리 결과 건수를 제한할 수 있다. 이 설정값은 세션 종료까지 지속된다(디폴트 값은 0, 즉 제한 없음)
 
 		StringBuffer query = new StringBuffer();
@@ -346,14 +346,14 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String emptyQuery() {
+	public String selectMmsSendList() {
 		StringBuffer query = new StringBuffer();
 
 		return query.toString();
 	}
 
 	@Override
-	public String emptyTableQuery(String tableName) {
+	public String selectMmsAttachFiles(String tableName) {
 		StringBuffer query = new StringBuffer();
 
 		return query.toString();
@@ -369,7 +369,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String updateResultStateQuery() {
+	public String updateResultQuery() {
 		StringBuffer query = new StringBuffer();
 		// Bind order is state, RSLT_CODE2, MSG_SEQ. SENT_DATE, and RSLT_DATE when enabled, take
 		// the server clock, so the option does not change the parameter count.
@@ -381,28 +381,28 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String emptyQueryWithArgs(String arg1, String arg2, String arg3, String arg4) {
+	public String updateSmsSent(String arg1, String arg2, String arg3, String arg4) {
 		StringBuffer query = new StringBuffer();
 
 		return query.toString();
 	}
 
 	@Override
-	public String emptyIndexQuery(String indexName) {
+	public String updateReport(String indexName) {
 		StringBuffer query = new StringBuffer();
 
 		return query.toString();
 	}
 
 	@Override
-	public String emptyCountQuery() {
+	public String updateMmsSent() {
 		StringBuffer query = new StringBuffer();
 
 		return query.toString();
 	}
 
 	@Override
-	public String updateResultQuery() {
+	public String updateReportQuery() {
 		StringBuffer query = new StringBuffer();
 		query.append("UPDATE " + AppConfig.getMessageTableName() + " SET ");
 		// Six parameters in order: state, RSLT_DATE, RSLT_CODE, RSLT_CODE2, RSLT_NET, MSG_SEQ.
@@ -418,7 +418,7 @@ public class MessageSqlBuilder implements SqlProvider {
 
 	// 로그 테이블에 데이터 이동
 	@Override
-	public String insertPendingQuery() {
+	public String getEndedMoveQuery() {
 		StringBuffer query = new StringBuffer();
 		// The same extra-column text is appended to both the INSERT and the SELECT lists, keeping
 		// them aligned position for position.
@@ -472,7 +472,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String selectSentDatesQuery() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer query = new StringBuffer();
 		query.append("SET ROWCOUNT ").append(AppConfig.getFetchCount()).append(" ");
 		query.append("SELECT ");
@@ -489,7 +489,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String copyByIdQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuffer query = new StringBuffer();
 		String sk = SqlUtil.getExtraColumns();
 		// The same literal _yyyymm suffix as in insertPendingQuery.
@@ -536,7 +536,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String moveBeforeDateQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuffer query = new StringBuffer();
 		String sk = SqlUtil.getExtraColumns();
 		// The same literal _yyyymm suffix as in insertPendingQuery.
@@ -586,7 +586,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String moveSentQuery() {
+	public String insertStatusRangeQuery() {
 		StringBuffer query = new StringBuffer();
 		String sk = SqlUtil.getExtraColumns();
 		// The same literal _yyyymm suffix as in insertPendingQuery.
@@ -637,7 +637,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String deleteByStateQuery() {
+	public String getEndedDeleteQuery() {
 		StringBuffer query = new StringBuffer();
 		// There is no date condition, so every row in the result state is deleted.
 		query.append("DELETE FROM " + AppConfig.getMessageTableName() + " WHERE CUR_STATE = ").append(AppConfig.getResultState());
@@ -646,7 +646,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String deleteByIdQuery() {
+	public String getRealtimeDeleteQuery() {
 		StringBuffer query = new StringBuffer();
 		query.append("DELETE FROM " + AppConfig.getMessageTableName() + " WHERE " + AppConfig.getMessageTableName() + ".MSG_SEQ = ?");
 
@@ -691,8 +691,8 @@ public class MessageSqlBuilder implements SqlProvider {
 		sb.append("\t\tCONT_SEQ\t\tINTEGER\t\t\tNULL,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		// Extra column definitions are appended only when non-empty, followed by the comma the
 		// constraint line needs.
-		if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-			sb.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			sb.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
 		}
 		sb.append("\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		sb.append("\t\tCONSTRAINT PK_" + AppConfig.getMessageTableName() + " PRIMARY KEY( MSG_SEQ )\t\n");
@@ -775,7 +775,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	 * @return String 로그 테이블 생성 쿼리
 	 */
 	@Override
-	public String createLogTableSql(String tableName) {
+	public String createTableSql(String tableName) {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append("\tCREATE TABLE " + tableName + "\t\t\t\t\t\t\n");
@@ -801,8 +801,8 @@ public class MessageSqlBuilder implements SqlProvider {
 		// the argument here, while createMessageTableSql passes "" and appends ", " itself, so the
 		// two calls are not interchangeable.
 		sb.append("\t\tCONT_SEQ\t\tINTEGER\t\t\t\tNULL\t\t\t\t\n");
-		if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-			sb.append("\t" + SqlUtil.getExtraColumnDefinitions(","));
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			sb.append("\t" + SqlUtil.getExtraColumnDefs(","));
 		}
 		sb.append("\t)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		return sb.toString();
@@ -866,7 +866,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String emptyLogQuery(String tableName) {
+	public String createMmsLogTableSql(String tableName) {
 		StringBuffer sb = new StringBuffer();
 
 		return sb.toString();
@@ -897,7 +897,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String selectSpamListQuery() {
+	public String selectSpamQuery() {
 		StringBuffer query = new StringBuffer();
 
 		query.append("SELECT ");
@@ -924,12 +924,12 @@ public class MessageSqlBuilder implements SqlProvider {
 		// TableNameUtil; any row returned means the table exists. The name is spliced into the
 		// quoted literal.
 		query.append("SELECT name FROM sysobjects WHERE type = 'U' AND name = 'compareTableName'");
-		return SqlUtil.replace(query.toString(), "compareTableName", TableNameUtil.getBaseName(tablename));
+		return SqlUtil.replace(query.toString(), "compareTableName", TableNameUtil.normalize(tablename));
 	}
 
 	// 컨텐츠 테이블 BUILD_YN 갱신
 	@Override
-	public String updateBuildQuery() {
+	public String updateMmsFileQuery() {
 		StringBuffer query = new StringBuffer();
 
 		query.append("UPDATE " + AppConfig.getContentTableName());
@@ -947,7 +947,7 @@ public class MessageSqlBuilder implements SqlProvider {
 	 * MMS File Exist Check 후 실패 시 Default Proc.
 	 */
 	@Override
-	public void markFailed(Connection con, MessageRecord record) throws SQLException {
+	public void markMmsError(Connection con, MessageRecord record) throws SQLException {
 		PreparedStatement pstmtMsg = null;
 
 		// All values are inlined into the SQL, not bound; the message row gets the result state
@@ -995,15 +995,15 @@ public class MessageSqlBuilder implements SqlProvider {
 	 * applyStatus and applyResult do nothing for this dialect.
 	 */
 	@Override
-	public void applyStatus(Connection connection, MmsFailure failureList) {
+	public void markMmsFileError(Connection connection, MmsFailure failureList) {
 	}
 
 	@Override
-	public void applyResult(Connection connection, ResultItem resultList) {
+	public void updateMmsFileError(Connection connection, ResultItem resultList) {
 	}
 
 	@Override
-	public String updateStateRangeQuery(String codeStartDate, String codeEndDate) {
+	public String buildUpdateStateRangeQuery(String codeStartDate, String codeEndDate) {
 		StringBuffer s = new StringBuffer();
 		s.append("UPDATE ").append(AppConfig.getMessageTableName());
 		// Bind order is new state, current state, then the start and end dates only when their

@@ -23,7 +23,7 @@ public class MessageSqlManager implements SqlProvider {
 	Logger logger = AppConfig.getLogManager().getLogger();
 	
 	@Override
-	public void createTables(Connection con, boolean cmd) throws SQLException {
+	public void prepare(Connection con, boolean cmd) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -197,7 +197,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public void ensureTable(Connection con, String tableName) throws SQLException {
+	public void createLogTable(Connection con, String tableName) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -238,7 +238,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public void cleanupTable(Connection con, String tableName) {
+	public void createAltLogTable(Connection con, String tableName) {
 	}
 	
 	/**
@@ -363,7 +363,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String noopQuery() {
+	public String selectMmsSendList() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -371,7 +371,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 
 	@Override
-	public String noopQueryFor(String filter) {
+	public String selectMmsAttachFiles(String filter) {
 		
 		StringBuffer sql = new StringBuffer();
 
@@ -390,7 +390,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String updateStateAndResultQuery() {
+	public String updateResultQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -408,7 +408,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 
 	@Override
-	public String noopQuery4(String one, String other, String third, String fourth) {
+	public String updateSmsSent(String one, String other, String third, String fourth) {
 		
 		StringBuffer sql = new StringBuffer();
 
@@ -416,7 +416,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 
 	@Override
-	public String noopQueryOne(String tableName) {
+	public String updateReport(String tableName) {
 		
 		StringBuffer sql = new StringBuffer();
 
@@ -424,7 +424,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 
 	@Override
-	public String noopQueryEmpty() {
+	public String updateMmsSent() {
 		
 		StringBuffer sql = new StringBuffer();
 
@@ -432,7 +432,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String updateResultQuery() {
+	public String updateReportQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -450,7 +450,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String archiveByStateQuery() {
+	public String getEndedMoveQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		String dmlPostFrags = SqlUtil.getExtraColumns();
@@ -506,7 +506,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String selectSeqAndSentDateQuery() {
+	public String getRealtimeSelectQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -522,7 +522,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String archiveBySeqQuery() {
+	public String getRealtimeMoveQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		String dmlPostFrags = SqlUtil.getExtraColumns();
@@ -571,7 +571,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String archiveOlderThanQuery() {
+	public String getEndedMoveMonthQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		String dmlPostFrags = SqlUtil.getExtraColumns();
@@ -622,7 +622,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String archiveBeforeQuery() {
+	public String insertStatusRangeQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		String dmlPostFrags = SqlUtil.getExtraColumns();
@@ -674,7 +674,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String deleteByStateQuery() {
+	public String getEndedDeleteQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 
@@ -684,7 +684,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String deleteBySeqQuery() {
+	public String getRealtimeDeleteQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -693,7 +693,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String deleteOlderThanQuery() {
+	public String deleteBeforeDateQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		
@@ -853,7 +853,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 
 	@Override
-	public String noopIndexSql(String tableName) {
+	public String createMmsLogTableSql(String tableName) {
 
 		StringBuffer sql = new StringBuffer();
 		
@@ -912,7 +912,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public String updateContentBuildQuery() {
+	public String updateMmsFileQuery() {
 		
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getContentTable());
@@ -928,7 +928,7 @@ public class MessageSqlManager implements SqlProvider {
 	}
 	
 	@Override
-	public void markFileError(Connection con, MessageRecord rec) throws SQLException  {
+	public void markMmsError(Connection con, MessageRecord rec) throws SQLException  {
 		PreparedStatement pstmt = null;
 		
 		String strState = AppConfig.getResultState();
@@ -973,15 +973,15 @@ public class MessageSqlManager implements SqlProvider {
 	}	
 	
 	@Override
-	public void handleMmsFailure(Connection con, MmsFailure rec) {
+	public void markMmsFileError(Connection con, MmsFailure rec) {
 	}	
 
 	@Override
-	public void handleResultItem(Connection con, ResultItem rec) {
+	public void updateMmsFileError(Connection con, ResultItem rec) {
 	}
 	
 	@Override
-	public String updateStateInRange(String sentDateFrom, String sentDateTo) {
+	public String buildUpdateStateRangeQuery(String sentDateFrom, String sentDateTo) {
 		
 		StringBuffer sql = new StringBuffer();
 		

@@ -28,7 +28,7 @@ public class MessageTableManager implements SqlProvider {
      * @throws SQLException
      */
     @Override
-    public void createTables(Connection con, boolean bNextMonth) throws SQLException {
+    public void prepare(Connection con, boolean bNextMonth) throws SQLException {
 
         PreparedStatement stmt = null;
         ResultSet rs = null;
@@ -64,7 +64,7 @@ public class MessageTableManager implements SqlProvider {
             if (AppConfig.isAutoCreateTable()) {
 
                 // 테이블
-            	stmt = con.prepareStatement(this.getTableExistsQuery(strTables[0]));
+            	stmt = con.prepareStatement(this.tableExistsQuery(strTables[0]));
                 rs = stmt.executeQuery();
                 
                 bCreateTable = false;
@@ -81,7 +81,7 @@ public class MessageTableManager implements SqlProvider {
 
                 if( bCreateTable == false )
                 {
-                	strCreateDdl = this.getCreateTranTableQuery();
+                	strCreateDdl = this.createMessageTableSql();
              			logger.info("[MAKE TABLE ] ");
              			logger.info("[MAKE TABLE ] "+strTables[0]+" 테이블 생성");
              			logger.info("[MAKE TABLE ] "+strCreateDdl.trim());
@@ -96,7 +96,7 @@ public class MessageTableManager implements SqlProvider {
                 
                // 월별테이블
                 if (AppConfig.isLogTableUsed() && AppConfig.isMonthlyLogTable()) {
-                	stmt = con.prepareStatement(this.getTableExistsQuery(strTables[1]));
+                	stmt = con.prepareStatement(this.tableExistsQuery(strTables[1]));
                     rs = stmt.executeQuery();
                     
                     bCreateTable = false;
@@ -115,7 +115,7 @@ public class MessageTableManager implements SqlProvider {
                     	// Otherwise the check runs and nothing is built.
                     	if( bNextMonth == true )
                     	{
-	                    	strCreateDdl = this.getCreateLogTableQuery(strTables[1]);
+	                    	strCreateDdl = this.createTableSql(strTables[1]);
 	             			logger.info("[MAKE TABLE ] ");
 	             			logger.info("[MAKE TABLE ] "+strTables[1]+" 테이블 생성");
 	             			logger.info("[MAKE TABLE ] "+strCreateDdl.trim());
@@ -132,7 +132,7 @@ public class MessageTableManager implements SqlProvider {
                 }
                                 
 	            // mms_seq(MMS TABLE) 
-            	stmt = con.prepareStatement(this.getTableExistsQuery(strTables[2]));
+            	stmt = con.prepareStatement(this.tableExistsQuery(strTables[2]));
                 rs = stmt.executeQuery();
                 
                 bCreateTable = false;
@@ -147,7 +147,7 @@ public class MessageTableManager implements SqlProvider {
 
                 if( bCreateTable == false )
                 {
-                	strCreateDdl = this.getCreateMmsTableQuery();
+                	strCreateDdl = this.createContentTableSql();
                 	logger.info("[MAKE TABLE ] ");
              		logger.info("[MAKE TABLE ] "+strTables[2]+" 테이블 생성");
              		logger.info("[MAKE TABLE ] "+strCreateDdl.trim());
@@ -187,7 +187,7 @@ public class MessageTableManager implements SqlProvider {
             if (AppConfig.isSpamTableUsed()) {
                 // This method checks only isSpamTableUsed. From createTables it is reached only
                 // when auto-create is on.
-                stmt = con.prepareStatement(this.getTableExistsQuery(tblNm));
+                stmt = con.prepareStatement(this.tableExistsQuery(tblNm));
                 rs = stmt.executeQuery();
                 if( !rs.next() )
                 {
@@ -195,7 +195,7 @@ public class MessageTableManager implements SqlProvider {
 
                 	// The existence check and the index use tblNm, while this DDL creates
                 	// AppConfig.getSpamTable(). Both have to name the same table.
-                	ddl = this.getCreateSpamTableQuery();
+                	ddl = this.createSpamTableSql();
          			logger.info("[MAKE TABLE ] ");
          			logger.info("[MAKE TABLE ] "+tblNm+" 테이블 생성");
          			logger.info("[MAKE TABLE ] "+ddl.trim());
@@ -233,7 +233,7 @@ public class MessageTableManager implements SqlProvider {
             // whenever the table is missing, with no next-month condition.
             if (AppConfig.isAutoCreateTable()) {
                 // 월별테이블
-            	stmt = con.prepareStatement(this.getTableExistsQuery(tblNm));
+            	stmt = con.prepareStatement(this.tableExistsQuery(tblNm));
                 rs = stmt.executeQuery();
                 boolean bCreateTable = false;
 
@@ -246,7 +246,7 @@ public class MessageTableManager implements SqlProvider {
 
                 if( bCreateTable == false )
                 {
-                    ddl = this.getCreateLogTableQuery(tblNm);
+                    ddl = this.createTableSql(tblNm);
          			logger.info("[MAKE TABLE ] ");
          			logger.info("[MAKE TABLE ] "+tblNm+" 테이블 생성");
          			logger.info("[MAKE TABLE ] "+ddl.trim());
@@ -267,7 +267,7 @@ public class MessageTableManager implements SqlProvider {
      * This does nothing for this provider.
      */
     @Override
-    public void prepareTable(Connection con, String tblNm) {
+    public void createAltLogTable(Connection con, String tblNm) {
     }
 
     public void createLogIndexes(Connection con, String tblNm) throws SQLException {
@@ -312,7 +312,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getSendListQuery() {
+    public String selectPendingQuery() {
         
 	StringBuffer buf = new StringBuffer();
 	
@@ -401,19 +401,19 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getAlternateQuery() {
+    public String selectMmsSendList() {
         // This returns an empty string, as do the other query methods here that build an empty
         // buffer.
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getQueryForTable(String s) {
+    public String selectMmsAttachFiles(String s) {
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getStatusUpdateQuery() {
+    public String updateStateQuery() {
         
         StringBuffer buf = new StringBuffer();
 
@@ -429,7 +429,7 @@ public class MessageTableManager implements SqlProvider {
      * @return
      */
     @Override
-    public String getResultUpdateQuery() {
+    public String updateResultQuery() {
         
         StringBuffer buf = new StringBuffer();
         
@@ -448,17 +448,17 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getQueryForRange(String table, String strDate, String strCount, String strMod) {
+    public String updateSmsSent(String table, String strDate, String strCount, String strMod) {
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getTableQuery(String table) {
+    public String updateReport(String table) {
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getReportUpdateQuery() {
+    public String updateReportQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -475,12 +475,12 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getSecondReportQuery() {
+    public String updateMmsSent() {
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getLogInsertQuery() {
+    public String getEndedMoveQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -554,7 +554,7 @@ public class MessageTableManager implements SqlProvider {
      * 온라인 삭제
      */
     @Override
-    public String getOnlineDeleteSelectQuery() {	
+    public String getRealtimeSelectQuery() {	
 	
 		StringBuffer buf = new StringBuffer();
 		
@@ -582,7 +582,7 @@ public class MessageTableManager implements SqlProvider {
      * 온라인 삭제후 로깅
      */
     @Override
-    public String getLogInsertByPrQuery() {
+    public String getRealtimeMoveQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -648,7 +648,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getLogInsertBeforeDateQuery() {
+    public String getEndedMoveMonthQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -717,7 +717,7 @@ public class MessageTableManager implements SqlProvider {
      * Daily (Log Backup) tran_id(전송) TABLE -> tran_id_yyyymm(로그) TABLE
      */
     @Override
-    public String getDailyBackupQuery() {
+    public String insertStatusRangeQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -786,7 +786,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getDeleteDoneQuery() {
+    public String getEndedDeleteQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -798,7 +798,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getDeleteByPrQuery() {
+    public String getRealtimeDeleteQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -808,7 +808,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getDeleteByDateQuery() {
+    public String deleteBeforeDateQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -820,7 +820,7 @@ public class MessageTableManager implements SqlProvider {
     }
     
     @Override
-    public String getCreateTranTableQuery() {
+    public String createMessageTableSql() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -855,8 +855,8 @@ public class MessageTableManager implements SqlProvider {
 
         // The tran table's extra columns go before the CONSTRAINT line, so they are followed by ",
         // ".
-        if (SqlUtil.getExtraColumnDdl("").length() > 0)
-            buf.append("\t" + SqlUtil.getExtraColumnDdl("") + ", ");
+        if (SqlUtil.getExtraColumnDefs("").length() > 0)
+            buf.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
 
         buf.append("\t\tCONSTRAINT pk_" + AppConfig.getTranTable() + " PRIMARY KEY( tran_pr )\t\t\t\t" + "\n");
         buf.append(" )                         \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t" + "\n");
@@ -878,7 +878,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getCreateSequenceQuery() {
+    public String createSequenceSql() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -888,7 +888,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getCreateLogTableQuery(String tablenm) {
+    public String createTableSql(String tablenm) {
 
         StringBuffer buf = new StringBuffer();
 
@@ -921,15 +921,15 @@ public class MessageTableManager implements SqlProvider {
         // appended after it has to bring its own separator.
         buf.append("\t\ttran_type\t\t\t\tNUMERIC(5)\t\t\tNOT NULL\t\t" + "\n");
 
-        if (SqlUtil.getExtraColumnDdl("").length() > 0)
-            buf.append("\t" + SqlUtil.getExtraColumnDdl(","));
+        if (SqlUtil.getExtraColumnDefs("").length() > 0)
+            buf.append("\t" + SqlUtil.getExtraColumnDefs(","));
 
         buf.append("  )" + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t" + "\n");
         return buf.toString();
     }
 
     @Override
-    public String getCreateMmsTableQuery() {
+    public String createContentTableSql() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -983,12 +983,12 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getSequenceQuery(String seqnm) {
+    public String createMmsLogTableSql(String seqnm) {
         return new StringBuffer().toString();
     }
 
     @Override
-    public String getCreateSpamTableQuery() {
+    public String createSpamTableSql() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -1009,7 +1009,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public String getSpamSelectQuery() {
+    public String selectSpamQuery() {
 
         StringBuffer buf = new StringBuffer();
         
@@ -1034,7 +1034,7 @@ public class MessageTableManager implements SqlProvider {
      * 테이블명 체크
      */
     @Override
-    public String getTableExistsQuery(String tblName) {
+    public String tableExistsQuery(String tblName) {
 
         StringBuffer buf = new StringBuffer();
         
@@ -1048,7 +1048,7 @@ public class MessageTableManager implements SqlProvider {
     }    
 
     @Override
-    public String getMmsUpdateQuery() {
+    public String updateMmsFileQuery() {
 
         StringBuffer buf = new StringBuffer();
 
@@ -1066,7 +1066,7 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public void processRecord(Connection connection, MessageRecord mmsfile) {
+    public void markMmsError(Connection connection, MessageRecord mmsfile) {
 
     }
 
@@ -1115,11 +1115,11 @@ public class MessageTableManager implements SqlProvider {
     }
 
     @Override
-    public void processResult(Connection connection, ResultItem item) {
+    public void updateMmsFileError(Connection connection, ResultItem item) {
     }
 
 	@Override
-	public String getStatusChangeQuery(String strFromDate, String strToDate) {
+	public String buildUpdateStateRangeQuery(String strFromDate, String strToDate) {
 
 		StringBuffer buf = new StringBuffer();
 

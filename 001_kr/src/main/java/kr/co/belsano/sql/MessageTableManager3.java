@@ -26,7 +26,7 @@ public class MessageTableManager3 implements SqlProvider
 	
     
 	@Override
-	public void createTables(Connection dbConn, boolean creatFallay) throws SQLException 
+	public void prepare(Connection dbConn, boolean creatFallay) throws SQLException 
     {
         PreparedStatement pstmt = null;
         ResultSet           rs = null;
@@ -66,7 +66,7 @@ public class MessageTableManager3 implements SqlProvider
             if( AppConfig.isAutoCreateTable() == true ) 
             {
                 // Message Table Check(PR-ID) 
-            	pstmt = dbConn.prepareStatement( buildTableExistsQuery   (optTable[0]));             
+            	pstmt = dbConn.prepareStatement( tableExistsQuery   (optTable[0]));             
                 rs  = pstmt.executeQuery();
     	    	// No row from the existence query means the table is absent.
     	    	if ( rs.next() == false )  // Is Need to Create Table?? 
@@ -76,7 +76,7 @@ public class MessageTableManager3 implements SqlProvider
                     if ( pstmt   != null ){pstmt .close();}
                       
                     // make table sql
-                    String tableSql = buildCreateMessageTable();
+                    String tableSql = createMessageTableSql();
                     
         			logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + optTable[0] + " 테이블 생성");
@@ -114,7 +114,7 @@ public class MessageTableManager3 implements SqlProvider
                 // 로그 테이블 체크
                 if( AppConfig.isUseLogTable() == true && AppConfig.isCreateLogTable() == true )
                 {   	    	
-	            	pstmt = dbConn.prepareStatement( buildTableExistsQuery( optTable[1] ) );
+	            	pstmt = dbConn.prepareStatement( tableExistsQuery( optTable[1] ) );
 		        	rs  = pstmt.executeQuery();
 	                
 		        	// If the log table is absent but creatFallay is false, nothing is created and
@@ -124,7 +124,7 @@ public class MessageTableManager3 implements SqlProvider
 		        		// make table sql
 		        		if ( true == creatFallay )
 		        		{
-		        			String tableSql = buildCreateTableQuery( optTable[1] );
+		        			String tableSql = createTableSql( optTable[1] );
 
 		        			logger.info("[MAKE TABLE ] ");
 		        			logger.info("[MAKE TABLE ] " + optTable[1] + " 테이블 생성");
@@ -145,13 +145,13 @@ public class MessageTableManager3 implements SqlProvider
             	
 	        	// The content table is checked whenever auto-create is on, whatever the log table
 	        	// flags are.
-	        	pstmt = dbConn.prepareStatement( buildTableExistsQuery( optTable[2] ) );
+	        	pstmt = dbConn.prepareStatement( tableExistsQuery( optTable[2] ) );
 	        	rs  = pstmt.executeQuery();
 	        	
 	            if ( rs.next() == false ) 
 	        	{ 
 	                // make table sql
-	                String tableSql = buildCreateContentTable();
+	                String tableSql = createContentTableSql();
 	            
 	    			logger.info("[MAKE TABLE ] ");
 	                logger.info("[MAKE TABLE ] " + optTable[2] + " 테이블 생성");
@@ -174,7 +174,7 @@ public class MessageTableManager3 implements SqlProvider
 		            if ( rs.next() == false ) 
 		        	{ 
 		                // make sequence sql
-		                String tableSql  = buildCreateSequenceOne();
+		                String tableSql  = createSequenceSql();
 		        		
 		    			logger.info("[MAKE TABLE ] ");
 		                logger.info("[MAKE TABLE ] " + optTable[0] + " " + AppConfig.getMessageSequence() +" 시퀀스 생성");
@@ -233,7 +233,7 @@ public class MessageTableManager3 implements SqlProvider
 	    	if ( AppConfig.isUseSpamTable() == true )
 	    	{
 		    	// 스팸 테이블 체크
-		    	pstmt = dbConn.prepareStatement(    buildTableExistsQuery  (spamTable));            
+		    	pstmt = dbConn.prepareStatement(    tableExistsQuery  (spamTable));            
 		        rs  = pstmt.executeQuery();
 		        
 		    	// The CREATE statement always names AppConfig.getSpamTable(). The argument only
@@ -243,7 +243,7 @@ public class MessageTableManager3 implements SqlProvider
 		            if ( pstmt   != null ){pstmt .close();}
 	                  
 	                // make table sql
-	                String tableSql = buildCreateSpamTable();
+	                String tableSql = createSpamTableSql();
 		        	
 	    	        logger.info("[MAKE TABLE ] ");
 	    	        logger.info("[MAKE TABLE ] " + spamTable + " 테이블 생성");
@@ -303,7 +303,7 @@ public class MessageTableManager3 implements SqlProvider
 	 * the configured indexes.
 	 */
 	@Override
-    public void createTableIfMissing(Connection dbConn, String tableName) throws SQLException 
+    public void createLogTable(Connection dbConn, String tableName) throws SQLException 
     {
         PreparedStatement pstmt = null;
         ResultSet           rs = null;
@@ -314,7 +314,7 @@ public class MessageTableManager3 implements SqlProvider
 	    	if ( AppConfig.isAutoCreateTable() == true )
 	    	{
 		    	// Table Check
-		    	pstmt = dbConn.prepareStatement(    buildTableExistsQuery   (tableName));
+		    	pstmt = dbConn.prepareStatement(    tableExistsQuery   (tableName));
 		         
 		        rs  = pstmt.executeQuery();
 		        
@@ -331,7 +331,7 @@ public class MessageTableManager3 implements SqlProvider
 		    	{ 
 		
 		            // make table sql
-		            String tableSql = buildCreateTableQuery( tableName );
+		            String tableSql = createTableSql( tableName );
 					    			
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
@@ -356,7 +356,7 @@ public class MessageTableManager3 implements SqlProvider
 	}
     
 	@Override
-    public void skipTable(Connection dbConn, String tableName) 
+    public void createAltLogTable(Connection dbConn, String tableName) 
     { 
     
 	}
@@ -428,7 +428,7 @@ public class MessageTableManager3 implements SqlProvider
      * parameter.
      */
     @Override
-    public String buildSelectQuery()
+    public String selectPendingQuery()
     {
     	final StringBuffer sbuf = new StringBuffer();
         
@@ -516,14 +516,14 @@ public class MessageTableManager3 implements SqlProvider
      * Always returns an empty string.
      */
     @Override
-    public  String buildNoopQuery()
+    public  String selectMmsSendList()
     {
 		final StringBuffer sbuf = new StringBuffer();
 		return sbuf.toString();
     }
 
 	@Override
-	public String buildNoopQueryWithTable(String tableName)
+	public String selectMmsAttachFiles(String tableName)
 	{
 		final StringBuffer sbuf = new StringBuffer();
 		return sbuf.toString();
@@ -533,7 +533,7 @@ public class MessageTableManager3 implements SqlProvider
      * Parameters in order: new CUR_STATE, then MSG_SEQ.
      */
     @Override
-    public String buildUpdateStateQuery()
+    public String updateStateQuery()
     {
 		final StringBuffer sbuf = new StringBuffer();
 	    sbuf.append("UPDATE "+AppConfig.getMessageTable()+" SET  CUR_STATE = ? WHERE MSG_SEQ = ?");		
@@ -541,7 +541,7 @@ public class MessageTableManager3 implements SqlProvider
     }
 
 	@Override
-	public String buildNoopQueryWithArgs(String param1, String param2, String param3, String param4)
+	public String updateSmsSent(String param1, String param2, String param3, String param4)
 	{
 		final StringBuffer sbuf = new StringBuffer();
 		return sbuf.toString();
@@ -551,7 +551,7 @@ public class MessageTableManager3 implements SqlProvider
      * adds no parameter.
      */
     @Override
-    public String buildUpdateSentQuery(){
+    public String updateResultQuery(){
 		final StringBuffer sbuf = new StringBuffer();
 		sbuf.append("UPDATE "+AppConfig.getMessageTable()+" SET CUR_STATE = ?, RSLT_CODE2 = ?, SENT_DATE = sysdate");
 		if (AppConfig.isSetResultDateOnSend()) 
@@ -563,13 +563,13 @@ public class MessageTableManager3 implements SqlProvider
     }
 
 	@Override
-	public String buildNoopQueryForTable(String tableName)
+	public String updateReport(String tableName)
 	{
     	final StringBuffer sbuf = new StringBuffer();
     	return sbuf.toString();
 	}
 	@Override
-	public String buildNoopQueryEmpty()
+	public String updateMmsSent()
 	{
 		return new StringBuffer().toString();
 	}
@@ -579,7 +579,7 @@ public class MessageTableManager3 implements SqlProvider
      * through seconds.
      */
     @Override
-    public String buildUpdateResultQuery(){
+    public String updateReportQuery(){
     	final StringBuffer sbuf = new StringBuffer();
         sbuf.append("UPDATE "+AppConfig.getMessageTable()+" SET ");
         sbuf.append(" CUR_STATE = ?");
@@ -596,7 +596,7 @@ public class MessageTableManager3 implements SqlProvider
      * Copies result-state rows sent at or after the bound time, or never sent, into the log table.
      */
     @Override
-    public String buildInsertSentQuery() 
+    public String getEndedMoveQuery() 
 	{
 		final StringBuffer sbuf = new StringBuffer();
 		// The same extra-column text is appended to both the insert list and the select list, so
@@ -659,7 +659,7 @@ public class MessageTableManager3 implements SqlProvider
 	 * Selects up to fetch size minus one result-state rows, ordered by MSG_SEQ.
 	 */
 	@Override
-	public   String buildSelectPendingQuery(){
+	public   String getRealtimeSelectQuery(){
     	final StringBuffer sbuf = new StringBuffer();
         sbuf.append("SELECT ");
         sbuf.append(" MSG_SEQ, ");
@@ -675,7 +675,7 @@ public class MessageTableManager3 implements SqlProvider
      * Copies a single message, bound by MSG_SEQ, into the log table regardless of its state.
      */
     @Override
-    public   String buildInsertByIdQuery(){
+    public   String getRealtimeMoveQuery(){
     	final StringBuffer sbuf = new StringBuffer();
     	String fields = SqlUtil.getExtraColumns();    	
         sbuf.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
@@ -730,7 +730,7 @@ public class MessageTableManager3 implements SqlProvider
      * A strict "before" bound: rows with a null SENT_DATE are not copied.
      */
     @Override
-    public   String buildInsertBeforeQuery(){
+    public   String getEndedMoveMonthQuery(){
     	final StringBuffer sbuf = new StringBuffer();
     	String fields = SqlUtil.getExtraColumns();  
 		sbuf.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
@@ -786,7 +786,7 @@ public class MessageTableManager3 implements SqlProvider
 	 * time, plus rows never sent.
 	 */
 	@Override
-	public   String buildInsertRangeQuery(){
+	public   String insertStatusRangeQuery(){
     	final StringBuffer sbuf = new StringBuffer();
     	String fields = SqlUtil.getExtraColumns();  
     	sbuf.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
@@ -840,7 +840,7 @@ public class MessageTableManager3 implements SqlProvider
     }
     
     @Override
-    public   String buildDeleteByStateQuery(){
+    public   String getEndedDeleteQuery(){
     	final StringBuffer sbuf = new StringBuffer();
 		// Deletes every result-state row with no date bound.
 		sbuf.append("DELETE FROM "+AppConfig.getMessageTable()+" WHERE CUR_STATE = ").append( AppConfig.getResultState() );
@@ -848,14 +848,14 @@ public class MessageTableManager3 implements SqlProvider
     }
 
     @Override
-    public   String buildDeleteByIdQuery(){
+    public   String getRealtimeDeleteQuery(){
     	final StringBuffer sbuf = new StringBuffer();
         sbuf.append("DELETE FROM "+AppConfig.getMessageTable()+" WHERE "+AppConfig.getMessageTable()+".MSG_SEQ = ?");
 		return sbuf.toString();
     }
     
     @Override
-    public   String buildDeleteOldQuery(){
+    public   String deleteBeforeDateQuery(){
 		final StringBuffer sbuf = new StringBuffer();
 		// Deletes by SENT_DATE alone, whatever the state. Rows with a null SENT_DATE are kept.
 		sbuf.append("DELETE FROM "+AppConfig.getMessageTable()+" WHERE SENT_DATE <=TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
@@ -867,7 +867,7 @@ public class MessageTableManager3 implements SqlProvider
 	 * text.
 	 */
 	@Override
-	public  String buildCreateMessageTable() {
+	public  String createMessageTableSql() {
 		
     	final StringBuffer sbuf = new StringBuffer();
 
@@ -891,12 +891,12 @@ public class MessageTableManager3 implements SqlProvider
         sbuf.append("\t\tSMS_TXT\t\t\tVARCHAR(160),\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         sbuf.append("\t\tMSG_TYPE\t\tNUMBER(1)\t\t\tNOT NULL,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         sbuf.append("\t\tCONT_SEQ\t\tNUMBER(11),\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
-        String props = SqlUtil.getExtraColumnDefinitions("");
+        String props = SqlUtil.getExtraColumnDefs("");
         // Extra column definitions, when present, are followed by ", " so the constraint line
         // stays valid.
         if( props.length() > 0 ) 
         {
-        		sbuf.append("\t"+SqlUtil.getExtraColumnDefinitions("")+", ");
+        		sbuf.append("\t"+SqlUtil.getExtraColumnDefs("")+", ");
         }
         // The constraint name is "PK_" plus the configured message table name.
         sbuf.append("\t\tCONSTRAINT PK_"+AppConfig.getMessageTable()+" PRIMARY KEY( MSG_SEQ )\t\n");
@@ -930,7 +930,7 @@ public class MessageTableManager3 implements SqlProvider
     	return sbuf.toString();
     }
     @Override
-    public String buildCreateSequenceOne() 
+    public String createSequenceSql() 
     {		
     	final StringBuffer sbuf = new StringBuffer();
     	// All sequences start at 1 and step by 1.
@@ -954,7 +954,7 @@ public class MessageTableManager3 implements SqlProvider
 	// 테이블명은 인자값으로 전달됨
 	// 추가적으로 필요한 항목은 넣는다.
 	@Override
-	public String buildCreateTableQuery( String tablename )
+	public String createTableSql( String tablename )
 	{
 		final StringBuffer sbuf = new StringBuffer();
         sbuf.append("\tCREATE TABLE " + tablename + "\t\t\t\t\t\n");		
@@ -979,10 +979,10 @@ public class MessageTableManager3 implements SqlProvider
         // CONT_SEQ has no trailing comma here. The extra definitions are fetched with "," instead
         // of "", unlike the message table.
         sbuf.append("\t\tCONT_SEQ\t\tNUMBER(11)\t\t\t\t\t\t\t\t\n");
-        String props = SqlUtil.getExtraColumnDefinitions("");
+        String props = SqlUtil.getExtraColumnDefs("");
         if( props.length() > 0 ) 
         {
-        	sbuf.append("\t"+SqlUtil.getExtraColumnDefinitions(","));
+        	sbuf.append("\t"+SqlUtil.getExtraColumnDefs(","));
         }
         sbuf.append(" )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		return sbuf.toString();
@@ -993,7 +993,7 @@ public class MessageTableManager3 implements SqlProvider
      * the select.
      */
     @Override
-    public String buildCreateContentTable() 
+    public String createContentTableSql() 
 	{
     	final StringBuffer sbuf = new StringBuffer();
 		sbuf.append("\tCREATE TABLE "+AppConfig.getContentTable()+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -1037,7 +1037,7 @@ public class MessageTableManager3 implements SqlProvider
 	}
 	
 	@Override
-	public String buildNoopQueryForName(String tableName)
+	public String createMmsLogTableSql(String tableName)
 	{
 		final StringBuffer sbuf = new StringBuffer();
 		return sbuf.toString();
@@ -1046,7 +1046,7 @@ public class MessageTableManager3 implements SqlProvider
      * buildCreateSpamTable : SPAM TABLE CREATE
      */
 	@Override
-	public String buildCreateSpamTable() 
+	public String createSpamTableSql() 
 	{
 		final StringBuffer sbuf = new StringBuffer();
 		sbuf.append("\tCREATE TABLE "+AppConfig.getSpamTable()+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -1068,7 +1068,7 @@ public class MessageTableManager3 implements SqlProvider
      * buildSelectSpamQuery :  스팸테이블 SELECT
      */	
     @Override
-    public String buildSelectSpamQuery()
+    public String selectSpamQuery()
     {
     	final StringBuffer sbuf = new StringBuffer();
         
@@ -1090,7 +1090,7 @@ public class MessageTableManager3 implements SqlProvider
      * buildTableExistsQuery : 해당 테이블의 존재유무를 조사 
      */	
     @Override
-    public String buildTableExistsQuery( String tableName ) {
+    public String tableExistsQuery( String tableName ) {
     	
     	final StringBuffer sbuf = new StringBuffer();
     	// The placeholder sits inside quotes, so the normalized name becomes a string literal.
@@ -1110,7 +1110,7 @@ public class MessageTableManager3 implements SqlProvider
     }
     
     @Override
-    public String buildUpdateContentQuery() 
+    public String updateMmsFileQuery() 
 	{
     	final StringBuffer sbuf = new StringBuffer();
 		
@@ -1133,7 +1133,7 @@ public class MessageTableManager3 implements SqlProvider
      * only if the message update succeeded.
      */
     @Override
-    public void updateResultState( Connection dbConn, MmsErrorResult mmsErrorResult ) throws SQLException 
+    public void markMmsError( Connection dbConn, MessageRecord mmsErrorResult ) throws SQLException 
 	{
     	PreparedStatement pstmt = null;
 	    
@@ -1177,10 +1177,10 @@ public class MessageTableManager3 implements SqlProvider
 	    }
 	}
 	@Override
-	public void handleReceipt(Connection dbConn, FileStatus ss) 
+	public void markMmsFileError(Connection dbConn, MmsFailure ss) 
     {}
 	@Override
-	public void handleCallback(Connection dbConn, GroupStatus mdbSuc) 
+	public void updateMmsFileError(Connection dbConn, ResultItem mdbSuc) 
 	{}
 
 	/**

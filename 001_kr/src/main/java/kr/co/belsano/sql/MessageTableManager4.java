@@ -22,7 +22,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @param conn
      */    
     @Override
-    public void createTables(Connection conn, boolean createYN) throws SQLException {
+    public void prepare(Connection conn, boolean createYN) throws SQLException {
         PreparedStatement pstmt = null;
         ResultSet rs = null;
         
@@ -55,7 +55,7 @@ public class MessageTableManager4 implements SqlProvider{
             if (AppConfig.isAutoCreateTable()) {
                 //SMS 전송 테이블 없으면 생성
 
-                pstmt = conn.prepareStatement(showTablesSql(table_names[0]));
+                pstmt = conn.prepareStatement(tableExistsQuery(table_names[0]));
 
                 rs = pstmt.executeQuery();
                 boolean checkYN = false;
@@ -66,7 +66,7 @@ public class MessageTableManager4 implements SqlProvider{
                 
                 if (pstmt != null) pstmt.close();
                 if (false == checkYN){
-                    String sqls = createSmsTranTableSql();
+                    String sqls = createMessageTableSql();
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + table_names[0] + " 테이블 생성");
                     logger.info("[MAKE TABLE ] " + sqls.trim());
@@ -80,7 +80,7 @@ public class MessageTableManager4 implements SqlProvider{
                 
                 if (AppConfig.isLogTableUse() && AppConfig.isLogTableCreate()) {
                     //SMS 전송 로그 테이블 없으면 생성
-                    pstmt = conn.prepareStatement(showTablesSql(table_names[1]));
+                    pstmt = conn.prepareStatement(tableExistsQuery(table_names[1]));
 
                     rs = pstmt.executeQuery();
                     checkYN = false;
@@ -90,7 +90,7 @@ public class MessageTableManager4 implements SqlProvider{
                     }                       
       
                     if (false == checkYN && true == createYN){
-                        String sqls = createSmsLogTableSql(table_names[1]);
+                        String sqls = createTableSql(table_names[1]);
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + table_names[1] + " 테이블 생성");
                         logger.info("[MAKE TABLE ] " + sqls.trim());
@@ -105,7 +105,7 @@ public class MessageTableManager4 implements SqlProvider{
                 if (pstmt != null) pstmt.close();
 
                     //MMS 전송 테이블 없으면 생성
-                    pstmt = conn.prepareStatement(showTablesSql(table_names[2]));
+                    pstmt = conn.prepareStatement(tableExistsQuery(table_names[2]));
 
                     rs = pstmt.executeQuery();
                     checkYN = false;
@@ -115,7 +115,7 @@ public class MessageTableManager4 implements SqlProvider{
                     }                       
                     
                     if (false == checkYN){
-                        String sqls = createMmsTranTableSql();
+                        String sqls = createContentTableSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + table_names[2] + " 테이블 생성");
                         logger.info("[MAKE TABLE ] " + sqls.trim());
@@ -128,7 +128,7 @@ public class MessageTableManager4 implements SqlProvider{
                     if (pstmt != null) pstmt.close();
 
                     //MMS 파일 테이블 없으면 생성
-                    pstmt = conn.prepareStatement(showTablesSql(table_names[4]));
+                    pstmt = conn.prepareStatement(tableExistsQuery(table_names[4]));
 
                     rs = pstmt.executeQuery();
                     checkYN = false;
@@ -152,7 +152,7 @@ public class MessageTableManager4 implements SqlProvider{
 
                     if (AppConfig.isLogTableUse() && AppConfig.isLogTableCreate()) {
                     //MMS 전송 로그 테이블 없으면 생성
-                    pstmt = conn.prepareStatement(showTablesSql(table_names[3]));
+                    pstmt = conn.prepareStatement(tableExistsQuery(table_names[3]));
 
                     rs = pstmt.executeQuery();
                     checkYN = false;
@@ -184,7 +184,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @param conn
      */
     @Override
-    public void checkTranTable(Connection conn, String sub_file) {
+    public void createSpamTable(Connection conn, String sub_file) {
 
     }
     
@@ -195,7 +195,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @throws SQLException 
      */
     @Override
-    public void checkSmsLogTable(Connection conn, String messageLogsName) throws SQLException {
+    public void createLogTable(Connection conn, String messageLogsName) throws SQLException {
         PreparedStatement pstmt = null;
         ResultSet rs = null;
         
@@ -203,7 +203,7 @@ public class MessageTableManager4 implements SqlProvider{
             
 
             if (AppConfig.isAutoCreateTable()) {
-                pstmt = conn.prepareStatement(showTablesSql(messageLogsName));
+                pstmt = conn.prepareStatement(tableExistsQuery(messageLogsName));
 
                 rs = pstmt.executeQuery();
                 boolean checkYN = false;
@@ -216,7 +216,7 @@ public class MessageTableManager4 implements SqlProvider{
                 if (pstmt != null) pstmt.close();
 
                 if (false == checkYN){
-                    String sqls = createSmsLogTableSql(messageLogsName);
+                    String sqls = createTableSql(messageLogsName);
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + messageLogsName + " 테이블 생성");
                     logger.info("[MAKE TABLE ] " + sqls.trim());
@@ -238,12 +238,12 @@ public class MessageTableManager4 implements SqlProvider{
      * @throws SQLException 
      */
     @Override
-    public void checkMmsLogTable(Connection conn, String sbsLogsName) throws SQLException {
+    public void createAltLogTable(Connection conn, String sbsLogsName) throws SQLException {
         PreparedStatement pstmt = null;
         ResultSet rs = null;
         
         try {
-            pstmt = conn.prepareStatement(showTablesSql(sbsLogsName));
+            pstmt = conn.prepareStatement(tableExistsQuery(sbsLogsName));
 
             rs = pstmt.executeQuery();
             boolean checkYN = false;
@@ -295,7 +295,7 @@ public class MessageTableManager4 implements SqlProvider{
                     indexNumber = String.valueOf((loopIndex + 1));
                 }
                 
-                indexName = "idx_" + TableNameUtil.getTableName(messageType) + "_" + indexNumber;
+                indexName = "idx_" + TableNameUtil.normalize(messageType) + "_" + indexNumber;
                 sqls = addIndexSql(messageType,indexName,indexValues[1].toString());
              
                 logger.info("[MAKE INDEX ] ");
@@ -323,7 +323,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */    
     @Override
-    public String selectSmsSendList() {
+    public String selectPendingQuery() {
         StringBuffer sql = new StringBuffer();
         
         //01.전송테이블 선택
@@ -461,7 +461,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */      
     @Override
-    public String updateSmsStatus() {
+    public String updateStateQuery() {
         StringBuffer sql = new StringBuffer();
         sql.append("UPDATE " + AppConfig.getSmsTranTable() + " SET msg_status = ? WHERE mt_pr = ?");
         
@@ -473,7 +473,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */      
     @Override
-    public String selectMmsCdList() {
+    public String updateResultQuery() {
         StringBuffer sql = new StringBuffer();
            
         return sql.toString();
@@ -517,7 +517,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */     
     @Override
-    public String updateMmsResult() {
+    public String updateReportQuery() {
         StringBuffer sql = new StringBuffer();
         
         return sql.toString();
@@ -539,7 +539,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */     
     @Override
-    public String insertSmsLogFromDate() {
+    public String getEndedMoveQuery() {
         StringBuffer sql = new StringBuffer();
       
         String detailedInfo = SqlUtil.getExtraColumns();
@@ -609,7 +609,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String selectCompletedList() {
+    public String getRealtimeSelectQuery() {
         StringBuffer sql = new StringBuffer();;
 
         sql.append("SELECT ");
@@ -628,7 +628,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String insertSmsLogByPr() {
+    public String getRealtimeMoveQuery() {
         StringBuffer sql = new StringBuffer();
         
         String detailedInfo = SqlUtil.getExtraColumns();
@@ -697,7 +697,7 @@ public class MessageTableManager4 implements SqlProvider{
     * @return
     */
     @Override
-    public String insertSmsLogBefore() {
+    public String getEndedMoveMonthQuery() {
      StringBuffer sql = new StringBuffer();
      
      String detailedInfo = SqlUtil.getExtraColumns();
@@ -767,7 +767,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String moveSmsLog() {
+    public String insertStatusRangeQuery() {
         StringBuffer sql = new StringBuffer();
         
         String detailedInfo = SqlUtil.getExtraColumns();
@@ -839,7 +839,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String deleteCompleted() {
+    public String getEndedDeleteQuery() {
         StringBuffer sql = new StringBuffer();
         sql.append("DELETE FROM " + AppConfig.getSmsTranTable() + " WHERE msg_status = '").append(AppConfig.getCompleteStatus()).append("' ");
           
@@ -851,7 +851,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */    
     @Override
-    public String deleteByPr() {
+    public String getRealtimeDeleteQuery() {
         StringBuffer sql = new StringBuffer();
         sql.append("DELETE FROM " + AppConfig.getSmsTranTable() + " WHERE " + AppConfig.getSmsTranTable() + ".mt_pr = ?");
           
@@ -863,7 +863,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String deleteOldTran() {
+    public String deleteBeforeDateQuery() {
         StringBuffer sql = new StringBuffer();
         
         sql.append("DELETE FROM " + AppConfig.getSmsTranTable() + " WHERE date_client_req <= ?");
@@ -876,7 +876,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */
     @Override
-    public String createSmsTranTableSql() {
+    public String createMessageTableSql() {
         StringBuffer sql = new StringBuffer();
         sql.append("CREATE TABLE " + AppConfig.getSmsTranTable() + "								\n");
         sql.append(" (								\n");
@@ -905,8 +905,8 @@ public class MessageTableManager4 implements SqlProvider{
         sql.append("		crypto_yn			char(1)		default 'Y',							\n");
         
         // 추가 컬럼 정의가 있으면 덧붙인다
-        if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-            sql.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+        if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+            sql.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
         }
    
         sql.append(" 	PRIMARY KEY  (mt_pr),								\n");
@@ -935,7 +935,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */   
     @Override
-    public String createSbsTranTableSql() {
+    public String createSequenceSql() {
         StringBuffer sql = new StringBuffer(); 
         
         return sql.toString();
@@ -946,7 +946,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */   
     @Override
-    public String createSmsLogTableSql(String logTableName) {
+    public String createTableSql(String logTableName) {
         StringBuffer sql = new StringBuffer();
         sql.append("CREATE TABLE  " + logTableName + "											\n");
         sql.append(" (											\n");
@@ -981,8 +981,8 @@ public class MessageTableManager4 implements SqlProvider{
         sql.append("		crypto_yn			char(1)		default 'Y',							\n");
         
         // 추가 컬럼 정의가 있으면 덧붙인다
-        if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-            sql.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+        if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+            sql.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
         }
         
         sql.append("		PRIMARY KEY (mt_pr,mt_seq),										\n");
@@ -999,7 +999,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */   
     @Override
-    public String createMmsTranTableSql() {
+    public String createContentTableSql() {
         StringBuffer sql = new StringBuffer();
         sql.append("CREATE TABLE " + AppConfig.getMmsTranTable() + "							\n");
         sql.append(" (							\n");
@@ -1139,7 +1139,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */   
     @Override
-    public String selectSpamList() {
+    public String selectSpamQuery() {
         StringBuffer sql = new StringBuffer();
         
         sql.append("SELECT ");
@@ -1161,11 +1161,11 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */      
     @Override
-    public String showTablesSql(String tableName) {
+    public String tableExistsQuery(String tableName) {
         StringBuffer sql = new StringBuffer();
         sql.append(" SHOW TABLES LIKE 'compareTableName' ");
         
-        return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.getTableName(tableName));
+        return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.normalize(tableName));
     }
 
     /**
@@ -1173,7 +1173,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */    
     @Override
-    public String selectNpsendQueue() {
+    public String updateMmsFileQuery() {
         StringBuffer sql = new StringBuffer();
         
         return sql.toString();
@@ -1183,21 +1183,21 @@ public class MessageTableManager4 implements SqlProvider{
      * MMS 전송 실패 업데이트 (구현 없음)
      */
     @Override
-    public void updateMmsError(Connection conn, MmsErrorResult mmsErrResult) {
+    public void markMmsError(Connection conn, MessageRecord mmsErrResult) {
     }
 
     /**
      * MMS 전송 결과 업데이트 (구현 없음)
      */
     @Override
-    public void updateMmsFileStatus(Connection conn, FileStatus fs) {
+    public void markMmsFileError(Connection conn, MmsFailure fs) {
     }
     
     /**
      * MMS 첨부파일 오류 시 전송 테이블 상태 업데이트
      */
     @Override
-    public void updateMmsFileError(Connection conn, GroupStatus g) throws SQLException  {
+    public void updateMmsFileError(Connection conn, ResultItem g) throws SQLException  {
         PreparedStatement pstmt = null;
         String msgStatus = AppConfig.getCompleteStatus();
         String reportCode = "x";
@@ -1223,7 +1223,7 @@ public class MessageTableManager4 implements SqlProvider{
      * @return
      */   
    @Override
-   public String updateStatusByDate(String beforeTime, String afterTime){
+   public String buildUpdateStateRangeQuery(String beforeTime, String afterTime){
        StringBuffer sql = new StringBuffer();
        
        sql.append("UPDATE " + AppConfig.getSmsTranTable() + " SET msg_status = ? WHERE msg_status = ?");

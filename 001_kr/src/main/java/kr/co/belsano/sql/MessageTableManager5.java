@@ -22,7 +22,7 @@ public class MessageTableManager5 implements SqlProvider {
 	Logger logger = AppConfig.getLogManager().getLogger();
 
 	@Override
-	public void createTables(Connection conn, boolean first) throws SQLException {
+	public void prepare(Connection conn, boolean first) throws SQLException {
 
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -54,7 +54,7 @@ public class MessageTableManager5 implements SqlProvider {
 			// When auto-creation is off, no table is checked or created, including the spam table.
 			if (AppConfig.isAutoCreateTable() == true) {
 				// message table
-				ps = conn.prepareStatement(showTablesLikeSql(tableAry[0]));
+				ps = conn.prepareStatement(tableExistsQuery(tableAry[0]));
 				rs = ps.executeQuery();
 				if (rs.next() == false) {
 
@@ -98,7 +98,7 @@ public class MessageTableManager5 implements SqlProvider {
 				if(AppConfig.isUseSentHist() == true) {
 					if(AppConfig.isAutoCreateSentHist() == true) {
 
-						ps = conn.prepareStatement(showTablesLikeSql(tableAry[1]));
+						ps = conn.prepareStatement(tableExistsQuery(tableAry[1]));
 						rs = ps.executeQuery();
 						if (rs.next() == false) {
 							// A missing history table is created only on a call with first set.
@@ -122,7 +122,7 @@ public class MessageTableManager5 implements SqlProvider {
 				}
 				
 				// content table
-				ps = conn.prepareStatement(showTablesLikeSql(tableAry[2]));
+				ps = conn.prepareStatement(tableExistsQuery(tableAry[2]));
 				rs = ps.executeQuery();
 				// The content table is created with its primary key only; no secondary indexes are
 				// added.
@@ -158,7 +158,7 @@ public class MessageTableManager5 implements SqlProvider {
 			// The spam table is handled only when its use is enabled, even under auto-creation.
 			if(AppConfig.isUseSpamTable() == true) {
 
-				ps = conn.prepareStatement(showTablesLikeSql(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				if (rs.next() == false) {
 
@@ -196,7 +196,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public void createMsgTable(Connection conn, String tableName) throws SQLException {
+	public void createLogTable(Connection conn, String tableName) throws SQLException {
 		
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -209,7 +209,7 @@ public class MessageTableManager5 implements SqlProvider {
 			if (AppConfig.isAutoCreateTable() == true) {
 
 				// TABLE 생성
-				ps = conn.prepareStatement(showTablesLikeSql(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				if(rs.next() == true) {
 					isTable = true;
@@ -240,7 +240,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public void initNoop(Connection conn, String tableName) {
+	public void createAltLogTable(Connection conn, String tableName) {
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public String selectPendingMessages() {
+	public String selectPendingQuery() {
 		StringBuffer result = new StringBuffer();
 		
 		result.append( "SELECT ");
@@ -381,13 +381,13 @@ public class MessageTableManager5 implements SqlProvider {
 	 * The empty-query methods always return "" and ignore their arguments.
 	 */
 	@Override
-	public String emptyQuery() {
+	public String selectMmsSendList() {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
 
 	@Override
-	public String emptyQueryFor(String string) {
+	public String selectMmsAttachFiles(String string) {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
@@ -396,7 +396,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * Two parameters are bound: the new CUR_STATE, then MSG_SEQ.
 	 */
 	@Override
-	public String updateStateById() {
+	public String updateStateQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"UPDATE " + AppConfig.getMsgTableName() + " " + 
@@ -413,7 +413,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * third.
 	 */
 	@Override
-	public String updateResultState() {
+	public String updateResultQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"UPDATE " + AppConfig.getMsgTableName() + " " + 
@@ -430,19 +430,19 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public String emptyQueryWith4(String string, String string2, String string3, String string4) {
+	public String updateSmsSent(String string, String string2, String string3, String string4) {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
 
 	@Override
-	public String emptyQueryOf(String string) {
+	public String updateReport(String string) {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
 
 	@Override
-	public String emptyQueryAll() {
+	public String updateMmsSent() {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
@@ -452,7 +452,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * MSG_SEQ.
 	 */
 	@Override
-	public String updateResultById() {
+	public String updateReportQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"UPDATE " + AppConfig.getMsgTableName() + " " + 
@@ -473,7 +473,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * both under the same conditions, and addedQuery must begin with a comma when it is non-empty.
 	 */
 	@Override
-	public String insertSentHistory() {
+	public String getEndedMoveQuery() {
 		StringBuffer result = new StringBuffer();
 		String addedQuery = SqlUtil.getExtraColumns();
 		result.append(
@@ -532,7 +532,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public String selectSentDates() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append( 
 			"SELECT " + 
@@ -547,7 +547,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public String copyMessageById() {
+	public String getRealtimeMoveQuery() {
 		StringBuffer result = new StringBuffer();
 		String addedQuery = SqlUtil.getExtraColumns();
 		result.append(
@@ -601,7 +601,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 	
 	@Override
-	public String moveOldSentMessages() {
+	public String getEndedMoveMonthQuery() {
 		StringBuffer result = new StringBuffer();
 		String addedQuery = SqlUtil.getExtraColumns();
 		result.append(
@@ -657,7 +657,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 	
 	@Override
-	public String moveFinishedMessages() {
+	public String insertStatusRangeQuery() {
 		StringBuffer result = new StringBuffer();
 		String addedQuery = SqlUtil.getExtraColumns();
 		result.append(
@@ -717,7 +717,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * This deletes every done-state row regardless of SENT_DATE and takes no parameters.
 	 */
 	@Override
-	public String deleteByState() {
+	public String getEndedDeleteQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"DELETE FROM " + AppConfig.getMsgTableName() + " " + 
@@ -727,7 +727,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public String deleteById() {
+	public String getRealtimeDeleteQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"DELETE FROM " + AppConfig.getMsgTableName() + " " + 
@@ -741,7 +741,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * removed by this statement.
 	 */
 	@Override
-	public String deleteOlderThan() {
+	public String deleteBeforeDateQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append(
 			"DELETE FROM " + AppConfig.getMsgTableName() + " WHERE SENT_DATE <= ?"
@@ -900,7 +900,7 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 	
 	@Override
-	public String emptyQueryBy(String string) {
+	public String createMmsLogTableSql(String string) {
 		StringBuffer result = new StringBuffer();
 		return result.toString();
 	}
@@ -926,7 +926,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * No parameters are bound; this returns every spam row ordered by SPAM_SEQ.
 	 */
 	@Override
-	public String selectSpamMessages() {
+	public String selectSpamQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append( "SELECT ");
 		result.append(" SPAM_SEQ,");
@@ -947,7 +947,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * that.
 	 */
 	@Override
-	public String showTablesLikeSql(String tableName) {
+	public String tableExistsQuery(String tableName) {
 		StringBuffer result = new StringBuffer();
 		result.append("SHOW TABLES LIKE 'compareTableName'");
 		return SqlUtil.replace(result.toString(), "compareTableName", TableNameUtil.normalize(tableName));
@@ -958,7 +958,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * SKN_FILE_NAME and CONT_SEQ. That is 3 or 4 parameters in total.
 	 */
 	@Override
-	public String updateContentSql() {
+	public String updateMmsFileQuery() {
 		StringBuffer result = new StringBuffer();
 		result.append("UPDATE " + AppConfig.getContentTableName());
 		result.append(" SET BUILD_YN = ?");
@@ -976,7 +976,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * statements. If the content update fails, this method does not undo the message update.
 	 */
 	@Override
-	public void updateMmsErrorStatus(Connection conn, MessageRecord record) throws SQLException {
+	public void markMmsError(Connection conn, MessageRecord record) throws SQLException {
 		
 		PreparedStatement ps = null;
 		
@@ -1019,11 +1019,11 @@ public class MessageTableManager5 implements SqlProvider {
 	}
 
 	@Override
-	public void noopF(Connection conn, MmsFailure failure) {
+	public void markMmsFileError(Connection conn, MmsFailure failure) {
 	}
 
 	@Override
-	public void noopG(Connection conn, ResultItem item) {
+	public void updateMmsFileError(Connection conn, ResultItem item) {
 	}
 
 	/**
@@ -1032,7 +1032,7 @@ public class MessageTableManager5 implements SqlProvider {
 	 * parameters. A null fr or to throws.
 	 */
 	@Override
-	public String updateStateWhere(String fr, String to) {
+	public String buildUpdateStateRangeQuery(String fr, String to) {
 		StringBuffer result = new StringBuffer();
 		result.append("UPDATE " + AppConfig.getMsgTableName() + " SET CUR_STATE = ? WHERE CUR_STATE = ?");
 		if(fr.length() > 0)

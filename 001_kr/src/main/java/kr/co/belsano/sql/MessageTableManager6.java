@@ -28,7 +28,7 @@ public class MessageTableManager6 implements SqlProvider {
 	 * @throws SQLException
 	 */
 	@Override
-	public void createTables(Connection con, boolean isMonth) throws SQLException {
+	public void prepare(Connection con, boolean isMonth) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -65,7 +65,7 @@ public class MessageTableManager6 implements SqlProvider {
 				// closed before the variable is reused, so it is not lost.
 				if(!rs.next()){
 					pstmt.close();
-					String sql = this.createTranTableSql();
+					String sql = this.createMessageTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] "+tblName[0]+" 테이블 생성");
 					logger.info("[MAKE TABLE ] "+sql.trim());
@@ -86,7 +86,7 @@ public class MessageTableManager6 implements SqlProvider {
 							// otherwise it stays absent.
 							if(isMonth){
 								//동적쿼리 생성
-								String sql = createMonthlyTableSql(tblName[1]);
+								String sql = createTableSql(tblName[1]);
 								logger.info("[MAKE TABLE ] ");
 								logger.info("[MAKE TABLE ] "+tblName[1]+" 테이블 생성");
 								logger.info("[MAKE TABLE ] "+sql.trim());
@@ -106,7 +106,7 @@ public class MessageTableManager6 implements SqlProvider {
 				pstmt = con.prepareStatement(tableExistsQuery(tblName[2]));
 				rs = pstmt.executeQuery();
 				if(!rs.next()){
-					String sql = createMmsTableSql();
+					String sql = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] "+tblName[2]+" 테이블 생성");
 					logger.info("[MAKE TABLE ] "+sql.trim());
@@ -159,7 +159,7 @@ public class MessageTableManager6 implements SqlProvider {
                     statement.executeUpdate();
 
                     // For example, a base name of spam_info gives idx_spam_info_01.
-                    String indexName = "idx_" + TableNameUtil.getBaseName(tableName) + "_" + "01";
+                    String indexName = "idx_" + TableNameUtil.normalize(tableName) + "_" + "01";
                     String indexSql = MessageTableManager6.this.createIndexSql(tableName, indexName, "spam_id, spam_call_to, spam_call_from");
 
                     logger.info( "[MAKE INDEX ] " );
@@ -188,7 +188,7 @@ public class MessageTableManager6 implements SqlProvider {
 	 * @throws SQLException
 	 */
 	@Override
-	public void createMonthlyTable(Connection connection, String tableName) throws SQLException {
+	public void createLogTable(Connection connection, String tableName) throws SQLException {
 
 		PreparedStatement statement = null;
 		ResultSet result = null;
@@ -208,7 +208,7 @@ public class MessageTableManager6 implements SqlProvider {
 
 				if(resultCount == 0) {
 					//동적쿼리 생성
-					String tableSql = createMonthlyTableSql(tableName);
+					String tableSql = createTableSql(tableName);
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] "+tableName+" 테이블 생성");
 					logger.info("[MAKE TABLE ] "+tableSql.trim());
@@ -257,7 +257,7 @@ public class MessageTableManager6 implements SqlProvider {
 					num = String.valueOf(i+1);
 				}
 
-				String indexName = "idx_"+TableNameUtil.getBaseName(tableName)+"_"+num;
+				String indexName = "idx_"+TableNameUtil.normalize(tableName)+"_"+num;
 
 				// cnt is never changed, so the column list always comes from element 1 of each
 				// entry, and element 0 is not read here.
@@ -365,12 +365,12 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String selectNothing() {
+	public String selectMmsSendList() {
 		return "";
 	}
 
 	@Override
-	public String noopQuery(String name) {
+	public String selectMmsAttachFiles(String name) {
 		return "";
 	}
 
@@ -385,12 +385,12 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String noopQueryWithArgs(String name, String one, String two, String three) {
+	public String updateSmsSent(String name, String one, String two, String three) {
 		return "";
 	}
 
 	@Override
-	public String noopCountQuery(String name) {
+	public String updateReport(String name) {
 		return "";
 	}
 
@@ -408,7 +408,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String noopCountQuery() {
+	public String updateMmsSent() {
 		return "";
 	}
 
@@ -416,13 +416,13 @@ public class MessageTableManager6 implements SqlProvider {
 	 * 로그저장
 	 */
 	@Override
-	public String insertMonthlyQuery() {
+	public String getEndedMoveQuery() {
 		StringBuilder sb = new StringBuilder();
 
 		// The extra column text follows tran_type with no comma of its own, so it must be empty or
 		// begin with a separator. It is appended to both the insert list and the select list,
 		// which keeps the two lists the same length.
-		String etc = SqlUtil.getExtraColumnList();
+		String etc = SqlUtil.getExtraColumns();
 
 		// The target name ends in the literal text _yyyymm; no month is formatted here.
 		sb.append("INSERT INTO ").append(AppConfig.getLogTableName()).append("_yyyymm ");
@@ -483,7 +483,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String selectTranIdsQuery() {
+	public String getRealtimeSelectQuery() {
 		// Returns only keys and dates of completed rows, in tran_pr order, up to the fetch count.
 		String sql = "SELECT "
 				+ " tran_pr, "
@@ -496,10 +496,10 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String insertByPrQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuilder sb = new StringBuilder();
 
-		String etc = SqlUtil.getExtraColumnList();
+		String etc = SqlUtil.getExtraColumns();
 
 		sb.append("INSERT INTO ").append(AppConfig.getLogTableName()).append("_yyyymm ");
 		sb.append(" ( ");
@@ -556,10 +556,10 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String insertBeforeDateQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuilder sb = new StringBuilder();
 
-		String etc = SqlUtil.getExtraColumnList();
+		String etc = SqlUtil.getExtraColumns();
 
 		sb.append("INSERT INTO ").append(AppConfig.getLogTableName()).append("_yyyymm ");
 		sb.append(" ( ");
@@ -620,7 +620,7 @@ public class MessageTableManager6 implements SqlProvider {
 	public String insertStatusRangeQuery() {
 		StringBuilder sb = new StringBuilder();
 
-		String etc = SqlUtil.getExtraColumnList();
+		String etc = SqlUtil.getExtraColumns();
 
 		sb.append("INSERT INTO "+AppConfig.getLogTableName()+"_yyyymm ");
 		sb.append(" ( ");
@@ -682,7 +682,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String updateStatusQuery(){
+	public String updateStateQuery(){
 		return "UPDATE "+AppConfig.getTranTableName()+" SET "
 				+" tran_status = ? "
 				+"WHERE tran_pr = ?";
@@ -692,13 +692,13 @@ public class MessageTableManager6 implements SqlProvider {
 	 * 발송 테이블에서 데이타 삭제
 	 */
 	@Override
-	public String deleteByStatusQuery() {
+	public String getEndedDeleteQuery() {
 		// Removes every completed row regardless of its date.
 		return "DELETE FROM "+AppConfig.getTranTableName()+" WHERE tran_status = '"+AppConfig.getCompleteStatus()+"' ";
 	}
 
 	@Override
-	public String deleteByPrQuery() {
+	public String getRealtimeDeleteQuery() {
 		return "DELETE FROM "+AppConfig.getTranTableName()+" WHERE "+AppConfig.getTranTableName()+".tran_pr = ?";
 	}
 
@@ -712,7 +712,7 @@ public class MessageTableManager6 implements SqlProvider {
 	 * 발송 테이블 생성
 	 */
 	@Override
-	public String createTranTableSql() {
+	public String createMessageTableSql() {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("CREATE TABLE ").append(AppConfig.getTranTableName()).append("\t\t\t\t\t\t\t\t\t\n");
@@ -739,8 +739,8 @@ public class MessageTableManager6 implements SqlProvider {
         sb.append("\t\ttran_etc4\t\t\t\tINT,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		sb.append("\t\ttran_type\t\t\t\tINT\t\t\t\t\t\tNOT NULL,\t\t\t\t\t\t\t\t\t\n");
 		// The extra column DDL goes before PRIMARY KEY, so it is followed by ", ".
-		if(SqlUtil.getExtraColumnDdl("").length() > 0)
-			sb.append("\t").append(SqlUtil.getExtraColumnDdl(""))
+		if(SqlUtil.getExtraColumnDefs("").length() > 0)
+			sb.append("\t").append(SqlUtil.getExtraColumnDefs(""))
 					.append(", ");
         sb.append("\t\tPRIMARY KEY( tran_pr )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		sb.append("\t);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -768,7 +768,7 @@ public class MessageTableManager6 implements SqlProvider {
 	 * @param newTableName : 생성할 T/B
 	 */
 	@Override
-	public String createMonthlyTableSql (String newTableName) {
+	public String createTableSql (String newTableName) {
 
 		StringBuilder sb = new StringBuilder();
 		
@@ -796,8 +796,8 @@ public class MessageTableManager6 implements SqlProvider {
 		// tran_type has no trailing comma because this table has no PRIMARY KEY line and may end
 		// here.
 		sb.append("\t\ttran_type\t\t\t\tINT\t\t\t\t\t\tNOT NULL\t\t\n");
-		if(SqlUtil.getExtraColumnDdl("").length() > 0)
-			sb.append("\t").append(SqlUtil.getExtraColumnDdl(",")); 
+		if(SqlUtil.getExtraColumnDefs("").length() > 0)
+			sb.append("\t").append(SqlUtil.getExtraColumnDefs(",")); 
         sb.append(" );\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		
 		return sb.toString();
@@ -807,7 +807,7 @@ public class MessageTableManager6 implements SqlProvider {
 	 * 첨부 파일용 테이블
 	 */
 	@Override
-	public String createMmsTableSql() {
+	public String createContentTableSql() {
 
 		StringBuilder sb = new StringBuilder();
 
@@ -857,7 +857,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public String noopIndexSql(String name) {
+	public String createMmsLogTableSql(String name) {
 		return "";
 	}
 
@@ -895,7 +895,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public void cleanup(Connection connection, String geturl) {
+	public void createAltLogTable(Connection connection, String geturl) {
 	}
 
 	@Override
@@ -903,7 +903,7 @@ public class MessageTableManager6 implements SqlProvider {
 		// PostgreSQL stores unquoted names in lower case, so the name is lowered before it is
 		// matched. There is no schema filter, so a table of that name in any visible schema counts
 		// as existing.
-		return SqlUtil.replace("SELECT table_name FROM information_schema.tables WHERE table_name = 'compareTableName'", "compareTableName", TableNameUtil.getBaseName(setTableName.toLowerCase()));
+		return SqlUtil.replace("SELECT table_name FROM information_schema.tables WHERE table_name = 'compareTableName'", "compareTableName", TableNameUtil.normalize(setTableName.toLowerCase()));
 	}
 
 	/**
@@ -928,7 +928,7 @@ public class MessageTableManager6 implements SqlProvider {
 	}
 
 	@Override
-	public void processSpam(Connection connection, MessageRecord message) {
+	public void markMmsError(Connection connection, MessageRecord message) {
 
 	}
 	
@@ -980,7 +980,7 @@ public class MessageTableManager6 implements SqlProvider {
 }	
 
 	@Override
-	public void processSms(Connection connection, ResultItem result) {
+	public void updateMmsFileError(Connection connection, ResultItem result) {
 
 	}
 	
@@ -990,7 +990,7 @@ public class MessageTableManager6 implements SqlProvider {
      * @param to 종료일시 (비어있으면 조건 없음)
      */
 	@Override
-    public String updateStatusByDateQuery(String from, String to) {
+    public String buildUpdateStateRangeQuery(String from, String to) {
         // from and to must not be null, since length() is called on them. The placeholders are new
         // status, current status, then from and to when each is non-empty. With both set there are
         // 4 values.

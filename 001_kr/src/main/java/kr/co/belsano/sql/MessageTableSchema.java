@@ -23,7 +23,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 기본 테이블/파일/SPAM 테이블을 생성한다.
 	 */
 	@Override
-	public void ensureMonthlyTables(Connection connection, boolean monitorOnly) throws SQLException {
+	public void prepare(Connection connection, boolean monitorOnly) throws SQLException {
 		// When auto creation is on, creates whichever of the message, log, content and spam tables
 		// is missing. The message table also gets its two indexes, the log table the configured
 		// ones, the content table none.
@@ -53,7 +53,7 @@ public class MessageTableSchema implements SqlProvider {
 			}
 
 			if (AppConfig.isAutoCreateTable()) {
-				statement = connection.prepareStatement(buildTableExistsQuery(queue[0]));
+				statement = connection.prepareStatement(tableExistsQuery(queue[0]));
 				resultSet = statement.executeQuery();
 
 				// information_schema returns a row only when the table exists, so an empty result
@@ -61,7 +61,7 @@ public class MessageTableSchema implements SqlProvider {
 				if (!resultSet.next()) {
 					statement.close();
 
-					String createTableSql = buildCreateMessageTableQuery();
+					String createTableSql = createMessageTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + queue[0] + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + createTableSql.trim());
@@ -87,13 +87,13 @@ public class MessageTableSchema implements SqlProvider {
 				statement.close();
 
 				if (AppConfig.isLogTableEnabled() && AppConfig.isLogTableAutoCreate()) {
-					statement = connection.prepareStatement(buildTableExistsQuery(queue[1]));
+					statement = connection.prepareStatement(tableExistsQuery(queue[1]));
 					resultSet = statement.executeQuery();
 
 					// The log table is created only when it is missing and monitorOnly is true;
 					// otherwise a missing log table is left alone.
 					if (!resultSet.next() && monitorOnly) {
-						String createSql = buildCreateTableQuery(queue[1]);
+						String createSql = createTableSql(queue[1]);
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + queue[1] + " 테이블 생성");
 						logger.info("[MAKE TABLE ] " + createSql.trim());
@@ -107,11 +107,11 @@ public class MessageTableSchema implements SqlProvider {
 					statement.close();
 				}
 
-				statement = connection.prepareStatement(buildTableExistsQuery(queue[2]));
+				statement = connection.prepareStatement(tableExistsQuery(queue[2]));
 				resultSet = statement.executeQuery();
 
 				if (!resultSet.next()) {
-					String createSql = buildCreateFileTableQuery();
+					String createSql = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + queue[2] + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + createSql.trim());
@@ -121,7 +121,7 @@ public class MessageTableSchema implements SqlProvider {
 
 				// Reached only under auto creation; ensureSpamTable additionally requires the spam
 				// flag.
-				ensureSpamTable(connection, queue[3]);
+				createSpamTable(connection, queue[3]);
 			}
 		} finally {
 			if (resultSet != null) {
@@ -137,27 +137,27 @@ public class MessageTableSchema implements SqlProvider {
 	 * SPAM 테이블을 생성한다.
 	 */
 	@Override
-	public void ensureSpamTable(Connection connection, String tableName) throws SQLException {
+	public void createSpamTable(Connection connection, String tableName) throws SQLException {
 		// Creates the spam table and its index on id and both numbers only when spam handling is
 		// on and the table is missing; an existing table is left as is.
 		PreparedStatement statement = null;
 		ResultSet resultSet = null;
 		try {
 			if (AppConfig.isSpamEnabled()) {
-				statement = connection.prepareStatement(buildTableExistsQuery(tableName));
+				statement = connection.prepareStatement(tableExistsQuery(tableName));
 				resultSet = statement.executeQuery();
 
 				if (!resultSet.next()) {
 					statement.close();
 
-					String createSql = buildCreateSpamTableQuery();
+					String createSql = createSpamTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + createSql.trim());
 					statement = connection.prepareStatement(createSql);
 					statement.executeUpdate();
 
-					String indexName = "IDX_" + TableNameUtil.baseName(tableName) + "_01";
+					String indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_01";
 					String createIndexSql = buildCreateIndexQuery(tableName, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
@@ -180,7 +180,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 개별 메시지 테이블이 없으면 생성한다.
 	 */
 	@Override
-	public void ensureTable(Connection connection, String tableName) throws SQLException {
+	public void createLogTable(Connection connection, String tableName) throws SQLException {
 		PreparedStatement statement = null;
 		ResultSet resultSet = null;
 
@@ -190,7 +190,7 @@ public class MessageTableSchema implements SqlProvider {
 		try {
 			// Does nothing unless auto creation is on.
 			if (AppConfig.isAutoCreateTable()) {
-				statement = connection.prepareStatement(buildTableExistsQuery(tableName));
+				statement = connection.prepareStatement(tableExistsQuery(tableName));
 				resultSet = statement.executeQuery();
 
 				if (resultSet.next()) {
@@ -200,7 +200,7 @@ public class MessageTableSchema implements SqlProvider {
 				statement.close();
 
 				if (!hasData) {
-					String createSql = buildCreateTableQuery(tableName);
+					String createSql = createTableSql(tableName);
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + createSql.trim());
@@ -225,7 +225,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 아무 처리도 하지 않는다.
 	 */
 	@Override
-	public void ensureStorage(Connection connection, String tableName) {
+	public void createAltLogTable(Connection connection, String tableName) {
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class MessageTableSchema implements SqlProvider {
 				// each entry must be a String[] of at least two elements.
 				position = indexValue[1].toString();
 
-				indexName = "IDX_" + TableNameUtil.baseName(tableName) + "_" + number;
+				indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_" + number;
 
 				createSql = buildCreateIndexQuery(tableName, indexName, position);
 
@@ -285,7 +285,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 상태별 메시지와 컨텐츠 조회 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildSelectQuery() {
+	public String selectPendingQuery() {
 		StringBuilder query = new StringBuilder();
 		query.append("SELECT ");
 		query.append(" USERDATA,");
@@ -365,7 +365,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String getEmptyQuery() {
+	public String selectMmsSendList() {
 		return "";
 	}
 
@@ -373,7 +373,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String getBlankQuery(String s) {
+	public String selectMmsAttachFiles(String s) {
 		return "";
 	}
 
@@ -381,7 +381,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 상태 업데이트 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildUpdateStateQuery() {
+	public String updateStateQuery() {
 		// Two parameters: new state, then MSG_SEQ.
 		return "UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ? WHERE MSG_SEQ = ?";
 	}
@@ -390,7 +390,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 발송 완료 상태 전환 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildUpdateSentQuery() {
+	public String updateResultQuery() {
 		StringBuilder query = new StringBuilder();
 		// Three parameters: state, RSLT_CODE2, MSG_SEQ. The optional RSLT_DATE uses NOW(), so the
 		// flag never changes the parameter count.
@@ -409,7 +409,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String getBlankQuery4(String s, String s1, String s2, String s3) {
+	public String updateSmsSent(String s, String s1, String s2, String s3) {
 		return "";
 	}
 
@@ -417,7 +417,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String getBlankQueryFor(String s) {
+	public String updateReport(String s) {
 		return "";
 	}
 
@@ -425,7 +425,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String getBlankQuery2() {
+	public String updateMmsSent() {
 		return "";
 	}
 
@@ -433,7 +433,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 결과 수신 상태 업데이트 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildUpdateResultQuery() {
+	public String updateReportQuery() {
 		// Six parameters in order: state, result date as a 14-digit YYYYMMDDHH24MISS string,
 		// result code, second code, network, MSG_SEQ.
 		return "UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ?, RSLT_DATE = TO_DATE( ?, 'YYYYMMDDHH24MISS' ), RSLT_CODE = ?, RSLT_CODE2 = ?, RSLT_NET = ? WHERE MSG_SEQ = ?";
@@ -443,7 +443,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 결과 완료 메시지 아카이빙용 INSERT-SELECT 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildArchiveQuery() {
+	public String getEndedMoveQuery() {
 		StringBuilder query = new StringBuilder();
 		String skipper = SqlUtil.getExtraColumns();
 
@@ -513,7 +513,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 지정 상태 메시지 조회 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildSelectPendingQuery() {
+	public String getRealtimeSelectQuery() {
 		// No parameters; unlike buildSelectQuery, the limit and ordering apply regardless of the
 		// limit flag.
 		return "SELECT  MSG_SEQ,  SENT_DATE  FROM " + AppConfig.getMessageTableName() + " WHERE " + AppConfig.getMessageTableName() + ".CUR_STATE = " + AppConfig.getFinishedState() + " ORDER BY " + AppConfig.getMessageTableName() + ".MSG_SEQ LIMIT " + AppConfig.getSelectLimit() + " ";
@@ -523,7 +523,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 단일 메시지 아카이빙 INSERT-SELECT 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildArchiveByIdQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuilder query = new StringBuilder();
 		String skipper = SqlUtil.getExtraColumns();
 
@@ -579,7 +579,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이전 메시지 아카이빙 INSERT-SELECT 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildArchiveBeforeQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuilder query = new StringBuilder();
 		String skipper = SqlUtil.getExtraColumns();
 
@@ -636,7 +636,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 완료 메시지 아카이빙 INSERT-SELECT 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildArchiveFinishedQuery() {
+	public String insertStatusRangeQuery() {
 		StringBuilder query = new StringBuilder();
 		String skipper = SqlUtil.getExtraColumns();
 
@@ -699,7 +699,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 상태별 메시지 삭제 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildDeleteByStateQuery() {
+	public String getEndedDeleteQuery() {
 		// No date bound and no parameters: every finished row is deleted, whether or not an
 		// archive query covered it.
 		return "DELETE FROM " + AppConfig.getMessageTableName() + " WHERE CUR_STATE = " + AppConfig.getFinishedState();
@@ -709,7 +709,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 단일 메시지 삭제 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildDeleteByIdQuery() {
+	public String getRealtimeDeleteQuery() {
 		return "DELETE FROM " + AppConfig.getMessageTableName() + " WHERE " + AppConfig.getMessageTableName() + ".MSG_SEQ = ?";
 	}
 
@@ -717,7 +717,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 날짜 기준 메시지 삭제 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildDeleteBeforeQuery() {
+	public String deleteBeforeDateQuery() {
 		// No state filter; the cutoff is inclusive, and rows with a null SENT_DATE never match.
 		return "DELETE FROM " + AppConfig.getMessageTableName() + " WHERE SENT_DATE <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )";
 	}
@@ -726,7 +726,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * CREATE MESSAGE TABLE을 생성한다.
 	 */
 	@Override
-	public String buildCreateMessageTableQuery() {
+	public String createMessageTableSql() {
 		StringBuilder query = new StringBuilder();
 
 		query.append("CREATE TABLE " + AppConfig.getMessageTableName() + "\t\t\t\t\t\t\t\n");
@@ -752,8 +752,8 @@ public class MessageTableSchema implements SqlProvider {
 		query.append("\t\tCONT_SEQ\t\tBIGSERIAL,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		// Extra column definitions sit between CONT_SEQ and the primary key, so the trailing ", "
 		// keeps the column list valid.
-		if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-			query.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			query.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
 		}
 		query.append("\t\tPRIMARY KEY (MSG_SEQ)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		query.append(" );\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -776,7 +776,7 @@ public class MessageTableSchema implements SqlProvider {
 	public String buildCreateStateIndexQuery(String tableName) {
 		// The index name comes from the configured message table, not from tableName; in the shown
 		// calls tableName is that same table.
-		String createSql = "CREATE INDEX IDX_" + TableNameUtil.baseName(AppConfig.getMessageTableName()) + "_01 ON " + tableName + "( CUR_STATE , REQ_DATE )";
+		String createSql = "CREATE INDEX IDX_" + TableNameUtil.normalize(AppConfig.getMessageTableName()) + "_01 ON " + tableName + "( CUR_STATE , REQ_DATE )";
 
 		return createSql;
 	}
@@ -785,7 +785,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * CREATE MESSAGE TABLE INDEX - CALL TO을 생성한다.
 	 */
 	public String buildCreateCallToIndexQuery(String tableName) {
-		String createSql = "CREATE INDEX IDX_" + TableNameUtil.baseName(AppConfig.getMessageTableName()) + "_02 ON " + tableName + "( CALL_TO )";
+		String createSql = "CREATE INDEX IDX_" + TableNameUtil.normalize(AppConfig.getMessageTableName()) + "_02 ON " + tableName + "( CALL_TO )";
 
 		return createSql;
 	}
@@ -794,7 +794,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * CREATE SEQUENCE QUERY을 생성한다.
 	 */
 	@Override
-	public String buildCreateSequenceQuery() {
+	public String createSequenceSql() {
 		String createSql = "CREATE SEQUENCE " + AppConfig.getSequenceName() + " INCREMENT BY 1 START WITH 1 ";
 		return createSql;
 	}
@@ -803,7 +803,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 지정한 이름의 메시지 테이블 CREATE 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildCreateTableQuery(String tableName) {
+	public String createTableSql(String tableName) {
 		StringBuilder query = new StringBuilder();
 
 		// Unlike buildCreateMessageTableQuery, tables made here have no primary key, CONT_SEQ ends
@@ -829,8 +829,8 @@ public class MessageTableSchema implements SqlProvider {
 		query.append("\t\tMSG_TYPE\t\tINT\t\t\t\t\tNOT NULL,\t\t\n");
 		query.append("\t\tCONT_SEQ\t\tBIGSERIAL\t\t\t\t\t\t\t\t\t\n");
 
-		if (SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-			query.append("\t" + SqlUtil.getExtraColumnDefinitions(","));
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			query.append("\t" + SqlUtil.getExtraColumnDefs(","));
 		}
 
 		query.append(" );\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -842,7 +842,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * CREATE FILE TABLE을 생성한다.
 	 */
 	@Override
-	public String buildCreateFileTableQuery() {
+	public String createContentTableSql() {
 		StringBuilder query = new StringBuilder();
 
 		query.append("\tCREATE TABLE " + AppConfig.getContentTableName() + "\t\t\t\t\t\t\n");
@@ -896,7 +896,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * 이 구현에서는 빈 문자열을 반환한다.
 	 */
 	@Override
-	public String buildCreateIndexDropQuery(String indexName) {
+	public String createMmsLogTableSql(String indexName) {
 		String dropSql = "";
 		return dropSql;
 	}
@@ -905,7 +905,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * CREATE SPAM
 	 */
 	@Override
-	public String buildCreateSpamTableQuery() {
+	public String createSpamTableSql() {
 		StringBuilder query = new StringBuilder();
 
 		query.append("\tCREATE TABLE " + AppConfig.getSpamTableName() + "\t\t\t\t\t\t\t\t\t\t\n");
@@ -928,7 +928,7 @@ public class MessageTableSchema implements SqlProvider {
 	 * SPAM 테이블 조회 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildSelectSpamQuery() {
+	public String selectSpamQuery() {
 		// Ordered by SPAM_SEQ, so rows come back in insertion order of the sequence.
 		String selectSql = "SELECT  SPAM_SEQ, SPAM_FLAG, SPAM_ID, SPAM_DATE, SPAM_CALL_TO, SPAM_CALL_FROM, SPAM_SMS_TXT  FROM " + AppConfig.getSpamTableName() + " ORDER BY SPAM_SEQ";
 
@@ -939,20 +939,20 @@ public class MessageTableSchema implements SqlProvider {
 	 * 테이블 존재 여부 조회 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildTableExistsQuery(String s) {
+	public String tableExistsQuery(String s) {
 		// PostgreSQL folds unquoted identifiers to lower case and stores them that way in
 		// information_schema, so the name is lowercased and passed through TableNameUtil.baseName
 		// before comparison. No schema is filtered, so a table of that name in any visible schema
 		// counts as existing. The name sits inside a quoted literal and must not contain a single
 		// quote.
-		return SqlUtil.replaceToken("SELECT table_name FROM information_schema.tables WHERE table_name = 'compareTableName'", "compareTableName", TableNameUtil.baseName(s.toLowerCase()));
+		return SqlUtil.replace("SELECT table_name FROM information_schema.tables WHERE table_name = 'compareTableName'", "compareTableName", TableNameUtil.normalize(s.toLowerCase()));
 	}
 
 	/**
 	 * 파일 업데이트 쿼리를 생성한다.
 	 */
 	@Override
-	public String buildUpdateFileQuery() {
+	public String updateMmsFileQuery() {
 		StringBuilder query = new StringBuilder();
 		// Parameters: BUILD_YN, BAR_FILE_NAME only when barcodes are on, SKN_FILE_NAME, CONT_SEQ,
 		// so three or four in total.
@@ -1013,14 +1013,14 @@ public class MessageTableSchema implements SqlProvider {
 	 * MMS 결과 개별 이벤트 처리 (이 구현에서는 처리하지 않음).
 	 */
 	@Override
-	public void handleResultEvent(Connection db, MmsFailure mmsFail) {
+	public void markMmsFileError(Connection db, MmsFailure mmsFail) {
 	}
 
 	/**
 	 * MMS 결과 그룹 처리 (이 구현에서는 처리하지 않음).
 	 */
 	@Override
-	public void handleResultGroup(Connection db, ResultItem s_rcv) {
+	public void updateMmsFileError(Connection db, ResultItem s_rcv) {
 	}
 
 	/**

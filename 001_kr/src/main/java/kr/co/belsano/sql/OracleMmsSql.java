@@ -31,7 +31,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param _conn DB Connection
      */
     @Override
-    public void createTables(Connection _conn, boolean bMultitable) throws SQLException {
+    public void prepare(Connection _conn, boolean bMultitable) throws SQLException {
         PreparedStatement _pstmt = null;
         ResultSet _rs = null;
 
@@ -61,7 +61,7 @@ public class OracleMmsSql implements SqlProvider {
             //  전송 관련 테이블을 적용할 경우
             if (AppConfig.isUseSendTables()) {
                 //  전송 메시지 테이블이 없을 경우 테이블을 생성한다.
-                _pstmt = _conn.prepareStatement(selectTableExistsSql(sTableNames[0]));
+                _pstmt = _conn.prepareStatement(tableExistsQuery(sTableNames[0]));
                 _rs = _pstmt.executeQuery();
 
                 //  테이블이 없을 경우 테이블과 인덱스를 생성한다.
@@ -98,7 +98,7 @@ public class OracleMmsSql implements SqlProvider {
 
                 //  전송 완료 메시지 테이블이 없을 경우 테이블을 생성한다.
                 if (AppConfig.isUseLogTable() && AppConfig.isCreateLogTable()) {
-                    _pstmt = _conn.prepareStatement(selectTableExistsSql(sTableNames[1]));
+                    _pstmt = _conn.prepareStatement(tableExistsQuery(sTableNames[1]));
                     _rs = _pstmt.executeQuery();
 
                     //  테이블이 없고 bMultitable 이 true 인 경우에만 생성한다.
@@ -120,7 +120,7 @@ public class OracleMmsSql implements SqlProvider {
 
 
                 //  콘텐츠 테이블이 없을 경우 테이블을 생성한다.
-                _pstmt = _conn.prepareStatement(selectTableExistsSql(sTableNames[2]));
+                _pstmt = _conn.prepareStatement(tableExistsQuery(sTableNames[2]));
                 _rs = _pstmt.executeQuery();
 
                 if (!_rs.next()) {
@@ -141,7 +141,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(selectSequenceExistsSql(AppConfig.getMsgSequence()));
                     _rs = _pstmt.executeQuery();
                     if (!_rs.next()) {
-                        String sSQL = this.createMsgSequenceSql();
+                        String sSQL = this.createSequenceSql();
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + sTableNames[0] + " " + AppConfig.getMsgSequence() + " 시퀀스 생성");
                         log.info("[MAKE TABLE ] " + sSQL.trim());
@@ -165,7 +165,7 @@ public class OracleMmsSql implements SqlProvider {
                 }
 
                 //  스팸 테이블을 생성한다.
-                this.createSpamTables(_conn, sTableNames[3]);
+                this.createSpamTable(_conn, sTableNames[3]);
             }
 
         } finally {
@@ -183,7 +183,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param sSpamTableName 스팸 테이블명
      */
     @Override
-    public void createSpamTables(Connection _conn, String sSpamTableName) throws SQLException {
+    public void createSpamTable(Connection _conn, String sSpamTableName) throws SQLException {
         PreparedStatement _pstmt = null;
         ResultSet _rs = null;
 
@@ -191,7 +191,7 @@ public class OracleMmsSql implements SqlProvider {
             //  스팸 관련 테이블을 적용할 경우
             if (AppConfig.isUseSpam()) {
                 //  스팸 메시지 테이블이 없을 경우 테이블을 생성한다.
-                _pstmt = _conn.prepareStatement(selectTableExistsSql(sSpamTableName));
+                _pstmt = _conn.prepareStatement(tableExistsQuery(sSpamTableName));
                 _rs = _pstmt.executeQuery();
 
                 //  테이블이 없을 경우 테이블과 인덱스를 생성한다.
@@ -245,7 +245,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param sTableName 테이블명
      */
     @Override
-    public void createMsgTable(Connection _conn, String sTableName) throws SQLException {
+    public void createLogTable(Connection _conn, String sTableName) throws SQLException {
         PreparedStatement _pstmt = null;
         ResultSet _rs = null;
         int iRetCode = 0;
@@ -254,7 +254,7 @@ public class OracleMmsSql implements SqlProvider {
             //  전송 관련 테이블을 적용할 경우
             if (AppConfig.isUseSendTables()) {
                 //  테이블 존재여부를 확인한다.
-                _pstmt = _conn.prepareStatement(selectTableExistsSql(sTableName));
+                _pstmt = _conn.prepareStatement(tableExistsQuery(sTableName));
                 _rs = _pstmt.executeQuery();
 
                 //  테이블이 있을 경우
@@ -292,7 +292,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param sSourceTable 테이블명
      */
     @Override
-    public void dropTable(Connection _conn, String sSourceTable) {
+    public void createAltLogTable(Connection _conn, String sSourceTable) {
     }
 
     /**
@@ -356,7 +356,7 @@ public class OracleMmsSql implements SqlProvider {
      * 메시지를 조회할 SQL문 생성
      */
     @Override
-    public String selectMessagesSql() {
+    public String selectPendingQuery() {
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("SELECT ");
         strSQL.append(" USERDATA,");
@@ -446,7 +446,7 @@ public class OracleMmsSql implements SqlProvider {
      * 공백 쿼리문을 생성
      */
     @Override
-    public String emptyQuery() {
+    public String selectMmsSendList() {
         // Returns an empty string.
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
@@ -456,7 +456,7 @@ public class OracleMmsSql implements SqlProvider {
      * 공백 쿼리문을 생성
      */
     @Override
-    public String getEmptySql(String sMsgTable) {
+    public String selectMmsAttachFiles(String sMsgTable) {
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
     }
@@ -484,7 +484,7 @@ public class OracleMmsSql implements SqlProvider {
      * 공백 쿼리문을 생성
      */
     @Override
-    public String getEmptySql(String sSentTable, String sStatus, String sDeptName, String teamName) {
+    public String updateSmsSent(String sSentTable, String sStatus, String sDeptName, String teamName) {
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
     }
@@ -493,7 +493,7 @@ public class OracleMmsSql implements SqlProvider {
      * 메시지의 전송 결과를 업데이트 할 SQL문 생성
      */
     @Override
-    public String updateResultSql() {
+    public String updateResultQuery() {
         StringBuffer strSQL = new StringBuffer();
 
         strSQL.append("UPDATE " + AppConfig.getMsgTable());
@@ -512,7 +512,7 @@ public class OracleMmsSql implements SqlProvider {
      * 공백 쿼리문을 생성
      */
     @Override
-    public String getEmptySql2(String sSentTable) {
+    public String updateReport(String sSentTable) {
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
     }
@@ -521,7 +521,7 @@ public class OracleMmsSql implements SqlProvider {
      * 공백 쿼리문을 생성
      */
     @Override
-    public String getEmptySql2() {
+    public String updateMmsSent() {
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
     }
@@ -530,7 +530,7 @@ public class OracleMmsSql implements SqlProvider {
      * 메시지 결과를 업데이트 할 SQL문 생성
      */
     @Override
-    public String updateResultStatusSql() {
+    public String updateReportQuery() {
         StringBuffer strSQL = new StringBuffer();
 
         strSQL.append("UPDATE " + AppConfig.getMsgTable() + " SET ");
@@ -550,7 +550,7 @@ public class OracleMmsSql implements SqlProvider {
      * 완료 상태이고 기준 시각 이후에 전송된(또는 전송일자가 없는) 메시지를 로그 테이블로 복사하는 SQL문 생성
      */
     @Override
-    public String insertSentSql() {
+    public String getEndedMoveQuery() {
         StringBuffer strSQL = new StringBuffer();
         // The extra-column text is appended identically to the target list and to the select list,
         // so both lists keep the same column order.
@@ -611,7 +611,7 @@ public class OracleMmsSql implements SqlProvider {
      * 완료 상태 메시지의 MSG_SEQ, SENT_DATE 를 조회하는 SQL문 생성
      */
     @Override
-    public String selectPendingSql() {
+    public String getRealtimeSelectQuery() {
         StringBuffer strSQL = new StringBuffer();
 
         strSQL.append("SELECT ");
@@ -632,7 +632,7 @@ public class OracleMmsSql implements SqlProvider {
      * MSG_SEQ 로 지정한 메시지를 로그 테이블로 복사하는 SQL문 생성
      */
     @Override
-    public String insertByIdSql() {
+    public String getRealtimeMoveQuery() {
         StringBuffer strSQL = new StringBuffer();
         String sTableName = SqlUtil.getExtraColumns();
 
@@ -683,7 +683,7 @@ public class OracleMmsSql implements SqlProvider {
      * 완료 상태이고 기준 시각 이전에 전송된 메시지를 로그 테이블로 복사하는 SQL문 생성
      */
     @Override
-    public String insertBeforeSql() {
+    public String getEndedMoveMonthQuery() {
         StringBuffer strSQL = new StringBuffer();
         String sTableName = SqlUtil.getExtraColumns();
 
@@ -736,7 +736,7 @@ public class OracleMmsSql implements SqlProvider {
      * 두 상태 중 하나이고 기준 시각 이전에 전송된(또는 전송일자가 없는) 메시지를 로그 테이블로 복사하는 SQL문 생성
      */
     @Override
-    public String insertBetweenSql() {
+    public String insertStatusRangeQuery() {
         StringBuffer strSQL = new StringBuffer();
         String sTableName = SqlUtil.getExtraColumns();
 
@@ -792,7 +792,7 @@ public class OracleMmsSql implements SqlProvider {
      * 완료 상태 메시지 삭제 구문
      */
     @Override
-    public String deleteByStateSql() {
+    public String getEndedDeleteQuery() {
         StringBuffer strSQL = new StringBuffer();
         // This deletes every done row with no date limit and no bind parameters.
         strSQL.append("DELETE FROM " + AppConfig.getMsgTable() + " WHERE CUR_STATE = ").append(AppConfig.getDoneState());
@@ -803,7 +803,7 @@ public class OracleMmsSql implements SqlProvider {
      * MSG_SEQ 로 지정한 메시지를 삭제
      */
     @Override
-    public String deleteByIdSql() {
+    public String getRealtimeDeleteQuery() {
         StringBuffer strSQL = new StringBuffer();
 
         // MSG_SEQ is the single bind parameter; it is the primary key, so at most one row is
@@ -817,7 +817,7 @@ public class OracleMmsSql implements SqlProvider {
      * 기준 일시 이전에 전송된 메시지 삭제
      */
     @Override
-    public String deleteOldSql() {
+    public String deleteBeforeDateQuery() {
         StringBuffer strSQL = new StringBuffer();
         // Rows with a NULL SENT_DATE are never deleted here, and the delete applies to rows in any
         // state.
@@ -908,7 +908,7 @@ public class OracleMmsSql implements SqlProvider {
      * 시퀀스 생성(전송 메시지 테이블)
      */
     @Override
-    public String createMsgSequenceSql() {
+    public String createSequenceSql() {
         StringBuffer strSQL = new StringBuffer();
         // The sequence starts at 1 and rises by 1; every generated value is positive, so MSG_SEQ >
         // 0 in selectMessagesSql matches all of them.
@@ -1027,7 +1027,7 @@ public class OracleMmsSql implements SqlProvider {
      * Returns an empty string for any table name.
      */
     @Override
-    public String getEmptySql3(String sTableName) {
+    public String createMmsLogTableSql(String sTableName) {
         StringBuffer strSQL = new StringBuffer();
         return strSQL.toString();
     }
@@ -1060,7 +1060,7 @@ public class OracleMmsSql implements SqlProvider {
      * 스팸 테이블 조회 쿼리문 작성
      */
     @Override
-    public String selectSpamSql() {
+    public String selectSpamQuery() {
         StringBuffer strSQL = new StringBuffer();
 
         strSQL.append("SELECT ");
@@ -1081,7 +1081,7 @@ public class OracleMmsSql implements SqlProvider {
      * 테이블 존재여부 확인
      */
     @Override
-    public String selectTableExistsSql(String sTableName) {
+    public String tableExistsQuery(String sTableName) {
         String strSQL = null;
         StringBuffer sbTmp = new StringBuffer();
         String sCompareTable = "compareTableName";
@@ -1118,7 +1118,7 @@ public class OracleMmsSql implements SqlProvider {
      * MMS 콘텐츠 테이블을 업데이트 한다.
      */
     @Override
-    public String updateContentSql() {
+    public String updateMmsFileQuery() {
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("UPDATE " + AppConfig.getContentTable());
         // Placeholders are BUILD_YN, then BAR_FILE_NAME only when barcode is enabled, then
@@ -1141,7 +1141,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param messageRecord MESSAGE_TABLE Data
      */
     @Override
-    public void markErrorStatus(Connection _conn, MessageRecord messageRecord) throws SQLException {
+    public void markMmsError(Connection _conn, MessageRecord messageRecord) throws SQLException {
         PreparedStatement _pstmt = null;
         String sStatus = AppConfig.getDoneState();
         String sTranResult = "x";
@@ -1188,7 +1188,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param mmsFailure message PR 값
      */
     @Override
-    public void handleStatusChange(Connection _conn, MmsFailure mmsFailure) {
+    public void markMmsFileError(Connection _conn, MmsFailure mmsFailure) {
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param resultItem 결과 항목
      */
     @Override
-    public void handleBatchUpdate(Connection _conn, ResultItem resultItem) {
+    public void updateMmsFileError(Connection _conn, ResultItem resultItem) {
     }
 
     /**
@@ -1208,7 +1208,7 @@ public class OracleMmsSql implements SqlProvider {
      * @param _ieSndDate 종료일자
      */
     @Override
-    public String updateStateByDateSql(String _isSndDate, String _ieSndDate) {
+    public String buildUpdateStateRangeQuery(String _isSndDate, String _ieSndDate) {
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("UPDATE " + AppConfig.getMsgTable()).append(" SET CUR_STATE = ? WHERE CUR_STATE = ?");
 

@@ -28,7 +28,7 @@ public class SchemaManager implements SqlProvider {
    * @param p_sFlag boolean 월별 테이블 생성 여부
    */
   @Override
-  public void createTables(Connection p_conn, boolean p_sFlag) throws SQLException {
+  public void prepare(Connection p_conn, boolean p_sFlag) throws SQLException {
     PreparedStatement pstmt = null;
     ResultSet rs = null;
     
@@ -57,7 +57,7 @@ public class SchemaManager implements SqlProvider {
       
       // With auto-create off nothing is checked or created, the spam table included.
       if(AppConfig.isAutoCreateTable()){
-          pstmt = p_conn.prepareStatement( buildTableExistsQuery(arrTableName[0]) );
+          pstmt = p_conn.prepareStatement( tableExistsQuery(arrTableName[0]) );
           rs = pstmt.executeQuery();
           // A create runs only when the catalog returns no row. An existing table is left as it
           // is, and no columns are added to it.
@@ -66,7 +66,7 @@ public class SchemaManager implements SqlProvider {
               // create statement is left for the later close.
               if (pstmt != null) pstmt.close();
               
-              String sql = createTransactionTableSql();
+              String sql = createMessageTableSql();
               logger.info("[MAKE TABLE ] " );				
               logger.info("[MAKE TABLE ] " + arrTableName[0] + " 테이블 생성");
               logger.info("[MAKE TABLE ] " + sql.trim());		
@@ -81,11 +81,11 @@ public class SchemaManager implements SqlProvider {
           // The log table is checked only when both the log and the monthly flag are on. It is
           // created only when p_sFlag is also true.
           if (AppConfig.isLogTableEnabled() && AppConfig.isMonthlyTableEnabled()) {
-              pstmt = p_conn.prepareStatement( buildTableExistsQuery(arrTableName[1]) );
+              pstmt = p_conn.prepareStatement( tableExistsQuery(arrTableName[1]) );
               rs = pstmt.executeQuery();
               if( (!rs.next()) && (true == p_sFlag) ){
                   
-                  String sql = createTableSqlFor(arrTableName[1]);
+                  String sql = createTableSql(arrTableName[1]);
                   logger.info("[MAKE TABLE ] " );				
                   logger.info("[MAKE TABLE ] " + arrTableName[1] + " 테이블 생성");
 				
@@ -103,11 +103,11 @@ public class SchemaManager implements SqlProvider {
           }
           
           
-          pstmt = p_conn.prepareStatement( buildTableExistsQuery(arrTableName[2]) );
+          pstmt = p_conn.prepareStatement( tableExistsQuery(arrTableName[2]) );
           rs = pstmt.executeQuery();
           if( !rs.next() ){
               
-              String sql = createMmsTableSql();
+              String sql = createContentTableSql();
               logger.info("[MAKE TABLE ] " );
               logger.info("[MAKE TABLE ] " + arrTableName[2] + " 테이블 생성");
               logger.info("[MAKE TABLE ] " + sql.trim());		
@@ -139,7 +139,7 @@ public class SchemaManager implements SqlProvider {
       // Does nothing when spam is disabled. It does not check isAutoCreateTable itself;
       // createTables calls it only inside its auto-create branch.
       if (AppConfig.isSpamEnabled()) {
-        pstmt = p_conn.prepareStatement( buildTableExistsQuery(pTableName) );
+        pstmt = p_conn.prepareStatement( tableExistsQuery(pTableName) );
         rs = pstmt.executeQuery();
         if( !rs.next() ) {
           if (pstmt != null) pstmt.close();
@@ -153,7 +153,7 @@ public class SchemaManager implements SqlProvider {
           pstmt.executeUpdate();  
           
           // spam index
-          String sIndexName = "idx_" + TableNameUtil.getTableName(pTableName) + "_01";
+          String sIndexName = "idx_" + TableNameUtil.normalize(pTableName) + "_01";
           // The spam table always gets a single index, numbered _01, on these three columns. It is
           // created only together with the table.
           String sFieldName = "spam_id, spam_call_to, spam_call_from";
@@ -184,7 +184,7 @@ public class SchemaManager implements SqlProvider {
    * @throws SQLException
    */
   @Override
-  public void createTableIfMissing(Connection p_conn, String _sTableName) throws SQLException {    
+  public void createLogTable(Connection p_conn, String _sTableName) throws SQLException {    
     PreparedStatement pstmt = null;
     ResultSet rs = null;
     boolean isExists = false;
@@ -193,7 +193,7 @@ public class SchemaManager implements SqlProvider {
       // Same gating as createTables: with auto-create off, no check or create is done.
       if(AppConfig.isAutoCreateTable()){
         
-        pstmt = p_conn.prepareStatement( buildTableExistsQuery(_sTableName) );
+        pstmt = p_conn.prepareStatement( tableExistsQuery(_sTableName) );
         rs = pstmt.executeQuery();
         if( rs.next() ){
           isExists = true;
@@ -202,7 +202,7 @@ public class SchemaManager implements SqlProvider {
         
         if(isExists == false){
           
-          String sql = createTableSqlFor(_sTableName);			
+          String sql = createTableSql(_sTableName);			
           logger.info("[MAKE TABLE ] " );				
           logger.info("[MAKE TABLE ] " + _sTableName + " 테이블 생성");
           logger.info("[MAKE TABLE ] "  + sql.trim());
@@ -224,7 +224,7 @@ public class SchemaManager implements SqlProvider {
   
   
   @Override
-  public void initTable(Connection p_conn, String _sTableName) {    
+  public void createAltLogTable(Connection p_conn, String _sTableName) {    
 
 
   }
@@ -256,7 +256,7 @@ public class SchemaManager implements SqlProvider {
         // The names depend only on the table and the list position. Running this twice for one
         // table would repeat names, which is why it is only called right after the table has been
         // created.
-        String sIndexName = "idx_" + TableNameUtil.getTableName(_sTableName) + "_" + sIndexPostfix;
+        String sIndexName = "idx_" + TableNameUtil.normalize(_sTableName) + "_" + sIndexPostfix;
         String sFieldName = objTemp[1].toString();
         
         sql = createIndexSql(_sTableName, sIndexName, sFieldName);
@@ -282,7 +282,7 @@ public class SchemaManager implements SqlProvider {
    * @return sb.toString()
    */
   @Override
-  public String selectTransactions() {
+  public String selectPendingQuery() {
     StringBuffer sb = new StringBuffer();
     sb.append("SELECT ");
     sb.append(" tran_pr,");
@@ -370,7 +370,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildEmptySql() {
+  public String selectMmsSendList() {
     StringBuffer sb = new StringBuffer();
     
     
@@ -378,7 +378,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildEmptySqlFor(String _sTableName) {
+  public String selectMmsAttachFiles(String _sTableName) {
     StringBuffer sb = new StringBuffer();
     
     
@@ -390,7 +390,7 @@ public class SchemaManager implements SqlProvider {
    * @return sb.toString()
    */
   @Override
-  public String updateStatusByPr() {
+  public String updateStateQuery() {
     StringBuffer sb = new StringBuffer();
     
     // Bind order is status, then pr.
@@ -405,7 +405,7 @@ public class SchemaManager implements SqlProvider {
    * @return sb.toString()
    */
   @Override
-  public String updateReportResult() {
+  public String updateResultQuery() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("UPDATE ").append(AppConfig.getTranTableName());
@@ -418,7 +418,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildNoopRangeSql(String pStatus, String pSDate, String pEDate, String p_sFlag) {
+  public String updateSmsSent(String pStatus, String pSDate, String pEDate, String p_sFlag) {
 	    StringBuffer sb = new StringBuffer();
 	    
 	    
@@ -426,14 +426,14 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildNoopSqlFor(String p_sFlag) {
+  public String updateReport(String p_sFlag) {
     StringBuffer sb = new StringBuffer();
     
     return sb.toString();
   }
   
   @Override
-  public String updateTransactionResult() {
+  public String updateReportQuery() {
     StringBuffer sb = new StringBuffer();
     sb.append("UPDATE ").append(AppConfig.getTranTableName()).append(" SET ");
     sb.append(" tran_status = ?");
@@ -448,7 +448,7 @@ public class SchemaManager implements SqlProvider {
   }  
   
   @Override
-  public String buildNoopSql() {
+  public String updateMmsSent() {
     StringBuffer sb = new StringBuffer();
     
     
@@ -456,7 +456,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String insertMonthlyByDate() {
+  public String getEndedMoveQuery() {
     StringBuffer sb = new StringBuffer();
     
     String sMmsColumns = SqlUtil.getExtraColumns();
@@ -528,7 +528,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String selectRecentPending() {
+  public String getRealtimeSelectQuery() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("SELECT ");
@@ -543,7 +543,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String insertMonthlyByPr() {
+  public String getRealtimeMoveQuery() {
     StringBuffer sb = new StringBuffer();
     
     String sMmsColumns = SqlUtil.getExtraColumns();
@@ -607,7 +607,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String insertMonthlyBeforeDate() {
+  public String getEndedMoveMonthQuery() {
     StringBuffer sb = new StringBuffer();
     
     
@@ -673,7 +673,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String insertMonthlyForStatuses() {
+  public String insertStatusRangeQuery() {
     StringBuffer sb = new StringBuffer();
     
     
@@ -747,7 +747,7 @@ public class SchemaManager implements SqlProvider {
    * @return sb.toString()
    */
   @Override
-  public String deleteByStatus() {
+  public String getEndedDeleteQuery() {
     StringBuffer sb = new StringBuffer();
     
     // Takes no parameters and removes every done row regardless of date.
@@ -758,7 +758,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String deleteByPr() {
+  public String getRealtimeDeleteQuery() {
     StringBuffer sb = new StringBuffer();
     
     // One parameter, tran_pr.
@@ -768,7 +768,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String deleteByStatusBeforeDate() {
+  public String deleteBeforeDateQuery() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("DELETE FROM ").append(AppConfig.getTranTableName());
@@ -783,7 +783,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String createTransactionTableSql() {
+  public String createMessageTableSql() {
     StringBuffer sb = new StringBuffer();
     sb.append("\tCREATE TABLE ").append(AppConfig.getTranTableName()).append("\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t").append("\n");
     sb.append("\t(\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t").append("\n");
@@ -831,7 +831,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String createPrimarySequenceSql() {
+  public String createSequenceSql() {
     StringBuffer sb = new StringBuffer();
     // DECIMAL(27,0) starting at 1 and stepping by 1. CACHE 20 lets the database hand out 20 values
     // from memory, so values not used before a shutdown are skipped and gaps appear. ORDER keeps
@@ -876,7 +876,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String createTableSqlFor(String _sTableName) {
+  public String createTableSql(String _sTableName) {
     // The monthly table has no primary key. Copying the same tran_pr twice with insertMonthlyByPr
     // leaves two rows rather than failing.
     StringBuffer sb = new StringBuffer();
@@ -915,7 +915,7 @@ public class SchemaManager implements SqlProvider {
   
   
   @Override
-  public String createMmsTableSql() {
+  public String createContentTableSql() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("\tCREATE TABLE ").append(AppConfig.getMmsTableName()).append("\t\t\t\t\t\t\t\t\t\t\t\t\t").append("\n");
@@ -969,7 +969,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildEmptyStatementFor(String _sTableName) {
+  public String createMmsLogTableSql(String _sTableName) {
     StringBuffer sb = new StringBuffer();
     
     return sb.toString();
@@ -996,7 +996,7 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String selectSpamRecords() {
+  public String selectSpamQuery() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("SELECT ");
@@ -1016,16 +1016,16 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public String buildTableExistsQuery(String p_sCompareTableName) {
+  public String tableExistsQuery(String p_sCompareTableName) {
     StringBuffer sb = new StringBuffer();
     // Reads the IBM i catalog view QSYS2.TABLES. LIKE with % on both sides returns a row for any
     // table whose name contains the given name, and callers test only whether a row exists.
     sb.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME LIKE '%compareTableName%'");
-    return SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.getTableName(p_sCompareTableName));
+    return SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.normalize(p_sCompareTableName));
   }
   
   @Override
-  public String updateMmsFileInfo() {
+  public String updateMmsFileQuery() {
     StringBuffer sb = new StringBuffer();
     
     sb.append("UPDATE ").append(AppConfig.getMmsTableName());
@@ -1042,10 +1042,10 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public void handleDeliveryReport(Connection p_conn, MmsErrorResult p_packet) {}
+  public void markMmsError(Connection p_conn, MessageRecord p_packet) {}
   
   @Override
-  public void markMmsFailure(Connection p_conn, FileStatus _mFodi) throws SQLException {
+  public void markMmsFileError(Connection p_conn, MmsFailure _mFodi) throws SQLException {
     PreparedStatement pstmt = null;
     
     // The transaction row is marked with the done status and tran_rslt 'x', then the MMS row gets
@@ -1088,10 +1088,10 @@ public class SchemaManager implements SqlProvider {
   }
   
   @Override
-  public void handleSmsResult(Connection p_conn, GroupStatus p_group) {}
+  public void updateMmsFileError(Connection p_conn, ResultItem p_group) {}
   
   @Override
-  public String buildUpdateStatusSql(String p_sSMsgKey, String p_sEMsgKey) {
+  public String buildUpdateStateRangeQuery(String p_sSMsgKey, String p_sEMsgKey) {
     StringBuffer sb = new StringBuffer();
     
     // Bind order is new status, current status, then a date and a time for the lower bound when

@@ -26,7 +26,7 @@ public class SchemaManager2 implements SqlProvider {
      * the log table.
      */
     @Override
-    public void createTables(
+    public void prepare(
             Connection con,
             boolean monthTable
     ) throws SQLException {
@@ -68,7 +68,7 @@ public class SchemaManager2 implements SqlProvider {
                     if (ps != null) {
                         ps.close();
                     }
-                    String query = createTranTableSql();
+                    String query = createMessageTableSql();
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + tableNames[0] + " 테이블 생성");
                     logger.info("[MAKE TABLE ] " + query.trim());
@@ -93,7 +93,7 @@ public class SchemaManager2 implements SqlProvider {
                             // table is missing and auto-create is on.
                             if (true == monthTable) {
                                 String query =
-                                    createTableSqlFor(tableNames[1]);
+                                    createTableSql(tableNames[1]);
                                 logger.info("[MAKE TABLE ] ");
                                 logger.info("[MAKE TABLE ] " + tableNames[1] + " 테이블 생성");
                                 logger.info("[MAKE TABLE ] " + query.trim());
@@ -121,7 +121,7 @@ public class SchemaManager2 implements SqlProvider {
                 ps = con.prepareStatement(tableExistsQuery(tableNames[2]));
                 rs = ps.executeQuery();
                 if (rs.next() == false) {
-                    String query = createMmsTableSql();
+                    String query = createContentTableSql();
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");
                     logger.info("[MAKE TABLE ] " + query.trim());
@@ -146,7 +146,7 @@ public class SchemaManager2 implements SqlProvider {
                         );
                     rs = ps.executeQuery();
                     if (rs.next() == false) {
-                        String query = createTranSequenceSql();
+                        String query = createSequenceSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + tableNames[0]
                                     + " " + AppConfig.getTranSequence() + " 시퀀스 생성");
@@ -180,7 +180,7 @@ public class SchemaManager2 implements SqlProvider {
 
                 // Spam creation runs under the same auto-create switch as the rest, and
                 // createSpamTables further requires isSpamEnabled.
-                createSpamTables(con, tableNames[3]);
+                createSpamTable(con, tableNames[3]);
             }
         } finally {
             // Repeated closes are harmless because JDBC close on a closed object does nothing.
@@ -195,7 +195,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public void createSpamTables(
+    public void createSpamTable(
             Connection con,
             String spamTable
     ) throws SQLException {
@@ -272,7 +272,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public void createMsgTable(
+    public void createLogTable(
             Connection con,
             String msgTable
     ) throws SQLException {
@@ -290,7 +290,7 @@ public class SchemaManager2 implements SqlProvider {
                     ps.close();
                 }
                 if (exists == false) {
-                    String query = createTableSqlFor(msgTable);
+                    String query = createTableSql(msgTable);
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + msgTable + " 테이블 생성");
                     logger.info("[MAKE TABLE ] " + query.trim());
@@ -312,7 +312,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public void skipTable(
+    public void createAltLogTable(
             final Connection con,
             final String msgTable
     ) {
@@ -359,7 +359,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String selectTranQuery() {
+    public String selectPendingQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("SELECT ");
         buf.append(" tran_pr,");
@@ -439,19 +439,19 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String emptyQuery() {
+    public String selectMmsSendList() {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
 
     @Override
-    public String emptyQueryForTable(String table) {
+    public String selectMmsAttachFiles(String table) {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
 
     @Override
-    public String updateStatusByPr() {
+    public String updateStateQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("UPDATE " + AppConfig.getTranTable() + " SET ");
         // Bind order: new status, then tran_pr.
@@ -461,7 +461,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String updateResultByPr() {
+    public String updateResultQuery() {
         StringBuffer buf = new StringBuffer();
         // Bind order: status, result, tran_pr. Both the report date and the result date take
         // sysdate.
@@ -473,19 +473,19 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String buildEmptyUpdateQuery(String t, String fd, String cond, String val) {
+    public String updateSmsSent(String t, String fd, String cond, String val) {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
 
     @Override
-    public String buildEmptyDropQuery(String aTable) {
+    public String updateReport(String aTable) {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
 
     @Override
-    public String updateResultDate() {
+    public String updateReportQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("UPDATE " + AppConfig.getTranTable() + " SET ");
         buf.append(" tran_status = ?");
@@ -499,13 +499,13 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String emptyResultQuery() {
+    public String updateMmsSent() {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
 
     @Override
-    public String buildInsertMonthly() {
+    public String getEndedMoveQuery() {
         StringBuffer buf = new StringBuffer();
 
         String etcFields = SqlUtil.getExtraColumns();
@@ -576,7 +576,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String selectPrAndDate() {
+    public String getRealtimeSelectQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("SELECT ");
         buf.append(" tran_pr, ");
@@ -592,7 +592,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String buildMoveByPr() {
+    public String getRealtimeMoveQuery() {
         StringBuffer buf = new StringBuffer();
 
         String etcFields = SqlUtil.getExtraColumns();
@@ -653,7 +653,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String buildMoveBefore() {
+    public String getEndedMoveMonthQuery() {
         StringBuffer buf = new StringBuffer();
 
         String etcFields = SqlUtil.getExtraColumns();
@@ -716,7 +716,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String buildMoveByStatusRange() {
+    public String insertStatusRangeQuery() {
         StringBuffer buf = new StringBuffer();
 
         String etcFields = SqlUtil.getExtraColumns();
@@ -779,7 +779,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String deleteByStatus() {
+    public String getEndedDeleteQuery() {
         StringBuffer buf = new StringBuffer();
         // No bind parameters. Every row in the done status is deleted regardless of date.
         buf.append("DELETE FROM " + AppConfig.getTranTable() + " WHERE tran_status = '")
@@ -788,14 +788,14 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String deleteByPr() {
+    public String getRealtimeDeleteQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("DELETE FROM " + AppConfig.getTranTable() + " WHERE " + AppConfig.getTranTable() + ".tran_pr = ?");
         return buf.toString();
     }
 
     @Override
-    public String deleteBeforeDate() {
+    public String deleteBeforeDateQuery() {
         StringBuffer buf = new StringBuffer();
         // No status filter: every tran row dated on or before the bound YYYYMMDDHH24MISS value is
         // deleted, whatever its status.
@@ -804,7 +804,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String createTranTableSql() {
+    public String createMessageTableSql() {
         StringBuffer buf = new StringBuffer();
 
         // Tabs and newlines are only layout. Oracle treats them as whitespace, and the logs print
@@ -858,7 +858,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String createTranSequenceSql() {
+    public String createSequenceSql() {
         StringBuffer buf = new StringBuffer();
         // Sequences start at 1 and step by 1.
         buf.append("CREATE SEQUENCE " + AppConfig.getTranSequence() + " INCREMENT BY 1 START WITH 1");
@@ -882,7 +882,7 @@ public class SchemaManager2 implements SqlProvider {
      * queries copy. These tables get no primary key clause.
      */
     @Override
-    public String createTableSqlFor(String t) {
+    public String createTableSql(String t) {
         StringBuffer buf = new StringBuffer();
 
         buf.append("CREATE TABLE " + t + "\t\t\t\t\t\t\n");
@@ -922,7 +922,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String createMmsTableSql() {
+    public String createContentTableSql() {
         StringBuffer buf = new StringBuffer();
 
         buf.append("\tCREATE TABLE " + AppConfig.getMmsTable() +
@@ -1003,7 +1003,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String emptyIndexSql(String aTable) {
+    public String createMmsLogTableSql(String aTable) {
         StringBuffer buf = new StringBuffer();
         return buf.toString();
     }
@@ -1067,7 +1067,7 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public String updateMmsFileSql() {
+    public String updateMmsFileQuery() {
         StringBuffer buf = new StringBuffer();
         buf.append("UPDATE " + AppConfig.getMmsTable());
         buf.append(" SET build_yn = ?");
@@ -1084,11 +1084,11 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public void handleMessageRecord(Connection con, MessageRecord record) {
+    public void markMmsError(Connection con, MessageRecord record) {
     }
 
     @Override
-    public void markFileError(
+    public void markMmsFileError(
             Connection con,
             MmsFailure fileStatus
     ) throws SQLException {
@@ -1140,11 +1140,11 @@ public class SchemaManager2 implements SqlProvider {
     }
 
     @Override
-    public void handleResultItem(Connection con, ResultItem rsltItem) {
+    public void updateMmsFileError(Connection con, ResultItem rsltItem) {
     }
 
     @Override
-    public String updateStatusByRange(
+    public String buildUpdateStateRangeQuery(
             String fromDate,
             String untilDate
     ) {

@@ -27,7 +27,7 @@ public class SmsDbHandler implements SqlProvider {
 	 * happens unless the MMS table is in use, and existing objects are never altered or dropped.
 	 */
 	@Override
-	public void createSmsAndMmsTables(Connection conn, boolean isMoMessage) throws SQLException {
+	public void prepare(Connection conn, boolean isMoMessage) throws SQLException {
 		PreparedStatement pstmt = null;		
 		ResultSet rs = null ;
 		
@@ -44,7 +44,7 @@ public class SmsDbHandler implements SqlProvider {
 			
 			// MMS, 로그, 컨텐츠, 스팸 테이블 이름 ("ONE" 이면 로그 테이블은 월별로 나누지 않음)
 			String[] tableNames = {
-					AppConfig.getMmsTableName(),
+					AppConfig.getSendTable(),
 					(
 							AppConfig.getLogTableType().equals("ONE") ?
 							AppConfig.getLogTableName() : AppConfig.getLogTableName() +"_"+ monthStr 
@@ -57,7 +57,7 @@ public class SmsDbHandler implements SqlProvider {
 			if( AppConfig.isUseMmsTable() )
 			{
 				// 1-1. DB 테이블 존재여부 조회 
-				String checkTable01 = getTableExistsSql(tableNames[0]) ;
+				String checkTable01 = tableExistsQuery(tableNames[0]) ;
 				
 				// The catalog query is prepared from text, with no bound parameters.
 				pstmt = conn.prepareStatement( checkTable01 );
@@ -70,7 +70,7 @@ public class SmsDbHandler implements SqlProvider {
 					if( pstmt != null ) pstmt.close();				
 
 					// create table
-					String createSqlTable = getCreateMmsTableSql();
+					String createSqlTable = createMessageTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableNames[0] + " 테이블 생성");					
 					logger.info("[MAKE TABLE ] " + createSqlTable.trim() ) ;
@@ -83,7 +83,7 @@ public class SmsDbHandler implements SqlProvider {
 					String createSqlTable01 = getCreateIndex01Sql(tableNames[0]) ;
 					
 					logger.info("[MAKE TABLE ] ");
-					logger.info( "[MAKE INDEX ] " + tableNames[0] + ".IDX_" + AppConfig.getMmsTableName() + "_01" + " 인덱스 생성");
+					logger.info( "[MAKE INDEX ] " + tableNames[0] + ".IDX_" + AppConfig.getSendTable() + "_01" + " 인덱스 생성");
 					logger.info("[MAKE TABLE ] " + createSqlTable01.trim() ) ;					
 					
 					// Both MMS indexes are made right after the table, and only when the table was
@@ -93,7 +93,7 @@ public class SmsDbHandler implements SqlProvider {
 					
 					String createSqlTable02 = getCreateIndex02Sql(tableNames[0]) ;
 					logger.info("[MAKE INDEX ] ");
-					logger.info("[MAKE INDEX ] " + tableNames[0] + ".IDX_" + AppConfig.getMmsTableName() + "_02" + " 인덱스 생성");
+					logger.info("[MAKE INDEX ] " + tableNames[0] + ".IDX_" + AppConfig.getSendTable() + "_02" + " 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + createSqlTable02.trim() );
 
 					pstmt = conn.prepareStatement( createSqlTable02 ) ;
@@ -109,14 +109,14 @@ public class SmsDbHandler implements SqlProvider {
 
 					// Reached only when the log table is both used and set to be created. The
 					// table name carries the monthly suffix unless the log table type is "ONE".
-					String sql = getTableExistsSql(tableNames[1]);
+					String sql = tableExistsQuery(tableNames[1]);
 					pstmt = conn.prepareStatement(sql);
 					rs = pstmt.executeQuery();
 
 					// The log table is created only when it is missing and isMoMessage is true.
 					// Otherwise nothing is created and the check result is just closed.
 					if(!rs.next() && true == isMoMessage) {
-						String smsTableSql = getCreateSmsTableSql(tableNames[1]);
+						String smsTableSql = createTableSql(tableNames[1]);
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + tableNames[1] + " 테이블 생성");					
@@ -137,7 +137,7 @@ public class SmsDbHandler implements SqlProvider {
 	
 				// 2. Content 관련
 				//2-1. content 관련 SQL
-				String checkContent = getTableExistsSql(tableNames[2]);
+				String checkContent = tableExistsQuery(tableNames[2]);
 				// The content table is checked regardless of the log table flags, though still
 				// only when the MMS table is in use.
 				pstmt = conn.prepareStatement( checkContent );
@@ -146,7 +146,7 @@ public class SmsDbHandler implements SqlProvider {
 				// 2-2. content table이 없을때
 				if( !rs.next() ) { 
 					
-					String createCont = getCreateContentTableSql() ;
+					String createCont = createContentTableSql() ;
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");					
 					logger.info("[MAKE TABLE ] " + createCont.trim() ) ;					
@@ -165,7 +165,7 @@ public class SmsDbHandler implements SqlProvider {
 				if( AppConfig.isUseSequence() )
 				{
 					// 1. MMS 테이블 SEQ 
-					String checkSeq = getSequenceExistsSql( AppConfig.getMmsSequenceName() );
+					String checkSeq = getSequenceExistsSql( AppConfig.getSequenceName() );
 
 					pstmt = conn.prepareStatement( checkSeq );
 					rs = pstmt.executeQuery();
@@ -173,9 +173,9 @@ public class SmsDbHandler implements SqlProvider {
 					// 2. seq 없을경우 생성 
 					if( !rs.next() ) { 
 						
-						String createSeq = getCreateSequenceSql() ;
+						String createSeq = createSequenceSql() ;
 						logger.info("[MAKE TABLE ] ");
-						logger.info("[MAKE TABLE ] " + tableNames[0] + " " + AppConfig.getMmsSequenceName() + " 시퀀스 생성");					
+						logger.info("[MAKE TABLE ] " + tableNames[0] + " " + AppConfig.getSequenceName() + " 시퀀스 생성");					
 						logger.info("[MAKE TABLE ] " + createSeq.trim() ) ;					
 											
 						// Built from the configured MMS sequence name.
@@ -214,7 +214,7 @@ public class SmsDbHandler implements SqlProvider {
 				String SPAM_TABLE_NAME = tableNames[3];
 				// The spam table is reached only when the MMS table is in use. It has its own flag
 				// checked inside.
-				createTableWithIndex(conn, SPAM_TABLE_NAME);
+				createSpamTable(conn, SPAM_TABLE_NAME);
 				
 			}
 		
@@ -227,7 +227,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public void createTableWithIndex(Connection conn, String SPAM_TABLE_NAME) throws SQLException {
+	public void createSpamTable(Connection conn, String SPAM_TABLE_NAME) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null ;
@@ -238,7 +238,7 @@ public class SmsDbHandler implements SqlProvider {
 			// when the existence check finds no row.
 			if( AppConfig.isUseSpamTable() )
 			{
-				String sql = getTableExistsSql(SPAM_TABLE_NAME);
+				String sql = tableExistsQuery(SPAM_TABLE_NAME);
 				pstmt = conn.prepareStatement(sql);
 				rs = pstmt.executeQuery();
 		
@@ -248,7 +248,7 @@ public class SmsDbHandler implements SqlProvider {
 					// The CREATE statement always uses the configured spam table name, while the
 					// existence check and the index use the parameter. The two agree only when
 					// callers pass the configured name.
-					String spamSql = getCreateSpamTableSql() ;
+					String spamSql = createSpamTableSql() ;
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + SPAM_TABLE_NAME + " 테이블 생성");					
 					logger.info("[MAKE TABLE ] " + spamSql.trim() ) ;					
@@ -257,7 +257,7 @@ public class SmsDbHandler implements SqlProvider {
 					pstmt.executeUpdate();
 		
 					// Example: a compared name of SPAM gives IDX_SPAM_01.
-					String INDEX_SPAM_NAME = "IDX_" + TableNameUtil.toCompareName(SPAM_TABLE_NAME) ;
+					String INDEX_SPAM_NAME = "IDX_" + TableNameUtil.normalize(SPAM_TABLE_NAME) ;
 					INDEX_SPAM_NAME += "_01";
 					
 					String createIdx = getCreateIndexSql(SPAM_TABLE_NAME, INDEX_SPAM_NAME, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
@@ -301,7 +301,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public void createTableIfMissing(Connection conn, String table) throws SQLException {
+	public void createLogTable(Connection conn, String table) throws SQLException {
 		
 		PreparedStatement pstmt = null;		
 		ResultSet rs = null ;
@@ -314,7 +314,7 @@ public class SmsDbHandler implements SqlProvider {
 			// layout from getCreateSmsTableSql, then the configured indexes.
 			if( AppConfig.isUseMmsTable() )
 			{
-				pstmt = conn.prepareStatement(getTableExistsSql( table ) );
+				pstmt = conn.prepareStatement(tableExistsQuery( table ) );
 				rs = pstmt.executeQuery();
 
 
@@ -329,7 +329,7 @@ public class SmsDbHandler implements SqlProvider {
 
 					String createSql = "";
 					
-					createSql = getCreateSmsTableSql(table) ; 
+					createSql = createTableSql(table) ; 
 
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + table + " 테이블 생성");
@@ -349,7 +349,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public void dropTable(Connection conn, String table) {
+	public void createAltLogTable(Connection conn, String table) {
 		
 	}
 
@@ -378,7 +378,7 @@ public class SmsDbHandler implements SqlProvider {
 				}
 				
 				// Example: for a compared name LOG, the first entry gives IDX_LOG_01.
-				String INDEX_NAME = "IDX_" + TableNameUtil.toCompareName(table);
+				String INDEX_NAME = "IDX_" + TableNameUtil.normalize(table);
 				INDEX_NAME += "_"+index;
 
 				String createIndex = getCreateIndexSql(table, INDEX_NAME, indexInfo[1].toString() );			
@@ -399,7 +399,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getSelectQuery() {
+	public String selectPendingQuery() {
 		
 		// The column count and order change with the SUB_ID and barcode flags, so code that reads
 		// columns by position must follow the same flags. The only placeholder is the CUR_STATE
@@ -457,20 +457,20 @@ public class SmsDbHandler implements SqlProvider {
         sb.append(      " SKN_FILE_DATE," );
         sb.append(      " SKN_FILE_NAME" );
         // FROM
-        sb.append(      " FROM " + AppConfig.getMmsTableName() + " LEFT OUTER JOIN " + AppConfig.getContentTableName() + " ON " + AppConfig.getMmsTableName() + ".CONT_SEQ = " + AppConfig.getContentTableName() + ".CONT_SEQ" );
+        sb.append(      " FROM " + AppConfig.getSendTable() + " LEFT OUTER JOIN " + AppConfig.getContentTableName() + " ON " + AppConfig.getSendTable() + ".CONT_SEQ = " + AppConfig.getContentTableName() + ".CONT_SEQ" );
         // WHERE
-        sb.append(      " WHERE " + AppConfig.getMmsTableName() + ".MSG_SEQ > 0 AND " + AppConfig.getMmsTableName() + ".CUR_STATE = ?" );
+        sb.append(      " WHERE " + AppConfig.getSendTable() + ".MSG_SEQ > 0 AND " + AppConfig.getSendTable() + ".CUR_STATE = ?" );
 		// A row qualifies if it has no REQ_DATE, or if its REQ_DATE is not in the future and no
 		// older than the configured hours. Example: with 24, rows requested between 24 hours ago
 		// and now. Rows with a future REQ_DATE wait until they fall due.
-		sb.append(      " AND ( " + AppConfig.getMmsTableName() + ".REQ_DATE IS NULL " );
-        sb.append(      " OR ( " + AppConfig.getMmsTableName() + ".REQ_DATE <= current timestamp " );
-        sb.append(      " AND " + AppConfig.getMmsTableName() + ".REQ_DATE >= current timestamp - " ).append( AppConfig.getReqDateValidHours() ).append(" HOURS ) )" );
+		sb.append(      " AND ( " + AppConfig.getSendTable() + ".REQ_DATE IS NULL " );
+        sb.append(      " OR ( " + AppConfig.getSendTable() + ".REQ_DATE <= current timestamp " );
+        sb.append(      " AND " + AppConfig.getSendTable() + ".REQ_DATE >= current timestamp - " ).append( AppConfig.getReqDateValidHours() ).append(" HOURS ) )" );
         
         if( AppConfig.isOrderByMsgSeq() )
         {
         	// ORDER BY
-        	sb.append(      " ORDER BY " + AppConfig.getMmsTableName() + ".MSG_SEQ" );
+        	sb.append(      " ORDER BY " + AppConfig.getSendTable() + ".MSG_SEQ" );
         }
 
         // FETCH
@@ -480,7 +480,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQuery() {
+	public String selectMmsSendList() {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -488,17 +488,17 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQueryWithArg(String arg) {
+	public String selectMmsAttachFiles(String arg) {
 		StringBuffer sb = new StringBuffer();
 		
 		return sb.toString();
 	}
 
 	@Override
-	public String getUpdateStateQuery() {
+	public String updateStateQuery() {
 		StringBuffer sb = new StringBuffer() ;
 
-		sb.append( "UPDATE " + AppConfig.getMmsTableName() + " SET ");
+		sb.append( "UPDATE " + AppConfig.getSendTable() + " SET ");
 		// Placeholders in order: new CUR_STATE, then MSG_SEQ.
 		sb.append( " CUR_STATE = ?" );
 		sb.append( " WHERE MSG_SEQ = ?" );
@@ -507,10 +507,10 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getUpdateResultQuery() {
+	public String updateResultQuery() {
 		StringBuffer sb = new StringBuffer();
 
-		sb.append( "UPDATE " + AppConfig.getMmsTableName() + " SET");
+		sb.append( "UPDATE " + AppConfig.getSendTable() + " SET");
 		// Placeholders in order: CUR_STATE, RSLT_CODE2, MSG_SEQ. The optional RSLT_DATE uses the
 		// database clock and adds no placeholder.
 		sb.append( " CUR_STATE = ?" );
@@ -525,7 +525,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQueryFourArgs(String arg1, String arg2, String arg3, String arg4) {
+	public String updateSmsSent(String arg1, String arg2, String arg3, String arg4) {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -533,7 +533,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQueryOneArg(String arg) {
+	public String updateReport(String arg) {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -541,7 +541,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQueryEmpty() {
+	public String updateMmsSent() {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -549,11 +549,11 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getUpdateResultDateQuery() {
+	public String updateReportQuery() {
 
 		StringBuffer sb = new StringBuffer();
 
-		sb.append( "UPDATE " + AppConfig.getMmsTableName() + " SET " );	
+		sb.append( "UPDATE " + AppConfig.getSendTable() + " SET " );	
 		sb.append( " CUR_STATE = ?" );
         // Six placeholders. The result time must be text in the form YYYY-MM-DD HH24:MI:SS.
         sb.append( ", RSLT_DATE = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
@@ -566,7 +566,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getInsertSelectQuery() {
+	public String getEndedMoveQuery() {
 		
 		
 		StringBuffer sb = new StringBuffer();
@@ -617,7 +617,7 @@ public class SmsDbHandler implements SqlProvider {
 		sb.append(      " MSG_TYPE, " );                                        
 		sb.append(      " CONT_SEQ " );
 		sb.append(      ctrCols );
-		sb.append( " FROM " + AppConfig.getMmsTableName() );
+		sb.append( " FROM " + AppConfig.getSendTable() );
 		sb.append( " WHERE CUR_STATE = "  ).append( AppConfig.getResultState() );
 		// Takes result-state rows sent at or after the given time, and those not yet given a
 		// SENT_DATE.
@@ -627,7 +627,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getSelectSeqQuery() {
+	public String getRealtimeSelectQuery() {
 		
 		StringBuffer sb = new StringBuffer();
 		
@@ -635,16 +635,16 @@ public class SmsDbHandler implements SqlProvider {
 		sb.append( "SELECT ");
 		sb.append(      " MSG_SEQ, "  );
 		sb.append(      " SENT_DATE " );
-		sb.append( " FROM " + AppConfig.getMmsTableName() );
-		sb.append( " WHERE " + AppConfig.getMmsTableName() + ".CUR_STATE = "  ).append( AppConfig.getResultState() );
-        sb.append( " ORDER BY " + AppConfig.getMmsTableName() + ".MSG_SEQ" );
+		sb.append( " FROM " + AppConfig.getSendTable() );
+		sb.append( " WHERE " + AppConfig.getSendTable() + ".CUR_STATE = "  ).append( AppConfig.getResultState() );
+        sb.append( " ORDER BY " + AppConfig.getSendTable() + ".MSG_SEQ" );
 		sb.append( " FETCH FIRST ").append( AppConfig.getFetchSize() ).append(" ROWS ONLY" );		
 
 		return sb.toString();		
 	}
 
 	@Override
-	public String getInsertBySeqQuery() {
+	public String getRealtimeMoveQuery() {
 		
 		StringBuffer sb = new StringBuffer();
         String ctrCols = SqlUtil.getExtraColumns();
@@ -688,15 +688,15 @@ public class SmsDbHandler implements SqlProvider {
 		sb.append(      " MSG_TYPE, " );                                        
 		sb.append(      " CONT_SEQ " );
 		sb.append(      ctrCols );
-		sb.append( " FROM " + AppConfig.getMmsTableName() );
+		sb.append( " FROM " + AppConfig.getSendTable() );
 		// Copies one message, chosen by the single MSG_SEQ placeholder, into the log table.
-		sb.append( " WHERE " + AppConfig.getMmsTableName() + ".MSG_SEQ = ?"  );
+		sb.append( " WHERE " + AppConfig.getSendTable() + ".MSG_SEQ = ?"  );
 	
 		return sb.toString();		
 	}
 
 	@Override
-	public String getInsertBeforeDateQuery() {
+	public String getEndedMoveMonthQuery() {
 		
 		StringBuffer sb = new StringBuffer();
         String ctrCols = SqlUtil.getExtraColumns();
@@ -740,7 +740,7 @@ public class SmsDbHandler implements SqlProvider {
 		sb.append(      " MSG_TYPE, " );                                        
 		sb.append(      " CONT_SEQ " );
 		sb.append(      ctrCols );
-		sb.append( " FROM " + AppConfig.getMmsTableName() );
+		sb.append( " FROM " + AppConfig.getSendTable() );
 		sb.append( " WHERE CUR_STATE = "  ).append( AppConfig.getResultState() );
 		// The comparison is strict, and rows with a null SENT_DATE are left out, because a
 		// comparison with NULL is never true.
@@ -750,7 +750,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getInsertByStateQuery() {
+	public String insertStatusRangeQuery() {
 		
 		StringBuffer sb = new StringBuffer();
         String ctrCols = SqlUtil.getExtraColumns();
@@ -794,7 +794,7 @@ public class SmsDbHandler implements SqlProvider {
 		sb.append(      " MSG_TYPE, " );                                        
 		sb.append(      " CONT_SEQ " );
 		sb.append(      ctrCols );
-		sb.append( " FROM " + AppConfig.getMmsTableName() );
+		sb.append( " FROM " + AppConfig.getSendTable() );
 		sb.append( " WHERE ( CUR_STATE = "  ).append( AppConfig.getResultState() );
 		sb.append( " OR CUR_STATE = "  ).append( AppConfig.getSentState() ).append( " ) " );
 		// Takes rows in either the result state or the sent state, up to and including the given
@@ -805,11 +805,11 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getDeleteByStateQuery() {
+	public String getEndedDeleteQuery() {
 		
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( "DELETE FROM " + AppConfig.getMmsTableName() );
+		sb.append( "DELETE FROM " + AppConfig.getSendTable() );
 		// No date bound: every row in the result state is deleted.
 		sb.append( " WHERE CUR_STATE = "  ).append( AppConfig.getResultState() );
 		
@@ -817,22 +817,22 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getDeleteBySeqQuery() {
+	public String getRealtimeDeleteQuery() {
 		
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( "DELETE FROM " + AppConfig.getMmsTableName() );
-		sb.append( " WHERE " + AppConfig.getMmsTableName() + ".MSG_SEQ = ?"  );
+		sb.append( "DELETE FROM " + AppConfig.getSendTable() );
+		sb.append( " WHERE " + AppConfig.getSendTable() + ".MSG_SEQ = ?"  );
 		
 		return sb.toString();
 	}
 
 	@Override
-	public String getDeleteOlderQuery() {
+	public String deleteBeforeDateQuery() {
 
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( "DELETE FROM " + AppConfig.getMmsTableName() );
+		sb.append( "DELETE FROM " + AppConfig.getSendTable() );
 		// Rows whose SENT_DATE is null are never matched, so they are not deleted.
 		sb.append( " WHERE SENT_DATE <= TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
 		
@@ -840,11 +840,11 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getCreateMmsTableSql() {
+	public String createMessageTableSql() {
 
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( 	  "CREATE TABLE " + (AppConfig.getMmsTableName()) +"					\n" );
+		sb.append( 	  "CREATE TABLE " + (AppConfig.getSendTable()) +"					\n" );
 	    sb.append( 	  " (										\n" );
 	    sb.append( 	  "		USERDATA		INTEGER,					\n" );
 	    sb.append(     "		MSG_SEQ		BIGINT			NOT NULL,	\n" );
@@ -867,7 +867,7 @@ public class SmsDbHandler implements SqlProvider {
 		if( 0 < (SqlUtil.getExtraColumnDefs((""))).length() ) sb.append( "	" + SqlUtil.getExtraColumnDefs((""))).append( ", " );
 		
 	    // MSG_SEQ is the primary key, so inserting a sequence number twice fails.
-	    sb.append(	  "		CONSTRAINT PK_" + AppConfig.getMmsTableName() + " PRIMARY KEY( MSG_SEQ )	\n" );
+	    sb.append(	  "		CONSTRAINT PK_" + AppConfig.getSendTable() + " PRIMARY KEY( MSG_SEQ )	\n" );
 	    sb.append(	  " )										\n");
 		
 		return sb.toString();
@@ -889,7 +889,7 @@ public class SmsDbHandler implements SqlProvider {
 		
 		// The index name always comes from the configured MMS table name, even when tbName
 		// differs. The (CUR_STATE, REQ_DATE) columns follow the polling filter in getSelectQuery.
-		sb.append( "CREATE INDEX IDX_" + AppConfig.getMmsTableName() + "_01 ON " + tbName + " ( CUR_STATE, REQ_DATE ASC )" );
+		sb.append( "CREATE INDEX IDX_" + AppConfig.getSendTable() + "_01 ON " + tbName + " ( CUR_STATE, REQ_DATE ASC )" );
 		
 		return sb.toString();
 	}
@@ -897,20 +897,20 @@ public class SmsDbHandler implements SqlProvider {
 	public String getCreateIndex02Sql(String tbName) {
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( "CREATE INDEX IDX_" + AppConfig.getMmsTableName() + "_02 ON " + tbName + " ( CALL_TO ASC )" );
+		sb.append( "CREATE INDEX IDX_" + AppConfig.getSendTable() + "_02 ON " + tbName + " ( CALL_TO ASC )" );
 		
 		return sb.toString();
 	
 	}
 
 	@Override
-	public String getCreateSequenceSql() {
+	public String createSequenceSql() {
 		StringBuffer sb = new StringBuffer();
 		
 		// Numbers run from 1 upward with no upper limit. CACHE 20 keeps up to 20 values in memory,
 		// so values not yet handed out can be skipped after a restart. ORDER hands them out in
 		// request order.
-		sb.append( "CREATE SEQUENCE " + AppConfig.getMmsSequenceName() + " AS DECIMAL( 27, 0 )" );
+		sb.append( "CREATE SEQUENCE " + AppConfig.getSequenceName() + " AS DECIMAL( 27, 0 )" );
 		sb.append( " INCREMENT BY 1" );
 		sb.append( " START WITH 1" );
 		sb.append( " NO MAXVALUE" );
@@ -949,7 +949,7 @@ public class SmsDbHandler implements SqlProvider {
 	
 
 	@Override
-	public String getCreateSmsTableSql(String tbName) {
+	public String createTableSql(String tbName) {
 		StringBuffer sb = new StringBuffer();
 		
 		sb.append( 	  "	CREATE TABLE " + tbName + "									\n" );
@@ -981,7 +981,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getCreateContentTableSql() {
+	public String createContentTableSql() {
 		StringBuffer sb = new StringBuffer();
 		
 		sb.append( 	  "	CREATE TABLE " + AppConfig.getContentTableName() + "											\n" );
@@ -1030,7 +1030,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getNoopQueryTable(String table) {
+	public String createMmsLogTableSql(String table) {
 		
 		StringBuffer sb = new StringBuffer();		
 		
@@ -1038,7 +1038,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getCreateSpamTableSql() {
+	public String createSpamTableSql() {
 
 		StringBuffer sb = new StringBuffer();		
 
@@ -1059,7 +1059,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getSelectSpamSql() {
+	public String selectSpamQuery() {
 		StringBuffer sb = new StringBuffer();
 		
 		sb.append( "SELECT ");
@@ -1079,7 +1079,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public String getTableExistsSql(String table) {
+	public String tableExistsQuery(String table) {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -1088,7 +1088,7 @@ public class SmsDbHandler implements SqlProvider {
 		// not created.
 		sb.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME LIKE '%compareTableName%'" );
             
-        String returnQuery = SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.toCompareName( table ) );		  
+        String returnQuery = SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.normalize( table ) );		  
 		
 		return returnQuery;
 	}
@@ -1101,14 +1101,14 @@ public class SmsDbHandler implements SqlProvider {
 		// sequence name.
 		sb.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME LIKE '%compareSequenceName%'" );
             
-        String returnQuery = SqlUtil.replace(sb.toString(), "compareSequenceName", TableNameUtil.toCompareName( table ) );		  
+        String returnQuery = SqlUtil.replace(sb.toString(), "compareSequenceName", TableNameUtil.normalize( table ) );		  
 		
 		return returnQuery;
 	}
 
 
 	@Override
-	public String getUpdateContentSql() {
+	public String updateMmsFileQuery() {
 
 		StringBuffer sb = new StringBuffer();
 		
@@ -1126,7 +1126,7 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public void updateMessageResult(Connection conn, MessageRecord pr)
+	public void markMmsError(Connection conn, MessageRecord pr)
 			throws SQLException {
 
 		// Marks a message whose MMS file failed: the MMS row gets the result state with RSLT_CODE2
@@ -1142,7 +1142,7 @@ public class SmsDbHandler implements SqlProvider {
 
 		// Both values are put into the SQL text, so no parameters are bound. MSG_SEQ and CONT_SEQ
 		// come from String.valueOf on the record's values.
-		changeSql.append("UPDATE " + AppConfig.getMmsTableName());
+		changeSql.append("UPDATE " + AppConfig.getSendTable());
 		changeSql.append(" SET CUR_STATE = ").append(tranRslt);
 		changeSql.append(" , RSLT_CODE2 = '").append(errCode).append("'");
 		changeSql.append(" WHERE MSG_SEQ = ").append(msgSeq);
@@ -1178,21 +1178,21 @@ public class SmsDbHandler implements SqlProvider {
 	}
 
 	@Override
-	public void updateContentRecord(Connection conn, MmsFailure mmsFailure) {
+	public void markMmsFileError(Connection conn, MmsFailure mmsFailure) {
 		
 	}
 
 	@Override
-	public void updateSpamRecord(Connection conn, ResultItem rslt) {
+	public void updateMmsFileError(Connection conn, ResultItem rslt) {
 		
 	}
 
 	@Override
-	public String getUpdateStateRangeSql(String fromDate, String toDate) {
+	public String buildUpdateStateRangeQuery(String fromDate, String toDate) {
 
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append( "UPDATE " + AppConfig.getMmsTableName() );
+		sb.append( "UPDATE " + AppConfig.getSendTable() );
 		sb.append( " SET CUR_STATE = ? WHERE CUR_STATE = ?" );
 		
 		// Placeholders: new state, old state, then the from time only if fromDate is non-empty,

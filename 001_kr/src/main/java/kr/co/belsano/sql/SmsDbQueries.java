@@ -23,7 +23,7 @@ public class SmsDbQueries implements SqlProvider {
     
     
 	@Override
-    public void createTables(Connection conn, boolean testmode) throws SQLException {
+    public void prepare(Connection conn, boolean testmode) throws SQLException {
     
     		PreparedStatement ps = null;
     		ResultSet 				rs = null;
@@ -62,7 +62,7 @@ public class SmsDbQueries implements SqlProvider {
 				if (rs.next() == false) {
 					if (ps != null) ps.close();
 					
-					String sql = this.createTranTableSql();
+					String sql = this.createMessageTableSql();
 						
 					/* 펜딩테이블 생성 (TRAN_TABLE) */
 					log.info("[MAKE TABLE ] ");
@@ -116,7 +116,7 @@ public class SmsDbQueries implements SqlProvider {
     			rs = ps.executeQuery();
     			
 				if (rs.next() == false) {
-					String sql = this.createMmsTableSql();
+					String sql = this.createContentTableSql();
 					
 					/* MMS테이블 생성 (MSGQ_TABLE) */
 					log.info("[MAKE TABLE ] ");
@@ -172,7 +172,7 @@ public class SmsDbQueries implements SqlProvider {
 					ps.executeUpdate();
 					
 					/* 인덱스 생성 */
-					String indexName = "idx_" + TableNameUtil.getRealName(tableName) + "_01";
+					String indexName = "idx_" + TableNameUtil.normalize(tableName) + "_01";
 					sql = this.createIndexSql(tableName, indexName, "spam_id, spam_call_to, spam_call_from");
 					log.info("[MAKE INDEX ] ");
 					log.info("[MAKE INDEX ] " + tableName + "." + indexName + " \uc778\ub371\uc2a4 \uc0dd\uc131");
@@ -192,7 +192,7 @@ public class SmsDbQueries implements SqlProvider {
     }
 
 	@Override
-    public void ensureTable(Connection conn, String tableName) throws SQLException {
+    public void createLogTable(Connection conn, String tableName) throws SQLException {
     
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -243,7 +243,7 @@ public class SmsDbQueries implements SqlProvider {
     }
 
 	@Override
-    public void checkTable(Connection conn, String tableName) {
+    public void createAltLogTable(Connection conn, String tableName) {
 	}
     
     
@@ -276,7 +276,7 @@ public class SmsDbQueries implements SqlProvider {
 					suffix = String.valueOf(i + 1);
 				}
 				
-				indexName = "idx_" + TableNameUtil.getRealName(tableName) + "_" + suffix;
+				indexName = "idx_" + TableNameUtil.normalize(tableName) + "_" + suffix;
 				
 				String sql = this.createIndexSql(tableName, indexName, portFrom[1].toString());
 				
@@ -392,13 +392,13 @@ public class SmsDbQueries implements SqlProvider {
 	
 	
 	@Override
-    public String emptyQuery() {
+    public String selectMmsSendList() {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
     }
 	
 	@Override
-    public String emptyQueryFor(String condition) {
+    public String selectMmsAttachFiles(String condition) {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
     }
@@ -407,7 +407,7 @@ public class SmsDbQueries implements SqlProvider {
      *	Update Status Query
      */
 	@Override
-    public String updateStatusWhere(String firstTime, String lastTime ) {
+    public String buildUpdateStateRangeQuery(String firstTime, String lastTime ) {
 			StringBuffer queryString = new StringBuffer();
 		
 			queryString.append( "UPDATE " + AppConfig.getTranTable() + " SET tran_status = ? WHERE tran_status = ?" );
@@ -428,7 +428,7 @@ public class SmsDbQueries implements SqlProvider {
      *  Update Status By PR
      */
 	@Override
-    public String updateStatusByPr() {
+    public String updateStateQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		// Two parameters: the new status, then tran_pr.
@@ -441,7 +441,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Result By PR
 	 */
 	@Override
-    public String updateResultByPr() {
+    public String updateResultQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		// Sets both result and report dates to the database time. There are three parameters:
@@ -453,13 +453,13 @@ public class SmsDbQueries implements SqlProvider {
     }
 	
 	@Override
-    public String emptyQueryFor4(String str1, String str2, String str3, String str4) {
+    public String updateSmsSent(String str1, String str2, String str3, String str4) {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
 	}
     	
 	@Override
-    public String emptyTableQuery(String tableName) {
+    public String updateReport(String tableName) {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
 	}
@@ -468,7 +468,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Report By PR
 	 */
 	@Override
-    public String updateReportByPr() {
+    public String updateReportQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		queryString.append( "UPDATE " + AppConfig.getTranTable() + " SET " );
@@ -485,7 +485,7 @@ public class SmsDbQueries implements SqlProvider {
 
 
 	@Override
-    public String emptyInsertQuery() {
+    public String updateMmsSent() {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
 	}
@@ -494,7 +494,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Copy completed rows from the given date on into the backup table
 	 */
 	@Override
-    public String insertBackupFromDateQuery() {
+    public String getEndedMoveQuery() {
 		StringBuffer queryString = new StringBuffer();
 		String extraColumns = SqlUtil.getExtraColumns();
 
@@ -560,7 +560,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Copy a single row by PR into the backup table
 	 */
 	@Override
-    public String insertBackupByPrQuery() {
+    public String getRealtimeMoveQuery() {
 		StringBuffer queryString = new StringBuffer();
 		String extraColumns = SqlUtil.getExtraColumns();
 
@@ -620,7 +620,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Copy completed rows older than the given date into the backup table
 	 */
 	@Override
-    public String insertBackupBeforeDateQuery() {
+    public String getEndedMoveMonthQuery() {
 		StringBuffer queryString = new StringBuffer();
 		String extraColumns = SqlUtil.getExtraColumns();
 
@@ -683,7 +683,7 @@ public class SmsDbQueries implements SqlProvider {
 	 *	Copy completed or sent rows up to the given date into the backup table
 	 */
 	@Override
-    public String insertBackupUntilDateQuery() {
+    public String insertStatusRangeQuery() {
 		StringBuffer queryString = new StringBuffer();
 		String extraColumns = SqlUtil.getExtraColumns();
 
@@ -744,7 +744,7 @@ public class SmsDbQueries implements SqlProvider {
 	}
 
 	@Override
-    public String deleteCompletedQuery() {
+    public String getEndedDeleteQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		// No parameters. Every completed row is deleted, whatever its date.
@@ -755,7 +755,7 @@ public class SmsDbQueries implements SqlProvider {
 	}
 
 	@Override
-    public String deleteByPrQuery() {
+    public String getRealtimeDeleteQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		queryString.append( "DELETE FROM " + AppConfig.getTranTable() + " WHERE " + AppConfig.getTranTable() + ".tran_pr = ?" );
@@ -840,7 +840,7 @@ public class SmsDbQueries implements SqlProvider {
 	
 	
 	@Override
-    public String createTranTableSql() {
+    public String createMessageTableSql() {
 		StringBuffer queryString = new StringBuffer();
 		
 		queryString.append("\tCREATE TABLE " + AppConfig.getTranTable() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n" ); 
@@ -910,7 +910,7 @@ public class SmsDbQueries implements SqlProvider {
 	}
 
 	@Override
-    public String createMmsTableSql() {
+    public String createContentTableSql() {
 		StringBuffer queryString = new StringBuffer();
 	      
 		queryString.append("\tCREATE TABLE " + AppConfig.getMmsTable() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n" ); 
@@ -962,7 +962,7 @@ public class SmsDbQueries implements SqlProvider {
 	}
 
 	@Override
-    public String emptyTableSql(String tableName) {
+    public String createMmsLogTableSql(String tableName) {
 		StringBuffer queryString = new StringBuffer();
 		return queryString.toString();
 	}
@@ -991,7 +991,7 @@ public class SmsDbQueries implements SqlProvider {
 	
 	
 	@Override
-	public String selectTopPrDate() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer queryString = new StringBuffer();
 
 		queryString.append( "SELECT " );
@@ -1017,12 +1017,12 @@ public class SmsDbQueries implements SqlProvider {
 		// from getRealName, and any returned row means the table exists.
 		queryString.append("SELECT name FROM sysobjects WHERE xtype = 'u' AND name='compareTableName'");
 		
-		return SqlUtil.replace(queryString.toString(), "compareTableName", TableNameUtil.getRealName(tableName));
+		return SqlUtil.replace(queryString.toString(), "compareTableName", TableNameUtil.normalize(tableName));
 	}
 
 	
 	@Override
-	public void skipRecord(Connection dbCon, MmsErrorResult errorResult ) {
+	public void markMmsError(Connection dbCon, MessageRecord errorResult ) {
 	}
 
 
@@ -1054,7 +1054,7 @@ public class SmsDbQueries implements SqlProvider {
 	 * whether it persists depends on the connection's commit mode.
 	 */
 	@Override
-    public void markMmsError(Connection conn, FileStatus file) throws SQLException {
+    public void markMmsFileError(Connection conn, MmsFailure file) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		String sql = null;
@@ -1106,7 +1106,7 @@ public class SmsDbQueries implements SqlProvider {
 
 
 	@Override
-    public void skipUpdate(Connection conn, GroupStatus group) {
+    public void updateMmsFileError(Connection conn, ResultItem group) {
 	}
 
 }

@@ -21,7 +21,7 @@ public class SmsQueryBuilder implements SqlProvider {
     Logger log = AppConfig.getLogManager().getLogger();
 
     @Override
-    public void createTables(Connection sql_conn, boolean is_create_table) throws SQLException
+    public void prepare(Connection sql_conn, boolean is_create_table) throws SQLException
     {
         PreparedStatement   sql_pstm    = null;
         ResultSet           sql_rset    = null;
@@ -56,7 +56,7 @@ public class SmsQueryBuilder implements SqlProvider {
 
             if(AppConfig.isAutoCreateTable()) {
                 /* send 테이블 생성 */
-                find_query = getTableExistsQuery(tmp_table[0]);
+                find_query = tableExistsQuery(tmp_table[0]);
 
                 sql_pstm = sql_conn.prepareStatement(find_query);
                 sql_rset = sql_pstm.executeQuery();
@@ -65,7 +65,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 if(!sql_rset.next()) {
                     if (sql_pstm != null) { sql_pstm.close(); sql_pstm = null; }
                     /* 테이블 생성 */
-                    create_sql = getCreateMessageTableSql();
+                    create_sql = createMessageTableSql();
                     log.info("[MAKE TABLE ] ");
                     log.info("[MAKE TABLE ] " + tmp_table[0] + " 테이블 생성");
                     log.info("[MAKE TABLE ] " +create_sql.trim());
@@ -94,7 +94,7 @@ public class SmsQueryBuilder implements SqlProvider {
 
                 /* hist 테이블 생성 */
                 if(AppConfig.isHistoryEnabled() && AppConfig.isHistoryTableCreate()) {
-                    find_query = getTableExistsQuery(tmp_table[1]);
+                    find_query = tableExistsQuery(tmp_table[1]);
 
                     sql_pstm = sql_conn.prepareStatement(find_query);
                     sql_rset = sql_pstm.executeQuery();
@@ -102,7 +102,7 @@ public class SmsQueryBuilder implements SqlProvider {
                     // the caller also asks for creation.
                     if(!sql_rset.next() && true == is_create_table) {
                         /* 테이블 생성 */
-                        create_sql = getCreateMessageTableSqlFor(tmp_table[1]);
+                        create_sql = createTableSql(tmp_table[1]);
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + tmp_table[1] + " 테이블 생성");
                         log.info("[MAKE TABLE ] " +create_sql.trim());
@@ -117,13 +117,13 @@ public class SmsQueryBuilder implements SqlProvider {
                 }
 
                 /* cont 테이블 생성 */
-                find_query = getTableExistsQuery(tmp_table[2]);
+                find_query = tableExistsQuery(tmp_table[2]);
 
                 sql_pstm = sql_conn.prepareStatement(find_query);
                 sql_rset = sql_pstm.executeQuery();
                 if(!sql_rset.next()) {
                     /* 테이블 생성 */
-                    create_sql = getCreateContentTableSql();
+                    create_sql = createContentTableSql();
                     log.info("[MAKE TABLE ] ");
                     log.info("[MAKE TABLE ] " + tmp_table[2] + " 테이블 생성");
                     log.info("[MAKE TABLE ] " +create_sql.trim());
@@ -143,7 +143,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public void createMessageTable(Connection conn, String tableName) throws SQLException {
+    public void createLogTable(Connection conn, String tableName) throws SQLException {
         PreparedStatement   stmt        = null;
         ResultSet           rs          = null;
         boolean             exists      = false;
@@ -155,7 +155,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 return;
             }
 
-            query = getTableExistsQuery(tableName);
+            query = tableExistsQuery(tableName);
             stmt = conn.prepareStatement(query);
             rs = stmt.executeQuery();
             if (rs.next()) {
@@ -167,7 +167,7 @@ public class SmsQueryBuilder implements SqlProvider {
             if (stmt != null) { stmt.close(); stmt = null; }
 
             if(!exists) {
-                query = getCreateMessageTableSqlFor(tableName);
+                query = createTableSql(tableName);
                 log.info("[MAKE TABLE ] ");
                 log.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
                 log.info("[MAKE TABLE ] " +query.trim());
@@ -195,7 +195,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 return;
             }
 
-            query = getTableExistsQuery(tableName);
+            query = tableExistsQuery(tableName);
             stmt = conn.prepareStatement(query);
             rs = stmt.executeQuery();
 
@@ -203,7 +203,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 if (stmt != null) { stmt.close(); stmt = null; }
 
                 /* 테이블 생성 */
-                query = getCreateSpamTableSql();
+                query = createSpamTableSql();
                 log.info("[MAKE TABLE ] ");
                 log.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
                 log.info("[MAKE TABLE ] " +query.trim());
@@ -211,7 +211,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 stmt.executeUpdate();
 
                 /* 인덱스 생성 */
-                indexName = "IDX_" + TableNameUtil.getTableName(tableName) + "_01";
+                indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_01";
                 query = getCreateIndexSql(tableName, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
                 log.info("[MAKE INDEX ] ");
                 log.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
@@ -229,7 +229,7 @@ public class SmsQueryBuilder implements SqlProvider {
      * This method does nothing for this builder.
      */
     @Override
-    public void ensureTables(Connection con, String msgTableName) {
+    public void createAltLogTable(Connection con, String msgTableName) {
     }
 
     public void createIndexes(Connection conn, String tableName) throws SQLException {
@@ -257,7 +257,7 @@ public class SmsQueryBuilder implements SqlProvider {
 
                 // The index name uses TableNameUtil.getTableName of the target table. Each history
                 // table therefore gets its own set of index names.
-                indexName  = "IDX_" + TableNameUtil.getTableName(tableName) + "_" + seq;
+                indexName  = "IDX_" + TableNameUtil.normalize(tableName) + "_" + seq;
 
                 // Only the second element of each configured index entry is used, as the column
                 // list inside the parentheses. An entry with fewer than two elements throws
@@ -279,7 +279,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getSelectPendingQuery() {
+    public String selectPendingQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("SELECT ");
@@ -361,20 +361,20 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getEmptyQuery() {
+    public String selectMmsSendList() {
         // Returns an empty string; this builder supplies no SQL for this query.
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getEmptyQueryForTable(String tableName) {
+    public String selectMmsAttachFiles(String tableName) {
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getUpdateStateQuery() {
+    public String updateStateQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ? WHERE MSG_SEQ = ?");
@@ -383,7 +383,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getUpdateSentQuery() {
+    public String updateResultQuery() {
         StringBuffer sql = new StringBuffer();
 
         // Parameters in order: state, RSLT_CODE2, MSG_SEQ. The optional RSLT_DATE uses the server
@@ -396,25 +396,25 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getEmptyQueryWithArgs(String tmpDBTabName, String currentTime, String beforeMin, String intervalTime) {
+    public String updateSmsSent(String tmpDBTabName, String currentTime, String beforeMin, String intervalTime) {
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getEmptyStatusQuery(String beforeSuccYN) {
+    public String updateReport(String beforeSuccYN) {
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getEmptyCountQuery() {
+    public String updateMmsSent() {
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getUpdateDeliveryQuery() {
+    public String updateReportQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("UPDATE " + AppConfig.getMessageTableName() + " SET ");
@@ -432,7 +432,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getArchiveByStateQuery() {
+    public String getEndedMoveQuery() {
         StringBuffer sql = new StringBuffer();
         String SQL_COLUMN = SqlUtil.getExtraColumns();
 
@@ -493,7 +493,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getSelectPendingIdsQuery() {
+    public String getRealtimeSelectQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("SELECT ");
@@ -510,7 +510,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getArchiveByIdQuery() {
+    public String getRealtimeMoveQuery() {
         StringBuffer sql = new StringBuffer();
         String SQL_COLUMN = SqlUtil.getExtraColumns();
 
@@ -558,7 +558,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getArchiveBeforeSentQuery() {
+    public String getEndedMoveMonthQuery() {
         StringBuffer sql = new StringBuffer();
         String SQL_COLUMN = SqlUtil.getExtraColumns();
 
@@ -608,7 +608,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getArchiveOldQuery() {
+    public String insertStatusRangeQuery() {
         StringBuffer sql = new StringBuffer();
         String SQL_COLUMN = SqlUtil.getExtraColumns();
 
@@ -659,7 +659,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getDeleteByStateQuery() {
+    public String getEndedDeleteQuery() {
         StringBuffer sql = new StringBuffer();
 
         // Has no parameters and deletes every row in the complete state, whatever its dates.
@@ -669,7 +669,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getDeleteByIdQuery() {
+    public String getRealtimeDeleteQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("DELETE FROM " + AppConfig.getMessageTableName() + " WHERE " + AppConfig.getMessageTableName() + ".MSG_SEQ = ?");
@@ -678,7 +678,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getDeleteBeforeSentQuery() {
+    public String deleteBeforeDateQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("DELETE FROM " + AppConfig.getMessageTableName());
@@ -691,7 +691,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getCreateMessageTableSql() {
+    public String createMessageTableSql() {
         StringBuffer sql = new StringBuffer();
 
         // The tabs and newlines only shape the logged DDL; the database treats them as whitespace.
@@ -713,7 +713,7 @@ public class SmsQueryBuilder implements SqlProvider {
         sql.append("\t\tMSG_TYPE\t\tINTEGER\t\t\tNOT NULL,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         sql.append("\t\tCONT_SEQ\t\tBIGINT,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         // The extra definitions end in ", " because the primary key constraint follows them.
-        if(SqlUtil.getExtraColumnDefinitions("").length() > 0) { sql.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", "); }
+        if(SqlUtil.getExtraColumnDefs("").length() > 0) { sql.append("\t" + SqlUtil.getExtraColumnDefs("") + ", "); }
         sql.append("\t\tCONSTRAINT PK_" + AppConfig.getMessageTableName() + " PRIMARY KEY( MSG_SEQ )\t\n");
         sql.append(" )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         return sql.toString();
@@ -724,7 +724,7 @@ public class SmsQueryBuilder implements SqlProvider {
      * are not rejected by the table.
      */
     @Override
-    public String getCreateMessageTableSqlFor(String tableName) {
+    public String createTableSql(String tableName) {
         StringBuffer sql = new StringBuffer();
         sql.append("\tCREATE TABLE " + tableName + "\t\t\t\t\n");
         sql.append(" (\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -745,13 +745,13 @@ public class SmsQueryBuilder implements SqlProvider {
         // CONT_SEQ has no trailing comma, because no constraint follows. The extra definitions are
         // requested with "," instead of "".
         sql.append("\t\tCONT_SEQ\t\tBIGINT\t\t\t\t\t\t\t\t\t\n");
-        if(SqlUtil.getExtraColumnDefinitions("").length() > 0) { sql.append("\t" + SqlUtil.getExtraColumnDefinitions(",")); }
+        if(SqlUtil.getExtraColumnDefs("").length() > 0) { sql.append("\t" + SqlUtil.getExtraColumnDefs(",")); }
         sql.append(" )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
         return sql.toString();
     }
 
     @Override
-    public String getCreateContentTableSql() {
+    public String createContentTableSql() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("\tCREATE TABLE " + AppConfig.getContentTableName() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -798,13 +798,13 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getEmptyIndexQuery(String tableName) {
+    public String createMmsLogTableSql(String tableName) {
         StringBuffer sql = new StringBuffer();
         return sql.toString();
     }
 
     @Override
-    public String getCreateSpamTableSql() {
+    public String createSpamTableSql() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("\tCREATE TABLE " + AppConfig.getSpamTableName() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -822,7 +822,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getUpdateContentQuery() {
+    public String updateMmsFileQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("UPDATE " + AppConfig.getContentTableName());
@@ -841,7 +841,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getSelectSpamQuery() {
+    public String selectSpamQuery() {
         StringBuffer sql = new StringBuffer();
 
         sql.append("SELECT ");
@@ -860,21 +860,21 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getTableExistsQuery(String tableName) {
+    public String tableExistsQuery(String tableName) {
         StringBuffer query = new StringBuffer();
         query.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME LIKE '%compareTableName%'");
 
         // QSYS2.TABLES is read with LIKE '%name%', so any table whose name merely contains the
         // given name counts as existing. No schema filter is applied. For example, a check for a
         // base history name also succeeds when only a table with a month suffix exists.
-        return SqlUtil.replace(query.toString(), "compareTableName", TableNameUtil.getTableName(tableName));
+        return SqlUtil.replace(query.toString(), "compareTableName", TableNameUtil.normalize(tableName));
     }
 
     /**
      * 상태 변경 쿼리를 생성한다. 인자가 비어있지 않으면 SENT_DATE 범위 조건을 붙인다.
      */
     @Override
-    public String getUpdateStateRangeQuery(String curState, String beforeState)
+    public String buildUpdateStateRangeQuery(String curState, String beforeState)
     {
         StringBuffer sql = new StringBuffer();
 
@@ -891,15 +891,15 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public void onFileResult(Connection conn, MmsFailure mf) {
+    public void markMmsFileError(Connection conn, MmsFailure mf) {
     }
 
     @Override
-    public void onContentResult(Connection conn, ResultItem ri) {
+    public void updateMmsFileError(Connection conn, ResultItem ri) {
     }
 
     @Override
-    public void updateErrorResult(Connection con, MessageRecord bi) throws SQLException {
+    public void markMmsError(Connection con, MessageRecord bi) throws SQLException {
         PreparedStatement   stmt        = null;
         String              upd_state   = AppConfig.getCompleteState();
         // The fixed error code fits the CHAR(1) RSLT_CODE2 column.
@@ -941,7 +941,7 @@ public class SmsQueryBuilder implements SqlProvider {
     }
 
     @Override
-    public String getCreateMsgSequenceSql() {
+    public String createSequenceSql() {
         // ORDER makes values come out in request order. CACHE 20 pre-allocates values, so up to 20
         // of them can be skipped after a restart.
         return "CREATE SEQUENCE " + AppConfig.getMsgSequenceName() + " AS DECIMAL( 27, 0 ) " +

@@ -29,7 +29,7 @@ public class SmsSchemaManager implements SqlProvider
          * @throws SQLException
          */
         @Override
-        public void createTables(Connection conn, boolean isMmsOK) throws SQLException
+        public void prepare(Connection conn, boolean isMmsOK) throws SQLException
         {
                 // Ensures that the message, log and content tables, the message and content
                 // sequences, and the spam objects exist. Each object is checked separately, and
@@ -65,7 +65,7 @@ public class SmsSchemaManager implements SqlProvider
             	// enabled. With the flag off, this method does nothing against the database.
             	if(AppConfig.isCreateTableEnabled()){                
 
-            		pstmt = conn.prepareStatement(tableExistsSql(TableTemps[0]));
+            		pstmt = conn.prepareStatement(tableExistsQuery(TableTemps[0]));
             		rs = pstmt.executeQuery();
             		if (!rs.next())
             		{
@@ -111,7 +111,7 @@ public class SmsSchemaManager implements SqlProvider
                     	// and nothing is created.
                     	if(AppConfig.isLogTableEnabled() && AppConfig.isLogTableCreateEnabled()){
                     
-    	    	    		pstmt = conn.prepareStatement(tableExistsSql(TableTemps[1]));
+    	    	    		pstmt = conn.prepareStatement(tableExistsQuery(TableTemps[1]));
     	            		rs = pstmt.executeQuery();
     	            		// rs.next() is evaluated first, so the existence query result is
     	            		// always read, whatever isMmsOK is.
@@ -140,7 +140,7 @@ public class SmsSchemaManager implements SqlProvider
                     	
                     	// The content table is created with only its CONT_SEQ primary key and no
                     	// extra indexes.
-                    	pstmt = conn.prepareStatement(tableExistsSql(TableTemps[2]));
+                    	pstmt = conn.prepareStatement(tableExistsQuery(TableTemps[2]));
                 		rs = pstmt.executeQuery();
                 		if (!rs.next())
                 		{
@@ -195,7 +195,7 @@ public class SmsSchemaManager implements SqlProvider
                 		}
     
                 	// 스팸 테이블
-            		createSpamTables(conn, TableTemps[3]);
+            		createSpamTable(conn, TableTemps[3]);
     
             	}
                 }
@@ -217,7 +217,7 @@ public class SmsSchemaManager implements SqlProvider
          * checking is enabled. The sequence check runs even when the table already existed.
          */
         @Override
-        public void createSpamTables(Connection conn, String tablename) throws SQLException
+        public void createSpamTable(Connection conn, String tablename) throws SQLException
         {
         	PreparedStatement pstmt = null;
             ResultSet rs = null;
@@ -226,7 +226,7 @@ public class SmsSchemaManager implements SqlProvider
         			
         	try{
         		if(AppConfig.isSpamCheckEnabled()){
-        			pstmt = conn.prepareStatement(tableExistsSql(tablename));
+        			pstmt = conn.prepareStatement(tableExistsQuery(tablename));
         			rs = pstmt.executeQuery();
 
         			if (!rs.next())
@@ -246,7 +246,7 @@ public class SmsSchemaManager implements SqlProvider
                     	pstmt.executeUpdate();
         	
                     	// The index name is IDX_ plus the normalized table name plus _01.
-                    	String strSqlIndex = "IDX_" + TableNameUtil.normalizeName(tablename) + "_01";
+                    	String strSqlIndex = "IDX_" + TableNameUtil.normalize(tablename) + "_01";
                     	strSql = createIndexSql(tablename, strSqlIndex, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
                     	logger.info("[MAKE INDEX ] ");
                     	logger.info("[MAKE INDEX ] " + tablename + "." + strSqlIndex + " 인덱스 생성");
@@ -294,7 +294,7 @@ public class SmsSchemaManager implements SqlProvider
          * @throws SQLException
          */
         @Override
-        public void ensureTable(Connection conn, String strTablename) throws SQLException
+        public void createLogTable(Connection conn, String strTablename) throws SQLException
         {
                 PreparedStatement pstmt = null;
                 ResultSet rs = null;
@@ -305,7 +305,7 @@ public class SmsSchemaManager implements SqlProvider
             	if(AppConfig.isCreateTableEnabled()){
     	                        	
     	        	// Any row returned from ALL_TABLES counts as existing.
-    	        	pstmt = conn.prepareStatement(tableExistsSql(strTablename));
+    	        	pstmt = conn.prepareStatement(tableExistsQuery(strTablename));
     	        	rs = pstmt.executeQuery();
     		
     	        	if (rs.next()) {
@@ -342,7 +342,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public void dropTables(Connection conn, String tableName)
+        public void createAltLogTable(Connection conn, String tableName)
         {
         }
 
@@ -377,7 +377,7 @@ public class SmsSchemaManager implements SqlProvider
         					strIdxCntr = "" + (nIdxCntr + 1);
         				}
         				
-        				strIndexName = "IDX_" + TableNameUtil.normalizeName(strTablename) + "_" + strIdxCntr;
+        				strIndexName = "IDX_" + TableNameUtil.normalize(strTablename) + "_" + strIdxCntr;
         				strIndexCol = strIndexInfo[1].toString();
         				
         				strCreateIndexSql = createIndexSql(strTablename, strIndexName, strIndexCol );
@@ -405,7 +405,7 @@ public class SmsSchemaManager implements SqlProvider
          * @return String : prepareStatement SQL String
          */
         @Override
-        public String selectQuery()
+        public String selectPendingQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("SELECT ");
@@ -481,13 +481,13 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String emptySql(){
+        public String selectMmsSendList(){
                 return new StringBuffer().toString();
         }
 
 
         @Override
-        public String emptySqlFor(String strTableNameTmp){
+        public String selectMmsAttachFiles(String strTableNameTmp){
                 return new StringBuffer().toString();
         }
 
@@ -511,7 +511,7 @@ public class SmsSchemaManager implements SqlProvider
          * @return String : prepareStatement SQL String
          */
         @Override
-        public String updateStateBySeq()
+        public String updateStateQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ? WHERE MSG_SEQ = ?");
@@ -519,12 +519,12 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String emptySqlFourArgs(String strMsgStatusTable, String strMmsStatusTable, String strUsePartition, String strDate) {
+        public String updateSmsSent(String strMsgStatusTable, String strMmsStatusTable, String strUsePartition, String strDate) {
                 return new StringBuffer().toString();
         }
 
         @Override
-        public String updateResult()
+        public String updateResultQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("UPDATE " + AppConfig.getMessageTableName() + " SET CUR_STATE = ?, RSLT_CODE2 = ?, SENT_DATE = sysdate");
@@ -537,19 +537,19 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String emptySqlForName(String tName) {
+        public String updateReport(String tName) {
                 return new StringBuffer().toString();
         }
 
 
         @Override
-        public String blankSql() {
+        public String updateMmsSent() {
                 return new StringBuffer().toString();
         }
 
 
         @Override
-        public String updateResultFields()
+        public String updateReportQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("UPDATE " + AppConfig.getMessageTableName() + " SET ");
@@ -564,7 +564,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String archiveInsertRecent() {
+        public String getEndedMoveQuery() {
                 StringBuffer sqlBuff = new StringBuffer();
         	    // This text goes directly after CONT_SEQ in both the insert list and the select
         	    // list. Using the same value for both keeps the two lists aligned column for
@@ -625,7 +625,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String selectPendingBatch()
+        public String getRealtimeSelectQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("SELECT ");
@@ -645,7 +645,7 @@ public class SmsSchemaManager implements SqlProvider
          * Copies the one row with the bound MSG_SEQ, whatever its state.
          */
         @Override
-        public String archiveInsertById()
+        public String getRealtimeMoveQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
         	    String subjectCheckValue = SqlUtil.getExtraColumns();
@@ -697,7 +697,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String archiveInsertBeforeDate()
+        public String getEndedMoveMonthQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
         	    String subjectCheckValue = SqlUtil.getExtraColumns();
@@ -752,7 +752,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String archiveInsertUpToDate()
+        public String insertStatusRangeQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
         	    String subjectCheckValue = SqlUtil.getExtraColumns();
@@ -811,7 +811,7 @@ public class SmsSchemaManager implements SqlProvider
          * Takes no parameters and removes every row in the complete state.
          */
         @Override
-        public String deleteByState()
+        public String getEndedDeleteQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
 
@@ -821,7 +821,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String deleteById()
+        public String getRealtimeDeleteQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
 
@@ -831,7 +831,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String deleteBeforeDate()
+        public String deleteBeforeDateQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
 
@@ -873,8 +873,8 @@ public class SmsSchemaManager implements SqlProvider
                 
             	// Extra column definitions are written with a trailing ", " because the primary
             	// key constraint line follows them.
-            	if(!SqlUtil.getExtraColumnDefinitions("").equals("")){
-        			sqlBuff.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+            	if(!SqlUtil.getExtraColumnDefs("").equals("")){
+        			sqlBuff.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
         		}
                 
         		sqlBuff.append("\t\tCONSTRAINT PK_" + AppConfig.getMessageTableName() + " PRIMARY KEY( MSG_SEQ )\t\n");
@@ -975,8 +975,8 @@ public class SmsSchemaManager implements SqlProvider
                 sqlBuff.append("\t\tSMS_TXT\t\t\tVARCHAR2(160),\t\t\t\t\t\t\t\n");
                 sqlBuff.append("\t\tMSG_TYPE\t\tNUMBER(1)\t\t\tNOT NULL,\t\n");
                 sqlBuff.append("\t\tCONT_SEQ\t\tNUMBER(11)\t\t\t\t\t\t\t\t\n");
-            	if(!SqlUtil.getExtraColumnDefinitions("").equals("")){
-        			sqlBuff.append("\t" + SqlUtil.getExtraColumnDefinitions(","));
+            	if(!SqlUtil.getExtraColumnDefs("").equals("")){
+        			sqlBuff.append("\t" + SqlUtil.getExtraColumnDefs(","));
         		}
     			sqlBuff.append(" )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 
@@ -1034,7 +1034,7 @@ public class SmsSchemaManager implements SqlProvider
 
            
         @Override
-        public String emptySqlForTable(String strContentTableTemp) {
+        public String createMmsLogTableSql(String strContentTableTemp) {
                 return new StringBuffer().toString();
         }
 
@@ -1059,7 +1059,7 @@ public class SmsSchemaManager implements SqlProvider
         }
 
         @Override
-        public String selectSpamSql()
+        public String selectSpamQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("SELECT ");
@@ -1083,12 +1083,12 @@ public class SmsSchemaManager implements SqlProvider
          * also counts as existing.
          */
         @Override
-        public String tableExistsSql(String compareTableName) {
+        public String tableExistsQuery(String compareTableName) {
                 StringBuffer sqlBuff = new StringBuffer();
 
                 sqlBuff.append("SELECT * FROM ALL_TABLES WHERE TABLE_NAME = 'compareTableName'");
 
-                return SqlUtil.replace(sqlBuff.toString(), "compareTableName", TableNameUtil.normalizeName(compareTableName));
+                return SqlUtil.replace(sqlBuff.toString(), "compareTableName", TableNameUtil.normalize(compareTableName));
         }
 
 
@@ -1101,7 +1101,7 @@ public class SmsSchemaManager implements SqlProvider
 
                 sqlBuff.append("SELECT SEQUENCE_NAME FROM ALL_SEQUENCES WHERE SEQUENCE_NAME = 'compareSequenceName'");
 
-                return SqlUtil.replace(sqlBuff.toString(), "compareSequenceName", TableNameUtil.normalizeName(compareSequenceName));
+                return SqlUtil.replace(sqlBuff.toString(), "compareSequenceName", TableNameUtil.normalize(compareSequenceName));
         }
 
           
@@ -1111,7 +1111,7 @@ public class SmsSchemaManager implements SqlProvider
          * one.
          */
         @Override
-        public String updateContentSql()
+        public String updateMmsFileQuery()
         {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("UPDATE " + AppConfig.getContentTableName() );
@@ -1178,18 +1178,18 @@ public class SmsSchemaManager implements SqlProvider
 
 
         @Override
-        public void applyPending(Connection db, MmsFailure item) {
+        public void markMmsFileError(Connection db, MmsFailure item) {
         }
 
           
         @Override
-        public void applyResult(Connection db, ResultItem result) {
+        public void updateMmsFileError(Connection db, ResultItem result) {
         }
 
 
 
         @Override
-        public String updateStateRangeSql(String strStartDate, String strEndDate) {
+        public String buildUpdateStateRangeQuery(String strStartDate, String strEndDate) {
                 StringBuffer sqlBuff = new StringBuffer();
                 sqlBuff.append("UPDATE " + AppConfig.getMessageTableName() + " SET CUR_STATE = ? WHERE CUR_STATE = ?");
                 // Each date clause, and its placeholder, is added only for a non-empty argument.

@@ -23,7 +23,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	Logger		logger	= AppConfig.getInstance().getLogger();
 
 	@Override
-	public void prepareTable(Connection conn, String tableName) {
+	public void createAltLogTable(Connection conn, String tableName) {
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String createMonthlyTableSql(String tableName) {
+	public String createTableSql(String tableName) {
 		StringBuffer buffer = new StringBuffer();
 
 		buffer.append("\tCREATE TABLE " + tableName + "\t\t\t\t\t\n");
@@ -149,19 +149,19 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String buildEmptyQueryFor(String tableName) {
+	public String selectMmsAttachFiles(String tableName) {
 		StringBuffer buffer = new StringBuffer();
 
 		return buffer.toString();
 	}
 
 	@Override
-	public String checkTableExistsQuery(String tableName) {
+	public String tableExistsQuery(String tableName) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("SELECT * FROM db_class WHERE class_name='compareTableName' ");
 		// The table name is substituted into the quoted literal rather than bound as a parameter.
 		// Callers only test whether any row comes back.
-		return SqlUtil.replace(buffer.toString(), "compareTableName", TableNameUtil.plainTableName(tableName));
+		return SqlUtil.replace(buffer.toString(), "compareTableName", TableNameUtil.normalize(tableName));
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class SmsSqlBuilder implements SqlProvider {
 				}
 				// The index name comes from the table name passed in, so each monthly log table
 				// gets its own set of index names.
-				String indexName = "IDX_" + TableNameUtil.plainTableName(tableName) +
+				String indexName = "IDX_" + TableNameUtil.normalize(tableName) +
 								"_" + idxNum;
 				idxSql = createIndexSql(tableName, indexName, creatTableIdx[1].toString());
 				logger.info("[MAKE INDEX ] ");
@@ -213,7 +213,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void ensureTableWithIndexes(Connection conn, String tableName) throws SQLException {
+	public void createLogTable(Connection conn, String tableName) throws SQLException {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		String createSql = "";
@@ -221,7 +221,7 @@ public class SmsSqlBuilder implements SqlProvider {
 
 		try {
 			if (AppConfig.isAutoCreateTable()) {
-				ps = conn.prepareStatement(checkTableExistsQuery(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				// Any returned row counts as an existing table.
 				if (rs.next()) {
@@ -235,7 +235,7 @@ public class SmsSqlBuilder implements SqlProvider {
 				if (!tableExists) {
 					// A table created here uses the monthly log layout, followed by the configured
 					// log indexes.
-					createSql = createMonthlyTableSql(tableName);
+					createSql = createTableSql(tableName);
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + createSql.trim());
@@ -261,7 +261,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void ensureMainTables(Connection conn, boolean isWatchMgr) throws SQLException {
+	public void prepare(Connection conn, boolean isWatchMgr) throws SQLException {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		String tableName = "";
@@ -291,7 +291,7 @@ public class SmsSqlBuilder implements SqlProvider {
 			if (AppConfig.isAutoCreateTable()) {
 				// 메시지 테이블 생성
 				tableName = cur_table[0];
-				ps = conn.prepareStatement(checkTableExistsQuery(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				// The two indexes are only created together with a new message table. An existing
 				// table is left as is, with whatever indexes it has.
@@ -331,14 +331,14 @@ public class SmsSqlBuilder implements SqlProvider {
 				if (AppConfig.isLogTableEnabled() && AppConfig.isLogTableAutoCreate() == true) {
 					// 로그 테이블 생성
 					tableName = cur_table[1];
-					ps = conn.prepareStatement(checkTableExistsQuery(tableName));
+					ps = conn.prepareStatement(tableExistsQuery(tableName));
 					rs = ps.executeQuery();
 					if (!rs.next()) {
 
 						// Only the caller passing isWatchMgr = true creates a missing log table.
 						// For other callers a missing log table is left missing.
 						if (true == isWatchMgr) {
-							createTable = createMonthlyTableSql(tableName);
+							createTable = createTableSql(tableName);
 							logger.info("[MAKE TABLE ] ");
 							logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
 							logger.info("[MAKE TABLE ] " + createTable.trim());
@@ -354,7 +354,7 @@ public class SmsSqlBuilder implements SqlProvider {
 
 				// 컨텐츠 테이블 생성
 				tableName = cur_table[2];
-				ps = conn.prepareStatement(checkTableExistsQuery(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				if (!rs.next()) {
 					createTable = createContentTableSql();
@@ -367,7 +367,7 @@ public class SmsSqlBuilder implements SqlProvider {
 
 				// The spam table is handled last, and its own filter flag decides whether it is
 				// checked at all.
-				ensureSpamTable(conn, cur_table[3]);
+				createSpamTable(conn, cur_table[3]);
 
 			}
 		} finally {
@@ -377,14 +377,14 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String buildEmptyQuery() {
+	public String selectMmsSendList() {
 		StringBuffer buffer = new StringBuffer();
 
 		return buffer.toString();
 	}
 
 	@Override
-	public String buildNullQueryFor(String tableName) {
+	public String updateReport(String tableName) {
 		StringBuffer buffer = new StringBuffer();
 
 		return buffer.toString();
@@ -453,14 +453,14 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void ensureSpamTable(Connection conn, String tableName) throws SQLException {
+	public void createSpamTable(Connection conn, String tableName) throws SQLException {
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		String createSql = "";
 
 		try {
 			if (AppConfig.isSpamFilterEnabled()) {
-				ps = conn.prepareStatement(checkTableExistsQuery(tableName));
+				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				if (!rs.next()) {
 
@@ -473,7 +473,7 @@ public class SmsSqlBuilder implements SqlProvider {
 					ps = conn.prepareStatement(createSql);
 					ps.executeUpdate();
 
-					String indexName = "IDX_" + TableNameUtil.plainTableName(tableName) +
+					String indexName = "IDX_" + TableNameUtil.normalize(tableName) +
 									"_" + "01";
 					String sql = createIndexSql(tableName, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
 					logger.info("[MAKE INDEX ] ");
@@ -490,7 +490,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String selectSpamSql() {
+	public String selectSpamQuery() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("SELECT ");
 		buffer.append(" SPAM_SEQ,");
@@ -508,21 +508,21 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void onResultEvent(Connection conn, MmsFailure fail) {
+	public void markMmsFileError(Connection conn, MmsFailure fail) {
 	}
 
 	@Override
-	public void onReportEvent(Connection conn, ResultItem result) {
+	public void updateMmsFileError(Connection conn, ResultItem result) {
 	}
 
 	@Override
-	public String buildBlankQuery() {
+	public String updateMmsSent() {
 		StringBuffer buffer = new StringBuffer();
 		return buffer.toString();
 	}
 
 	@Override
-	public String insertSentMessagesQuery() {
+	public String getEndedMoveQuery() {
 		StringBuffer buffer = new StringBuffer();
 		String suffix = SqlUtil.getExtraColumns();
 		// The target name carries the literal text "_yyyymm". ensureMainTables creates the log
@@ -586,7 +586,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String insertByMsgSeqQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuffer buffer = new StringBuffer();
 		String suffix = SqlUtil.getExtraColumns();
 		buffer.append("INSERT INTO " + AppConfig.getLogTable() +
@@ -642,7 +642,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String insertBeforeSentDateQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuffer buffer = new StringBuffer();
 		String suffix = SqlUtil.getExtraColumns();
 		buffer.append("INSERT INTO " + AppConfig.getLogTable() +
@@ -701,13 +701,13 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String buildStubQuery(String startDate, String endDate, String isPleased, String targetCol) {
+	public String updateSmsSent(String startDate, String endDate, String isPleased, String targetCol) {
 		StringBuffer buffer = new StringBuffer();
 		return buffer.toString();
 	}
 
 	@Override
-	public String insertSentRangeQuery() {
+	public String insertStatusRangeQuery() {
 		StringBuffer buffer = new StringBuffer();
 		String suffix = SqlUtil.getExtraColumns();
 		buffer.append("INSERT INTO " + AppConfig.getLogTable() +
@@ -767,13 +767,13 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String buildBlankQueryFor(String tableName) {
+	public String createMmsLogTableSql(String tableName) {
 		StringBuffer buffer = new StringBuffer();
 		return buffer.toString();
 	}
 
 	@Override
-	public String selectSentIdsQuery() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("SELECT ");
 		buffer.append(" MSG_SEQ, ");
@@ -790,14 +790,14 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String buildVoidPlaceholder() {
+	public String createSequenceSql() {
 		StringBuffer buffer = new StringBuffer();
 
 		return buffer.toString();
 	}
 
 	@Override
-	public String deleteByStateQuery() {
+	public String getEndedDeleteQuery() {
 		StringBuffer buffer = new StringBuffer();
 		// Every complete-state row is deleted, whatever its dates.
 		buffer.append("DELETE FROM " + AppConfig.getMsgTable() +
@@ -807,7 +807,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String deleteByMsgSeqQuery() {
+	public String getRealtimeDeleteQuery() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("DELETE FROM " + AppConfig.getMsgTable() +
 						" WHERE " + AppConfig.getMsgTable() +
@@ -817,7 +817,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String deleteBeforeSentDateQuery() {
+	public String deleteBeforeDateQuery() {
 		StringBuffer buffer = new StringBuffer();
 		// No state filter applies here: any row sent on or before the bound is deleted. Rows with
 		// a null SENT_DATE stay.
@@ -834,7 +834,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String updatePendingStateQuery(String startDate, String endDate) {
+	public String buildUpdateStateRangeQuery(String startDate, String endDate) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("UPDATE " + AppConfig.getMsgTable() +
 						" SET CUR_STATE = ? WHERE CUR_STATE = ?");
@@ -849,7 +849,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public void markMmsFileError(Connection conn, MessageRecord mt) throws SQLException {
+	public void markMmsError(Connection conn, MessageRecord mt) throws SQLException {
 		PreparedStatement ps = null;
 		StringBuffer buffer01 = new StringBuffer();
 		StringBuffer buffer02 = new StringBuffer();
@@ -912,7 +912,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String updateSentStateQuery() {
+	public String updateResultQuery() {
 		StringBuffer buffer = new StringBuffer();
 
 		// Bind order is state, RSLT_CODE2, then MSG_SEQ. SENT_DATE comes from the database clock,
@@ -933,7 +933,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String updateResultQuery() {
+	public String updateReportQuery() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("UPDATE " + AppConfig.getMsgTable() +
 						" SET ");
@@ -1064,7 +1064,7 @@ public class SmsSqlBuilder implements SqlProvider {
 	}
 
 	@Override
-	public String updateContentBuildSql() {
+	public String updateMmsFileQuery() {
 		StringBuffer buffer = new StringBuffer();
 
 		buffer.append("UPDATE " + AppConfig.getContentTable());

@@ -30,7 +30,7 @@ public class SmsSqlProvider implements SqlProvider{
 	 * Table Create 
 	 */
 	@Override
-	public void createTables(Connection connection, boolean monitorTable) throws SQLException {
+	public void prepare(Connection connection, boolean monitorTable) throws SQLException {
 
 
 	    PreparedStatement stmt  = null;
@@ -94,7 +94,7 @@ public class SmsSqlProvider implements SqlProvider{
 					
 					// The record DDL and index names take the table name from AppConfig rather
 					// than from tableNames[0]. Both branches set tableNames[0] to that same name.
-					create 				= this.getCreateRecordTableQuery();   
+					create 				= this.createMessageTableSql();   
 					log.info("[MAKE TABLE ] ");
 					log.info("[MAKE TABLE ] "+ tableNames[0] + " 테이블 생성");
 					log.info("[MAKE TABLE ] "+ create.trim());
@@ -136,7 +136,7 @@ public class SmsSqlProvider implements SqlProvider{
 					    
 					    if (true == monitorTable) {
 
-						    create = this.getCreateLogTableQuery(tableNames[1]);
+						    create = this.createTableSql(tableNames[1]);
 		
 							log.info("[MAKE TABLE ] ");
 							log.info("[MAKE TABLE ] "+ tableNames[1] + " 테이블 생성");
@@ -157,7 +157,7 @@ public class SmsSqlProvider implements SqlProvider{
 			    rs          = stmt.executeQuery();	
 			    
 			    if(!rs.next()) {
-					create 	= this.getCreateContentTableQuery();   
+					create 	= this.createContentTableSql();   
 					log.info("[MAKE TABLE ] ");
 					log.info("[MAKE TABLE ] "+ tableNames[2] + " 테이블 생성");
 					log.info("[MAKE TABLE ] "+ create.trim());
@@ -199,7 +199,7 @@ public class SmsSqlProvider implements SqlProvider{
 
 			        // The DDL names the table from AppConfig's spam name, while the existence
 			        // check and index use spamTableName. Both must refer to the same table.
-			        String create 		= this.getCreateSpamTableQuery();
+			        String create 		= this.createSpamTableSql();
 			        
 					log.info("[MAKE TABLE ] ");
 					log.info("[MAKE TABLE ] "+ spamTableName + " 테이블 생성");
@@ -207,7 +207,7 @@ public class SmsSqlProvider implements SqlProvider{
 					stmt     			= connection.prepareStatement(create);
 					stmt.executeUpdate();
 					
-					String spamTableIndex	= "IDX_" + TableNameUtil.getPlainName(spamTableName)+ "_01";
+					String spamTableIndex	= "IDX_" + TableNameUtil.normalize(spamTableName)+ "_01";
 					// The index covers SPAM_ID, SPAM_CALL_TO and SPAM_CALL_FROM in that order, so
 					// lookups led by SPAM_ID can use it.
 					create				= this.getCreateIndexQuery(spamTableName, spamTableIndex, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
@@ -256,7 +256,7 @@ public class SmsSqlProvider implements SqlProvider{
 				
 				if  (isTableExist == false) {
 		
-					String create 	= this.getCreateLogTableQuery(tableName);
+					String create 	= this.createTableSql(tableName);
 					
 					log.info("[MAKE TABLE ] ");
 					log.info("[MAKE TABLE ] "+ tableName + " 테이블 생성");
@@ -281,7 +281,7 @@ public class SmsSqlProvider implements SqlProvider{
 
 	
 	@Override
-	public void createAdditionalTable(Connection connection, String tableName) {
+	public void createAltLogTable(Connection connection, String tableName) {
 
 	}
 	
@@ -313,7 +313,7 @@ public class SmsSqlProvider implements SqlProvider{
 				
 				// Index names are numbered from one. The first entry gives IDX_<name>_01, and the
 				// eleventh gives IDX_<name>_11.
-				String monitorTableIndex	= "IDX_" + TableNameUtil.getPlainName(monitorTableName)+ "_" + idx;
+				String monitorTableIndex	= "IDX_" + TableNameUtil.normalize(monitorTableName)+ "_" + idx;
 				create 			= this.getCreateIndexQuery(monitorTableName, monitorTableIndex, columns);
 				log.info("[MAKE INDEX ] ");
 				log.info("[MAKE INDEX ] "+ monitorTableName + "." + monitorTableIndex + " 인덱스 생성");
@@ -333,11 +333,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * SMS_RECORD 테이블에서 데이터 조회시 사용되는 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getSelectRecordQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#selectPendingQuery()
 	 * @return String
 	 */
 	@Override
-	public String getSelectRecordQuery() {
+	public String selectPendingQuery() {
 		
 		StringBuffer buffer 	= new StringBuffer();
 		
@@ -424,7 +424,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public String getSelectTimeoutQuery() {
+	public String selectMmsSendList() {
 
 		StringBuffer buffer = new StringBuffer();
 		
@@ -432,7 +432,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public String getSelectContentQuery(String tableName) {
+	public String selectMmsAttachFiles(String tableName) {
 
 		StringBuffer buffer = new StringBuffer();
 		
@@ -443,11 +443,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 업무 프로세스를 위해 SMS_RECORD 테이블을 업데이트 하기위한 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getUpdateStateQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#updateStateQuery()
 	 * @return String
 	 */
 	@Override
-	public String getUpdateStateQuery() {
+	public String updateStateQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		// The parameters are the new CUR_STATE, then MSG_SEQ.
@@ -461,11 +461,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * SMS_RECORD 테이블에서 전송가능 상태의 데이터로 업데이트 시 사용되는 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getUpdateSentQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#updateResultQuery()
 	 * @return String
 	 */
 	@Override
-	public String getUpdateSentQuery() {
+	public String updateResultQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		
@@ -485,7 +485,7 @@ public class SmsSqlProvider implements SqlProvider{
 
 	
 	@Override
-	public String getMoveReportQuery(String message, String smsReport, String smsRecord,	String tran_rslt) {
+	public String updateSmsSent(String message, String smsReport, String smsRecord,	String tran_rslt) {
 
 		StringBuffer buffer = new StringBuffer();
 		
@@ -493,7 +493,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public String getUpdateContentQuery(String tableName) {
+	public String updateReport(String tableName) {
 
 		StringBuffer buffer = new StringBuffer();
 
@@ -501,7 +501,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}	
 	
 	@Override
-	public String getRetryQuery() {
+	public String updateMmsSent() {
 		
 		StringBuffer buffer = new StringBuffer();		
 
@@ -513,11 +513,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 업무 프로세스를 위해 SMS_RECORD 테이블을 업데이트 하기위한 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getUpdateResultQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#updateReportQuery()
 	 * @return String
 	 */
 	@Override
-	public String getUpdateResultQuery() {
+	public String updateReportQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		// There are six placeholders, in the order state, result date text, code, code2, net and
@@ -537,7 +537,7 @@ public class SmsSqlProvider implements SqlProvider{
 	 * 완료 상태 데이터를 이력 테이블로 복사하는 쿼리
 	 */
 	@Override
-	public String getMoveDoneSinceQuery() {
+	public String getEndedMoveQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		// The extra columns are appended right after CONT_SEQ with no separator. When not empty,
@@ -598,11 +598,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 업무 프로세스를 위해 SMS_RECORD 테이블에서 데이터를 조회 하기 위한 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getSelectDoneQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#getRealtimeSelectQuery()
 	 * @return String
 	 */
 	@Override
-	public String getSelectDoneQuery() {
+	public String getRealtimeSelectQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 
@@ -625,7 +625,7 @@ public class SmsSqlProvider implements SqlProvider{
 	 * 이력으로 이동
 	 */
 	@Override
-	public String getMoveBySeqQuery() {
+	public String getRealtimeMoveQuery() {
 		
         StringBuffer buffer = new StringBuffer();
         String mm = SqlUtil.getExtraColumns();
@@ -679,7 +679,7 @@ public class SmsSqlProvider implements SqlProvider{
 	 * 이력으로 이동
 	 */
 	@Override
-	public String getMoveDoneBeforeQuery() {
+	public String getEndedMoveMonthQuery() {
 		
         StringBuffer buffer = new StringBuffer();
         String mm = SqlUtil.getExtraColumns();
@@ -735,7 +735,7 @@ public class SmsSqlProvider implements SqlProvider{
 	 * 이력으로 이동
 	 */	
 	@Override
-	public String getMoveDoneUntilQuery() {
+	public String insertStatusRangeQuery() {
 		
         StringBuffer buffer = new StringBuffer();
         String mm = SqlUtil.getExtraColumns();
@@ -793,11 +793,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 프로세스 수행후 SMS_RECORD 테이블의 데이터 삭제시 사용되는 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getDeleteDoneQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#getEndedDeleteQuery()
 	 * @return String
 	 */
 	@Override
-	public String getDeleteDoneQuery() {
+	public String getEndedDeleteQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		// There is no date bound or parameter, so every row in the done state is removed, whether
@@ -811,11 +811,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 업무 프로세스를 위해 SMS_RECORD 테이블에서 데이터를 삭제 하기 위한 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getDeleteBySeqQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#getRealtimeDeleteQuery()
 	 * @return String
 	 */
 	@Override
-	public String getDeleteBySeqQuery() {
+	public String getRealtimeDeleteQuery() {
 
 		StringBuffer buffer = new StringBuffer();
 		// There is a single MSG_SEQ parameter, so at most one row is removed, because MSG_SEQ is
@@ -829,11 +829,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * SENT_DATE 기준으로 SMS_RECORD 테이블의 데이터 삭제시 사용되는 쿼리
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getDeleteBeforeQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#deleteBeforeDateQuery()
 	 * @return String
 	 */
 	@Override
-	public String getDeleteBeforeQuery() {
+	public String deleteBeforeDateQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		// This delete ignores CUR_STATE. Rows with a NULL SENT_DATE are kept, because a NULL
@@ -847,11 +847,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * SMS_RECORD 테이블 생성시 사용되는 DDL
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getCreateRecordTableQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#createMessageTableSql()
 	 * @return String
 	 */
 	@Override
-	public String getCreateRecordTableQuery() {
+	public String createMessageTableSql() {
 	
 		StringBuffer buffer = new StringBuffer();
 
@@ -881,8 +881,8 @@ public class SmsSqlProvider implements SqlProvider{
 		
 		// The extra column DDL is followed by ", " so that the PRIMARY KEY constraint after it
 		// stays a separate list item. CONT_SEQ above already ends with a comma.
-		if (SqlUtil.getExtraColumnDdl("").length() > 0) {
-			buffer.append("\t" + SqlUtil.getExtraColumnDdl("") + ", ");
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			buffer.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
 		}
 		
 		buffer.append("\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -941,7 +941,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public String getCreateSequenceQuery() {
+	public String createSequenceSql() {
 
 		StringBuffer buffer = new StringBuffer();
 		// CREATE SEQUENCE needs a SQL Server version that supports sequences. The record table
@@ -954,12 +954,12 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * 이력 테이블 생성시 사용되는 DDL
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getCreateLogTableQuery(java.lang.String)
+	 * @see kr.co.belsano.sql.SqlProvider#createTableSql(java.lang.String)
 	 * @param tableName
 	 * @return String
 	 */
 	@Override
-	public String getCreateLogTableQuery(String tableName) {
+	public String createTableSql(String tableName) {
 
 		StringBuffer buffer = new StringBuffer();
 		
@@ -989,8 +989,8 @@ public class SmsSqlProvider implements SqlProvider{
 		
 		// The length test uses the "" form, but the appended text uses the "," form. This is
 		// because CONT_SEQ has no trailing comma in this table, unlike the record DDL.
-		if (SqlUtil.getExtraColumnDdl("").length() > 0) {
-			buffer.append("\t"+ SqlUtil.getExtraColumnDdl(","));
+		if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+			buffer.append("\t"+ SqlUtil.getExtraColumnDefs(","));
 		}
 		
 		buffer.append("\t) ON [PRIMARY]\t\t\t\t\t\t\t\t\t\t\t\t\t\n");		
@@ -1000,11 +1000,11 @@ public class SmsSqlProvider implements SqlProvider{
 
 	/**
 	 * SMS_CONTENT 테이블 생성 DDL
-	 * @see kr.co.belsano.sql.SqlProvider#getCreateContentTableQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#createContentTableSql()
 	 * @return
 	 */
 	@Override
-	public String getCreateContentTableQuery() {
+	public String createContentTableSql() {
 		
 		StringBuffer buffer = new StringBuffer();
 		
@@ -1061,7 +1061,7 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public String getCreateReportTableQuery(String tableName) {
+	public String createMmsLogTableSql(String tableName) {
 		
 		StringBuffer buffer = new StringBuffer();
 	
@@ -1072,11 +1072,11 @@ public class SmsSqlProvider implements SqlProvider{
 	 * <pre>
 	 * SMS_SPAM 테이블 생성시 사용되는 DDL
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getCreateSpamTableQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#createSpamTableSql()
 	 * @return String
 	 */
 	@Override
-	public String getCreateSpamTableQuery() {
+	public String createSpamTableSql() {
 		
 		StringBuffer buffer = new StringBuffer();
 		
@@ -1100,11 +1100,11 @@ public class SmsSqlProvider implements SqlProvider{
 
 	/**
 	 * SMS_SPAM 테이블 조회시 사용되는 쿼리
-	 * @see kr.co.belsano.sql.SqlProvider#getSelectSpamQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#selectSpamQuery()
 	 * @return String
 	 */
 	@Override
-	public String getSelectSpamQuery() {
+	public String selectSpamQuery() {
 		StringBuffer buffer = new StringBuffer();
 		
 		buffer.append("SELECT ");
@@ -1138,16 +1138,16 @@ public class SmsSqlProvider implements SqlProvider{
 		// Only user tables (xtype 'u') count. The placeholder word is replaced textually with
 		// getPlainName of the table.
 		buffer.append("SELECT name FROM sysobjects WHERE xtype = 'u' AND name='compareTableName'");
-		return SqlUtil.replace(buffer.toString(), "compareTableName", TableNameUtil.getPlainName(tableName));
+		return SqlUtil.replace(buffer.toString(), "compareTableName", TableNameUtil.normalize(tableName));
 	}
 
 	/**
 	 * SMS_CONTENT 테이블 업데이트 쿼리
-	 * @see kr.co.belsano.sql.SqlProvider#getUpdateBuildQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#updateMmsFileQuery()
 	 * @return String
 	 */
 	@Override
-	public String getUpdateBuildQuery() {
+	public String updateMmsFileQuery() {
 		
 		StringBuffer buffer = new StringBuffer();
 		
@@ -1169,7 +1169,7 @@ public class SmsSqlProvider implements SqlProvider{
 
 	
 	@Override
-	public void updateFileError(Connection connection, MessageRecord smsRecordTran) throws SQLException {
+	public void markMmsError(Connection connection, MessageRecord smsRecordTran) throws SQLException {
 	    
 		PreparedStatement pstmt 	= null;
 		
@@ -1220,12 +1220,12 @@ public class SmsSqlProvider implements SqlProvider{
 	}
 
 	@Override
-	public void updateFailure(Connection connection, MmsFailure smsFailure) {
+	public void markMmsFileError(Connection connection, MmsFailure smsFailure) {
 
 	}
 
 	@Override
-	public void updateResult(Connection connection, ResultItem resultItem) {
+	public void updateMmsFileError(Connection connection, ResultItem resultItem) {
 
 	}
 
@@ -1234,13 +1234,13 @@ public class SmsSqlProvider implements SqlProvider{
 	 * CUR_STATE 를 변경하는 쿼리.
 	 * start, end 값이 있으면 SENT_DATE 범위 조건을 추가한다.
 	 * </pre>
-	 * @see kr.co.belsano.sql.SqlProvider#getUpdateStateByDateQuery(java.lang.String, java.lang.String)
+	 * @see kr.co.belsano.sql.SqlProvider#buildUpdateStateRangeQuery(java.lang.String, java.lang.String)
 	 * @param start
 	 * @param end
 	 * @return String
 	 */
 	@Override
-	public String getUpdateStateByDateQuery(String start, String end) {
+	public String buildUpdateStateRangeQuery(String start, String end) {
 		
 		StringBuffer updateMOOrigin = new StringBuffer();
 

@@ -30,7 +30,7 @@ public class SmsTableManager implements SqlProvider{
 	 * are left as they are. The finally block closes the last statement and result set.
 	 */
 	@Override
-	public void createTables(Connection con, boolean bTableMake) throws SQLException {
+	public void prepare(Connection con, boolean bTableMake) throws SQLException {
 		PreparedStatement pstmt = null;
 		ResultSet        rset = null;
 
@@ -77,7 +77,7 @@ public class SmsTableManager implements SqlProvider{
 				// the tran table is in use. Otherwise createTables checks and creates nothing.
 				strSql = new String[1];
 				int nIdx = 0;
-				strSql[nIdx] = getShowTablesQuery(strCurTransTable);
+				strSql[nIdx] = tableExistsQuery(strCurTransTable);
 				// shows the current table
 				pstmt = con.prepareStatement(strSql[nIdx]);
 		        rset = pstmt.executeQuery();
@@ -86,7 +86,7 @@ public class SmsTableManager implements SqlProvider{
 					if( pstmt != null ) 	{	pstmt.close(); 		pstmt = null;	}
 					
 					//Table이 없으면 생성...
-					strSql[nIdx] = getCreateTranTableQuery();
+					strSql[nIdx] = createMessageTableSql();
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + strCurTransTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
@@ -104,7 +104,7 @@ public class SmsTableManager implements SqlProvider{
 					strSql = null;
 					strSql = new String[1];
 					nIdx = 0;
-					strSql[nIdx] = getShowTablesQuery(strCurHistoryTable);
+					strSql[nIdx] = tableExistsQuery(strCurHistoryTable);
 					// shows the current table
 					pstmt = con.prepareStatement(strSql[nIdx]);
 			        rset = pstmt.executeQuery();
@@ -112,7 +112,7 @@ public class SmsTableManager implements SqlProvider{
 					// Only the history table depends on bTableMake. The tran and MMS tables are
 					// created whenever they are missing, whatever the flag says.
 					if( !rset.next() && bTableMake==true){
-						String strSqlCreate = getCreateTableQuery(strCurHistoryTable);
+						String strSqlCreate = createTableSql(strCurHistoryTable);
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + strCurHistoryTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
@@ -134,7 +134,7 @@ public class SmsTableManager implements SqlProvider{
 				strSql = null;
 				strSql = new String[1];
 				nIdx = 0;
-				strSql[nIdx] = getShowTablesQuery(strMmsHistoryTable);
+				strSql[nIdx] = tableExistsQuery(strMmsHistoryTable);
 				
 				// shows the current table
 				pstmt = con.prepareStatement(strSql[nIdx]);
@@ -142,7 +142,7 @@ public class SmsTableManager implements SqlProvider{
 		        
 		        if( !rset.next() ){
 					//MMS History Table 생성.
-					strSql[nIdx] = getCreateMmsTableQuery();
+					strSql[nIdx] = createContentTableSql();
 
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + strMmsHistoryTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
@@ -178,7 +178,7 @@ public class SmsTableManager implements SqlProvider{
 		try{
 			// SPAM HISTORY Table 생성
 			if( AppConfig.isSpamTableUsed() ){
-				String strSqlX = getShowTablesQuery(strCurSpamHistoryTable);
+				String strSqlX = tableExistsQuery(strCurSpamHistoryTable);
 				
 				// shows the current table
 				pstmt = con.prepareStatement(strSqlX);
@@ -190,7 +190,7 @@ public class SmsTableManager implements SqlProvider{
 		        	strSqlX = null;
 		        	
 		        	//TABLE CREATE 
-					strSqlX = getCreateSpamTableQuery();
+					strSqlX = createSpamTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + strCurSpamHistoryTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
 					logger.info("[MAKE TABLE ] " + strSqlX.trim());
@@ -198,7 +198,7 @@ public class SmsTableManager implements SqlProvider{
 					pstmt.executeUpdate();
 					
 					//TABLE CREATE 후에 index create
-					String strSpamIndexName = "idx_" + TableNameUtil.toPlainName(strCurSpamHistoryTable) + "_01";
+					String strSpamIndexName = "idx_" + TableNameUtil.normalize(strCurSpamHistoryTable) + "_01";
 					strSqlX = getCreateIndexQuery(strCurSpamHistoryTable, strSpamIndexName, "spam_id, spam_call_to, spam_call_from");
 					
 					logger.info("[MAKE INDEX ] ");
@@ -220,7 +220,7 @@ public class SmsTableManager implements SqlProvider{
 	 * 이력 테이블이 없으면 생성하고 index를 만든다.
 	 */
 	@Override
-	public void createHistoryTable(Connection con, String strCurHistoryTable) throws SQLException {
+	public void createLogTable(Connection con, String strCurHistoryTable) throws SQLException {
 		PreparedStatement pstmt = null;
 		ResultSet        rset = null;
 		
@@ -229,7 +229,7 @@ public class SmsTableManager implements SqlProvider{
 			// This is gated by the tran table flag alone. Unlike createTables, it consults neither
 			// the history flags nor bTableMake.
 			if( AppConfig.isTranTableUsed() ){
-				String strSql = getShowTablesQuery(strCurHistoryTable);
+				String strSql = tableExistsQuery(strCurHistoryTable);
 				// shows the current table
 				pstmt = con.prepareStatement(strSql);
 		        rset = pstmt.executeQuery();
@@ -241,7 +241,7 @@ public class SmsTableManager implements SqlProvider{
 				if( pstmt != null ) 	{	pstmt.close(); 		pstmt = null;	}
 				
 				if( bTable == false ){
-					String strSqlCreate = getCreateTableQuery(strCurHistoryTable);
+					String strSqlCreate = createTableSql(strCurHistoryTable);
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + strCurHistoryTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
@@ -261,7 +261,7 @@ public class SmsTableManager implements SqlProvider{
 	}
 	
 	@Override
-	public void prepareTable(Connection con, String strCurHistoryTable) {
+	public void createAltLogTable(Connection con, String strCurHistoryTable) {
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class SmsTableManager implements SqlProvider{
 				}
                 
 				// INDEX 생성
-				String strIndexName = "idx_" + TableNameUtil.toPlainName(strCurHistoryTable) + "_" + strMonth ;
+				String strIndexName = "idx_" + TableNameUtil.normalize(strCurHistoryTable) + "_" + strMonth ;
 				strSql[nIdx] = getCreateIndexQuery(strCurHistoryTable, strIndexName, index[1].toString());
 
 				logger.info("[MAKE INDEX ] ");
@@ -328,7 +328,7 @@ public class SmsTableManager implements SqlProvider{
 	 * getSelectQuery
 	 */
 	@Override
-	public String getSelectQuery() {
+	public String selectPendingQuery() {
 		StringBuffer sql = new StringBuffer();
 		
 		sql.append("SELECT ");
@@ -424,7 +424,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQuery() {
+	public String selectMmsSendList() {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -437,7 +437,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQueryWithArg(String data) {
+	public String selectMmsAttachFiles(String data) {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -450,7 +450,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getUpdateStatusQuery() {
+	public String updateStateQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getTranTableName() + " ");
 		// Parameters are the new status, then tran_pr.
@@ -467,7 +467,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getUpdateResultQuery() {
+	public String updateResultQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getTranTableName() + " ");
 		// Parameters are status, result and then tran_pr. Both date columns take the database's
@@ -488,7 +488,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQuery4(String tableName, String strIndexName, String strIndexesToBeInclude, String strIndexMode) {
+	public String updateSmsSent(String tableName, String strIndexName, String strIndexesToBeInclude, String strIndexMode) {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -501,7 +501,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQueryB(String string) {
+	public String updateReport(String string) {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -514,7 +514,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getUpdateResultDetailQuery() {
+	public String updateReportQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getTranTableName() + " SET ");
 		// There are five parameters in order: status, result date, result, net and tran_pr.
@@ -535,7 +535,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQueryF() {
+	public String updateMmsSent() {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -548,7 +548,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getInsertHistoryQuery() {
+	public String getEndedMoveQuery() {
 		StringBuffer sql = new StringBuffer();
 
 		String strUid = SqlUtil.getExtraColumns();
@@ -624,7 +624,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getSelectSeqQuery() {
+	public String getRealtimeSelectQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT ");
 		sql.append(" tran_pr, ");
@@ -648,7 +648,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getInsertHistoryByPrQuery() {
+	public String getRealtimeMoveQuery() {
 		StringBuffer sql = new StringBuffer();
 
 		String strUid = SqlUtil.getExtraColumns();
@@ -716,7 +716,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getInsertHistoryBeforeQuery() {
+	public String getEndedMoveMonthQuery() {
 		StringBuffer sql = new StringBuffer();
 
 		String strUid = SqlUtil.getExtraColumns();
@@ -789,7 +789,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getInsertHistoryByStatusQuery() {
+	public String insertStatusRangeQuery() {
 		StringBuffer sql = new StringBuffer();
 		
 		String strUid = SqlUtil.getExtraColumns();
@@ -867,7 +867,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getDeleteByStatusQuery() {
+	public String getEndedDeleteQuery() {
 		StringBuffer sql = new StringBuffer();
 		// Only rows with the completion status are removed, and rows with the fail status stay.
 		// The query takes no parameters and has no date bound.
@@ -885,7 +885,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getDeleteByPrQuery() {
+	public String getRealtimeDeleteQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("DELETE FROM " + AppConfig.getTranTableName() +  " WHERE " + AppConfig.getTranTableName() + ".tran_pr = ?");
 		return sql.toString();
@@ -899,7 +899,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getDeleteBeforeQuery() {
+	public String deleteBeforeDateQuery() {
 		StringBuffer sql = new StringBuffer();
 		// Removes every row up to and including the given date, whatever its status.
 		sql.append("DELETE FROM " + AppConfig.getTranTableName() + " WHERE tran_date <= ?");
@@ -914,7 +914,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getCreateTranTableQuery() {
+	public String createMessageTableSql() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("CREATE TABLE " + AppConfig.getTranTableName() + "\t\t\t\t\t\t\t\t\t\n");
 		sql.append(" (\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -944,8 +944,8 @@ public class SmsTableManager implements SqlProvider{
 
 		// An empty definition string adds nothing. Otherwise the definitions go before PRIMARY KEY
 		// with a trailing comma, since the key clause follows.
-		if(SqlUtil.getExtraColumnDefinitions("").length() > 0) {
-			sql.append("\t" + SqlUtil.getExtraColumnDefinitions("") + ", ");
+		if(SqlUtil.getExtraColumnDefs("").length() > 0) {
+			sql.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
 		}
 
 		sql.append("\t\tPRIMARY KEY( tran_pr )\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");				
@@ -978,7 +978,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getCreateSequenceQuery() {
+	public String createSequenceSql() {
 		StringBuffer sql = new StringBuffer();
 		
 		sql.append("CREATE SEQUENCE " + AppConfig.getSequenceName() + " INCREMENT BY 1 START WITH 1 ");	
@@ -995,7 +995,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getCreateTableQuery(String tableName) {
+	public String createTableSql(String tableName) {
 		StringBuffer sql = new StringBuffer();
 
 		sql.append("CREATE TABLE  " + tableName + "\t\t\t\t\t\n");
@@ -1027,7 +1027,7 @@ public class SmsTableManager implements SqlProvider{
 		// getExtraColumnDefinitions(",") instead of the "" form used for the tran table.
 		sql.append("\t\ttran_type\t\t\t\tint\t\t\t\t\t\tNOT NULL\t\t\n");
 		
-		if(SqlUtil.getExtraColumnDefinitions("").length() > 0)	sql.append("\t" + SqlUtil.getExtraColumnDefinitions(",") );
+		if(SqlUtil.getExtraColumnDefs("").length() > 0)	sql.append("\t" + SqlUtil.getExtraColumnDefs(",") );
 		
 		sql.append(" );\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 		return sql.toString();
@@ -1042,7 +1042,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getCreateMmsTableQuery() {
+	public String createContentTableSql() {
 		StringBuffer sql = new StringBuffer();
 		
 		sql.append("CREATE TABLE " + AppConfig.getMmsTableName() + "\t\t\t\t\t\n");
@@ -1100,7 +1100,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getEmptyQueryD(String string) {
+	public String createMmsLogTableSql(String string) {
 		StringBuffer sql = new StringBuffer();
 		return sql.toString();
 	}
@@ -1113,7 +1113,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getCreateSpamTableQuery() {
+	public String createSpamTableSql() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("\tCREATE TABLE " + AppConfig.getSpamTableName() + "\t\t\t\t\t\t\t\t\t\n");
 		sql.append("\t(                       \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -1138,7 +1138,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getSelectSpamQuery() {
+	public String selectSpamQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT ");
 		sql.append(" spam_seq,");
@@ -1161,12 +1161,12 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getShowTablesQuery(String strTableName) {
+	public String tableExistsQuery(String strTableName) {
 		StringBuffer sql = new StringBuffer();
 		// The token compareTableName is replaced by the plain table name to form a quoted LIKE
 		// pattern. The result has a row only when a matching table exists.
 		sql.append("SHOW TABLES LIKE 'compareTableName'");
-		return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.toPlainName(strTableName));
+		return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.normalize(strTableName));
 	}
 	
 	/**
@@ -1177,7 +1177,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getUpdateMmsQuery() {
+	public String updateMmsFileQuery() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getMmsTableName());
 		sql.append(" SET build_yn = ?");
@@ -1195,7 +1195,7 @@ public class SmsTableManager implements SqlProvider{
 	}
 
 	@Override
-	public void handleReport(Connection con, MessageRecord item) {
+	public void markMmsError(Connection con, MessageRecord item) {
 	}
 
 	/**
@@ -1207,7 +1207,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @throws SQLException 
 	 */
 	@Override
-	public void updateErrorStatus(Connection con, MmsFailure mmsItem) throws SQLException {
+	public void markMmsFileError(Connection con, MmsFailure mmsItem) throws SQLException {
 
 		PreparedStatement pstmt = null;
 		
@@ -1248,7 +1248,7 @@ public class SmsTableManager implements SqlProvider{
 	}
 
 	@Override
-	public void handleCallback(Connection con, ResultItem item) {
+	public void updateMmsFileError(Connection con, ResultItem item) {
 	}
 
 	/**
@@ -1259,7 +1259,7 @@ public class SmsTableManager implements SqlProvider{
 	 * @return
 	 */
 	@Override
-	public String getUpdateStatusWithDateQuery(String startDate, String endDate) {
+	public String buildUpdateStateRangeQuery(String startDate, String endDate) {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE " + AppConfig.getTranTableName() + " SET tran_status = ? WHERE tran_status = ?");
 		// Parameters are the new status and the current status, then one for each non-empty date:

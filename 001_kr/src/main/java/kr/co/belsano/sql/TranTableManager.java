@@ -23,7 +23,7 @@ public class TranTableManager implements SqlProvider {
 	
 	// 서비스 테이블과 각종 데이터 테이블 (현황 테이블, MMS 테이블)을 생성한다.
 	@Override
-	public void createTables(Connection conn, boolean isNewTable) throws SQLException {
+	public void prepare(Connection conn, boolean isNewTable) throws SQLException {
 		
 		PreparedStatement stmt		= null;
 		ResultSet rs				= null;
@@ -55,7 +55,7 @@ public class TranTableManager implements SqlProvider {
 				
 				// 서비스 테이블과 MMS 내용 테이블을 조회한다.
 				
-				stmt = conn.prepareStatement( getCompareTableQuery( tableName[ 0 ] ) );
+				stmt = conn.prepareStatement( tableExistsQuery( tableName[ 0 ] ) );
 				rs   = stmt.executeQuery();
 				
 				// No row in the catalog means the table does not exist yet.
@@ -64,7 +64,7 @@ public class TranTableManager implements SqlProvider {
 					// 서비스 테이블이 없을 경우 생성한다.
 					if( stmt != null ) stmt.close();
 					
-					String query = getCreateTranTableSql();
+					String query = createMessageTableSql();
 					
 					log.info( "[MAKE TABLE ] " );
 					log.info( "[MAKE TABLE ] " + tableName[ 0 ] + " 테이블 생성" );
@@ -85,13 +85,13 @@ public class TranTableManager implements SqlProvider {
 					
 					// Index 1 is the monthly name in any mode other than "ONE", so this checks the
 					// current month's table.
-					stmt = conn.prepareStatement( getCompareTableQuery( tableName[ 1 ] ) );
+					stmt = conn.prepareStatement( tableExistsQuery( tableName[ 1 ] ) );
 					rs   = stmt.executeQuery();
 					
 					// 해당월의 현황 테이블이 없을 경우 생성한다.
 					if( !rs.next() && true == isNewTable ) {
 						
-						String query = getCreateTableSql( tableName[ 1 ] );
+						String query = createTableSql( tableName[ 1 ] );
 						
 						log.info( "[MAKE TABLE ] " );
 						log.info( "[MAKE TABLE ] " + tableName[ 1 ] + " 테이블 생성" );
@@ -111,13 +111,13 @@ public class TranTableManager implements SqlProvider {
 				}
 				
 				// MMS Content 테이블을 조회한다.
-				stmt = conn.prepareStatement( getCompareTableQuery( tableName[ 2 ] ) );
+				stmt = conn.prepareStatement( tableExistsQuery( tableName[ 2 ] ) );
 				rs   = stmt.executeQuery();
 				
 				// MMS Content 테이블이 없을 경우 생성한다.
 				if( !rs.next() ) {
 					
-					String query = getCreateMmsTableSql();
+					String query = createContentTableSql();
 					
 					log.info( "[MAKE TABLE ] " );
 					log.info( "[MAKE TABLE ] " + tableName[ 2 ] + " 테이블 생성" );
@@ -129,7 +129,7 @@ public class TranTableManager implements SqlProvider {
 				}
 				
 				// Spam 테이블
-				createSpamTableAndIndex(conn, tableName[ 3 ]);
+				createSpamTable(conn, tableName[ 3 ]);
 			}
 			
 		} finally {
@@ -143,7 +143,7 @@ public class TranTableManager implements SqlProvider {
 	
 	// Spam 테이블 및 인덱스 생성
 	@Override
-	public void createSpamTableAndIndex(Connection conn, String tableName) throws SQLException {
+	public void createSpamTable(Connection conn, String tableName) throws SQLException {
 		
 		PreparedStatement stmt	= null;
 		ResultSet rs			= null;
@@ -153,7 +153,7 @@ public class TranTableManager implements SqlProvider {
 			if( AppConfig.isUseSpamTable() ) {
 				
 				// Spam Content 테이블을 조회한다.
-				stmt = conn.prepareStatement( getCompareTableQuery( tableName ) );
+				stmt = conn.prepareStatement( tableExistsQuery( tableName ) );
 				rs   = stmt.executeQuery();
 				
 				// Spam Content 테이블이 없을 경우 생성한다.
@@ -163,7 +163,7 @@ public class TranTableManager implements SqlProvider {
 						stmt.close();
 					}
 
-					String query = getCreateSpamTableSql();
+					String query = createSpamTableSql();
 
 					log.info( "[MAKE TABLE ] " );
 					log.info( "[MAKE TABLE ] " + tableName + " 테이블 생성" );
@@ -197,7 +197,7 @@ public class TranTableManager implements SqlProvider {
 	
 	// 데이터 테이블을 생성한다.
 	@Override
-	public void createDataTable( Connection conn, String strTableName ) throws SQLException {
+	public void createLogTable( Connection conn, String strTableName ) throws SQLException {
 		
 		PreparedStatement stmt	= null;
 		ResultSet rs			= null;
@@ -207,7 +207,7 @@ public class TranTableManager implements SqlProvider {
 			
 			if( AppConfig.isAutoCreateTable() ) {
 				
-				stmt = conn.prepareStatement( getCompareTableQuery( strTableName ) );
+				stmt = conn.prepareStatement( tableExistsQuery( strTableName ) );
 				rs   = stmt.executeQuery();
 				
 				// The row must be read before the statement is closed, because closing a JDBC
@@ -218,7 +218,7 @@ public class TranTableManager implements SqlProvider {
 				
 				if( !exists ) {
 					
-					String query = getCreateTableSql( strTableName );
+					String query = createTableSql( strTableName );
 					
 					log.info( "[MAKE TABLE ] " );
 					log.info( "[MAKE TABLE ] " + strTableName + " 테이블 생성" );
@@ -244,10 +244,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#ignoreTable(java.sql.Connection, java.lang.String)
+	 * @see kr.co.belsano.sql.SqlProvider#createAltLogTable(java.sql.Connection, java.lang.String)
 	 */
 	@Override
-	public void ignoreTable(Connection conn, String strTableName) {
+	public void createAltLogTable(Connection conn, String strTableName) {
 		
 	}
 	
@@ -310,7 +310,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter :전송상태
 	 */
 	@Override
-	public String getSelectTranQuery() {
+	public String selectPendingQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -395,8 +395,6 @@ public class TranTableManager implements SqlProvider {
 		// returns at most 99 rows.
 		sbQuery.append( " AND rownum < " ).append( AppConfig.getFetchSize() );
 		
-		sbQuery.append( " ORDER BY " + AppConfig.getTranTableName() + ".tran_pr" );
-		
 		if( AppConfig.isOrderByPr() ) {
 			sbQuery.append( " ORDER BY "+ AppConfig.getTranTableName() +".tran_pr" );
 		}
@@ -406,7 +404,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getNoopQuery() {
+	public String selectMmsSendList() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -415,7 +413,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getEmptyQuery(String tableName) {
+	public String selectMmsAttachFiles(String tableName) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -424,7 +422,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getUpdateStatusQuery() {
+	public String updateStateQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -440,7 +438,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter :전송상태, 전송결과코드, 레코드 pr
 	 */
 	@Override
-	public String getUpdateReportQuery() {
+	public String updateResultQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -455,10 +453,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#getEmptyQueryWithArgs(java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+	 * @see kr.co.belsano.sql.SqlProvider#updateSmsSent(java.lang.String, java.lang.String, java.lang.String, java.lang.String)
 	 */
 	@Override
-	public String getEmptyQueryWithArgs(String arg1, String arg2, String arg3, String arg4) {
+	public String updateSmsSent(String arg1, String arg2, String arg3, String arg4) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -467,10 +465,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#getEmptyQueryByName(java.lang.String)
+	 * @see kr.co.belsano.sql.SqlProvider#updateReport(java.lang.String)
 	 */
 	@Override
-	public String getEmptyQueryByName(String arg1) {
+	public String updateReport(String arg1) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -482,7 +480,7 @@ public class TranTableManager implements SqlProvider {
 	 * 전송 결과 테이블 이통사 코드. 업데이트
 	 */
 	@Override
-	public String getUpdateResultNetQuery() {
+	public String updateReportQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -500,7 +498,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getNoopQuery2() {
+	public String updateMmsSent() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -509,10 +507,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#getInsertBackupQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#getEndedMoveQuery()
 	 */
 	@Override
-	public String getInsertBackupQuery() {
+	public String getEndedMoveQuery() {
 		
 		StringBuffer sbQuery 	= new StringBuffer();
 		String strEtc6			= SqlUtil.getExtraColumns();
@@ -577,10 +575,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#getSelectPendingQuery()
+	 * @see kr.co.belsano.sql.SqlProvider#getRealtimeSelectQuery()
 	 */
 	@Override
-	public String getSelectPendingQuery() {
+	public String getRealtimeSelectQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -603,7 +601,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter : pr
 	 */
 	@Override
-	public String getInsertByPrQuery() {
+	public String getRealtimeMoveQuery() {
 		
 		StringBuffer sbQuery 	= new StringBuffer();
 		String strEtc6			= SqlUtil.getExtraColumns();
@@ -667,7 +665,7 @@ public class TranTableManager implements SqlProvider {
 	 * paramter : 시간
 	 */
 	@Override
-	public String getInsertOlderThanQuery() {
+	public String getEndedMoveMonthQuery() {
 		
 		StringBuffer sbQuery 	= new StringBuffer();
 		String strEtc6			= SqlUtil.getExtraColumns();
@@ -732,7 +730,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter : 일시
 	 */
 	@Override
-	public String getInsertStatusRangeQuery() {
+	public String insertStatusRangeQuery() {
 		
 		StringBuffer sbQuery 	= new StringBuffer();
 		String strEtc6			= SqlUtil.getExtraColumns();
@@ -798,7 +796,7 @@ public class TranTableManager implements SqlProvider {
 	 * 설정된 상태값의 레코드 삭제
 	 */
 	@Override
-	public String getDeleteByStatusQuery() {
+	public String getEndedDeleteQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -814,7 +812,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter : pr
 	 */
 	@Override
-	public String getDeleteByPrQuery() {
+	public String getRealtimeDeleteQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -825,7 +823,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getDeleteOlderQuery() {
+	public String deleteBeforeDateQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -839,7 +837,7 @@ public class TranTableManager implements SqlProvider {
 	
 	//서비스 테이블 sms 생성
 	@Override
-	public String getCreateTranTableSql() {
+	public String createMessageTableSql() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -892,10 +890,10 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	/* (non-Javadoc)
-	 * @see kr.co.belsano.sql.SqlProvider#getCreateTranSequenceSql()
+	 * @see kr.co.belsano.sql.SqlProvider#createSequenceSql()
 	 */
 	@Override
-	public String getCreateTranSequenceSql() {
+	public String createSequenceSql() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -917,7 +915,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getCreateTableSql( String tableName ) {
+	public String createTableSql( String tableName ) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -956,7 +954,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getCreateMmsTableSql() {
+	public String createContentTableSql() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -1005,7 +1003,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getNoopQuery3(String strTable) {
+	public String createMmsLogTableSql(String strTable) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -1015,7 +1013,7 @@ public class TranTableManager implements SqlProvider {
 	
 	// Spam 테이블 Sql 생성
 	@Override
-	public String getCreateSpamTableSql() {
+	public String createSpamTableSql() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -1037,7 +1035,7 @@ public class TranTableManager implements SqlProvider {
 	
 	// Spam 테이블 조회
 	@Override
-	public String getSelectSpamQuery() {
+	public String selectSpamQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -1057,7 +1055,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getCompareTableQuery( String tableName ) {
+	public String tableExistsQuery( String tableName ) {
 		
 		StringBuffer sbQuery = new StringBuffer();
 		
@@ -1078,7 +1076,7 @@ public class TranTableManager implements SqlProvider {
 	}
 	
 	@Override
-	public String getUpdateMmsBuildQuery() {
+	public String updateMmsFileQuery() {
 		
 		StringBuffer sbQuery = new StringBuffer();
 
@@ -1099,18 +1097,18 @@ public class TranTableManager implements SqlProvider {
 	}
 
 	@Override
-	public void markMmsFileError(Connection con, MmsFailure failure) {
+	public void markMmsError(Connection con, MessageRecord failure) {
 		// 이 구현에서는 처리하지 않는다.
 	}
 	
 	@Override
-	public void handleBatch(Connection con, ResultItem item) {
+	public void updateMmsFileError(Connection con, ResultItem item) {
 		// 이 구현에서는 처리하지 않는다.
 	}
 
 	// MMS 파일 오류 시 서비스 테이블과 MMS 테이블의 상태를 갱신한다.
 	@Override
-	public void handleRecord(Connection con, MessageRecord record) throws SQLException {
+	public void markMmsFileError(Connection con, MmsFailure record) throws SQLException {
 		PreparedStatement stmt	= null;
 		
 		String tranStatus = AppConfig.getDoneStatus(); // 파일 처리 오류 시 설정할 전송 상태
@@ -1159,7 +1157,7 @@ public class TranTableManager implements SqlProvider {
 	 * parameter : 변경할 상태값, status, 시작값(빈 값이면 생략), 종료값(빈 값이면 생략)
 	 */
 	@Override
-	public String getUpdateStatusRangeQuery(String bGibunRun, String bGibunstartStatus) {
+	public String buildUpdateStateRangeQuery(String bGibunRun, String bGibunstartStatus) {
 		StringBuffer sbQuery = new StringBuffer();
 		
 		// Parameters are the new status, the current status, then the start time if bGibunRun is

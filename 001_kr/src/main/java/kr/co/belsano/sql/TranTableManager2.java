@@ -23,7 +23,7 @@ public class TranTableManager2 implements SqlProvider {
 	Logger logger = AppConfig.getInstance().getLogger();
 
 	@Override
-	public void createSchema( Connection conn, boolean flag ) throws SQLException {
+	public void prepare( Connection conn, boolean flag ) throws SQLException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		
@@ -34,9 +34,9 @@ public class TranTableManager2 implements SqlProvider {
 			String yyyymm = sdf.format( new Date( ) ).substring( 0, 6 );
 			String[] tableNames = new String[4];
 
-			// getDbType() must not be null here. Only a type other than "ONE" gives the SMS table
+			// getLogTableMode() must not be null here. Only a type other than "ONE" gives the SMS table
 			// the month suffix, as in <sms>_ followed by six digits.
-			if( AppConfig.getDbType().equals( "ONE" ) ) {
+			if( AppConfig.getLogTableMode().equals( "ONE" ) ) {
 				tableNames[0] = AppConfig.getTranTable();	// tran table name
 				tableNames[1] = AppConfig.getSmsTable();	// sms table name
 				tableNames[2] = AppConfig.getMmsTable();	// mms table name
@@ -68,7 +68,7 @@ public class TranTableManager2 implements SqlProvider {
 					
 					// The tran table gets no indexes from this path. Only the monthly SMS table
 					// and the spam table get indexes after creation.
-					String sql = createTranTableSql();
+					String sql = createMessageTableSql();
 					
 					logger.info( "[MAKE TABLE ] " );
 					logger.info( "[MAKE TABLE ] " + tableNames[0] + " 테이블 생성" );
@@ -130,7 +130,7 @@ public class TranTableManager2 implements SqlProvider {
 				rs = pstmt.executeQuery();
 				
 				if ( !rs.next() ) {
-					String sql = createMmsTableSql();
+					String sql = createContentTableSql();
 					
 					logger.info( "[MAKE TABLE ] " );
 					logger.info( "[MAKE TABLE ] " + tableNames[2] + " 테이블 생성" );
@@ -158,7 +158,7 @@ public class TranTableManager2 implements SqlProvider {
 					rs = pstmt.executeQuery();
 
 					if ( !rs.next() ) {
-						String sql = createTranSequenceSql();
+						String sql = createSequenceSql();
 
 						logger.info( "[MAKE TABLE ] " );
 						logger.info( "[MAKE TABLE ] " + tableNames[0] + " " + AppConfig.getTranSequence() + " 시퀀스 생성" );
@@ -200,7 +200,7 @@ public class TranTableManager2 implements SqlProvider {
 				// =====================================================
 				// 7. SPAM TABLE
 				// =====================================================
-				createSmsTable( conn, tableNames[3] );
+				createSpamTable( conn, tableNames[3] );
 	
 			}
 		} finally {
@@ -217,7 +217,7 @@ public class TranTableManager2 implements SqlProvider {
 	}
 
 	@Override
-	public void createSmsTable(Connection conn, String tableName) throws SQLException {
+	public void createSpamTable(Connection conn, String tableName) throws SQLException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 
@@ -245,7 +245,7 @@ public class TranTableManager2 implements SqlProvider {
 
 					// Named with the _01 suffix, so no second index on this table can use that
 					// name.
-					String indexName = "idx_" + TableNameUtil.toIdentifier( tableName ) + "_01";
+					String indexName = "idx_" + TableNameUtil.normalize( tableName ) + "_01";
 					String indexSql = createIndexSql( tableName, indexName, "spam_id, spam_call_to, spam_call_from" );
 
 					logger.info( "[MAKE INDEX ] " );
@@ -292,7 +292,7 @@ public class TranTableManager2 implements SqlProvider {
 	}
 
 	@Override
-	public void createTableIfAbsent( Connection conn, String tableName ) throws SQLException {
+	public void createLogTable( Connection conn, String tableName ) throws SQLException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		boolean exists = false;
@@ -335,7 +335,7 @@ public class TranTableManager2 implements SqlProvider {
 	}
 	
 	@Override
-	public void initTable(Connection conn, String tableName) {
+	public void createAltLogTable(Connection conn, String tableName) {
 		
 	}
 	
@@ -358,9 +358,9 @@ public class TranTableManager2 implements SqlProvider {
 				// Adds a leading zero for the first entries: i=0 gives idx_<table>_01, and i=10
 				// gives idx_<table>_11.
 				if ( i < 10 ) {
-					indexName = "idx_" + TableNameUtil.toIdentifier( tableName ) + "_" + "0" + ( i + 1 );
+					indexName = "idx_" + TableNameUtil.normalize( tableName ) + "_" + "0" + ( i + 1 );
 				} else {
-					indexName = "idx_" + TableNameUtil.toIdentifier( tableName ) + "_" + ( i + 1 );
+					indexName = "idx_" + TableNameUtil.normalize( tableName ) + "_" + ( i + 1 );
 				}
 	
 				String indexSql = createIndexSql( tableName, indexName, columNames[1].toString() );
@@ -468,21 +468,21 @@ public class TranTableManager2 implements SqlProvider {
     }
 	
 	@Override
-	public String emptyQuery() {
+	public String selectMmsSendList() {
 	    StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
     }
 	
 	@Override
-	public String emptyQueryFor(String pr) {
+	public String selectMmsAttachFiles(String pr) {
 	    StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
     }
 
 	@Override
-    public String updateStatusQuery() {
+    public String updateStateQuery() {
     	StringBuffer sql = new StringBuffer( );
     	
     	sql.append( "UPDATE " + AppConfig.getTranTable() + " SET  tran_status = ? WHERE tran_pr = ?" );
@@ -501,21 +501,21 @@ public class TranTableManager2 implements SqlProvider {
     }
 
 	@Override
-    public String emptyUpdateQuery(String smsBodyTable, String mmsSubjectTable, String mmsBodyTable, String mmsFileTable) {
+    public String updateSmsSent(String smsBodyTable, String mmsSubjectTable, String mmsBodyTable, String mmsFileTable) {
     	StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
     }
 	
 	@Override
-	public String emptyQueryWith(String pr) {
+	public String updateReport(String pr) {
 	    StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
     }
 	
 	@Override
-    public String updateSentQuery() {
+    public String updateReportQuery() {
 		StringBuffer sql = new StringBuffer( );
 		
 		sql.append( "UPDATE " + AppConfig.getTranTable() + " SET " );
@@ -529,19 +529,19 @@ public class TranTableManager2 implements SqlProvider {
     }
 
 	@Override
-	public String emptyReportQuery() {
+	public String updateMmsSent() {
 	    StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
     }  
     
 	@Override
-    public String insertMonthlyQuery() {
+    public String getEndedMoveQuery() {
     	StringBuffer sql = new StringBuffer( );
     	
 		// The same extra columns go into the insert list and the select list, so both lists keep
 		// the same count and order.
-		String extraCols = SqlUtil.extraColumns();
+		String extraCols = SqlUtil.getExtraColumns();
 
 		sql.append( "INSERT INTO " + AppConfig.getSmsTable() + "_yyyymm " );
     	sql.append( " ( " );
@@ -603,7 +603,7 @@ public class TranTableManager2 implements SqlProvider {
     }
  
 	@Override
-    public String selectPrDateQuery() {
+    public String getRealtimeSelectQuery() {
     	StringBuffer sql = new StringBuffer( );
     
     	sql.append( "SELECT " );
@@ -618,10 +618,10 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String insertMonthlyByPrQuery() {
+    public String getRealtimeMoveQuery() {
     	StringBuffer sql = new StringBuffer( );
     	    	
-		String extraCols = SqlUtil.extraColumns();
+		String extraCols = SqlUtil.getExtraColumns();
     	
 		sql.append( "INSERT INTO " + AppConfig.getSmsTable() + "_yyyymm " );
     	sql.append( " ( " );
@@ -681,10 +681,10 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String insertMonthlyBeforeQuery() {
+    public String getEndedMoveMonthQuery() {
     	StringBuffer sql = new StringBuffer( );
    	
-		String extraCols = SqlUtil.extraColumns();
+		String extraCols = SqlUtil.getExtraColumns();
 
 		sql.append( "INSERT INTO " + AppConfig.getSmsTable() + "_yyyymm " );
     	sql.append( " ( " );
@@ -744,10 +744,10 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String insertMonthlyStatusQuery() {
+    public String insertStatusRangeQuery() {
     	StringBuffer sql = new StringBuffer( );
    	   	
-		String extraCols = SqlUtil.extraColumns();
+		String extraCols = SqlUtil.getExtraColumns();
 
 		sql.append( "INSERT INTO " + AppConfig.getSmsTable() + "_yyyymm " );
     	sql.append( " ( " );
@@ -810,7 +810,7 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String deleteByStatusQuery() {
+    public String getEndedDeleteQuery() {
     	StringBuffer sql = new StringBuffer( );
 
     	sql.append( "DELETE FROM " + AppConfig.getTranTable() + " WHERE tran_status = '" ).append( AppConfig.getStatusDone() ).append( "' " );
@@ -819,7 +819,7 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String deleteByPrQuery() {
+    public String getRealtimeDeleteQuery() {
     	StringBuffer sql = new StringBuffer( );
   
     	sql.append( "DELETE FROM " + AppConfig.getTranTable() + " WHERE " + AppConfig.getTranTable() + ".tran_pr = ?" );
@@ -828,7 +828,7 @@ public class TranTableManager2 implements SqlProvider {
     }
     
 	@Override
-    public String deleteExpiredQuery() {
+    public String deleteBeforeDateQuery() {
     	StringBuffer sql = new StringBuffer( );
     	
     	sql.append( "DELETE FROM " + AppConfig.getTranTable() + "");
@@ -840,7 +840,7 @@ public class TranTableManager2 implements SqlProvider {
     }    
     
 	@Override
-    public String createTranTableSql() {
+    public String createMessageTableSql() {
     	StringBuffer sql = new StringBuffer( );
 
 		sql.append( "\tCREATE TABLE " + AppConfig.getTranTable() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n" );
@@ -870,8 +870,8 @@ public class TranTableManager2 implements SqlProvider {
 		
 		// Extra column definitions, when present, go before the primary key constraint, so they
 		// are followed by a comma.
-		if ( SqlUtil.extraColumnDef("").length() > 0 ) {
-			sql.append( "\t" + SqlUtil.extraColumnDef("") + ", " );
+		if ( SqlUtil.getExtraColumnDefs("").length() > 0 ) {
+			sql.append( "\t" + SqlUtil.getExtraColumnDefs("") + ", " );
 		}
 		
 		// The constraint name is pk_ followed by the raw configured table name.
@@ -890,7 +890,7 @@ public class TranTableManager2 implements SqlProvider {
     }
 
 	@Override
-    public String createTranSequenceSql() {
+    public String createSequenceSql() {
 		StringBuffer sql = new StringBuffer( );
 
 		// ORDER hands out values in request order. CACHE 20 means up to 20 unused values can be
@@ -960,8 +960,8 @@ public class TranTableManager2 implements SqlProvider {
 		sql.append( "\t\ttran_etc4\t\t\t\tBIGINT,\t\t\t\t\t\t\t\t\t\t\n" );
 		sql.append( "\t\ttran_type\t\t\t\tINTEGER\t\t\t\tNOT NULL\t\t\n" );
 
-		if ( SqlUtil.extraColumnDef("").length() > 0) {
-			sql.append( "\t" + SqlUtil.extraColumnDef(",") );
+		if ( SqlUtil.getExtraColumnDefs("").length() > 0) {
+			sql.append( "\t" + SqlUtil.getExtraColumnDefs(",") );
 		}
 
 		sql.append( "\t)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n" );
@@ -970,7 +970,7 @@ public class TranTableManager2 implements SqlProvider {
     }
 	
 	@Override
-	public String createMmsTableSql() {
+	public String createContentTableSql() {
     	StringBuffer sql = new StringBuffer( );
  
     	sql.append( "\tCREATE TABLE " + AppConfig.getMmsTable() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\n" );
@@ -1017,7 +1017,7 @@ public class TranTableManager2 implements SqlProvider {
     }
 	
 	@Override
-    public String emptyIndexSql(String tableName) {
+    public String createMmsLogTableSql(String tableName) {
     	StringBuffer sql = new StringBuffer( );
 
 		return sql.toString();
@@ -1066,7 +1066,7 @@ public class TranTableManager2 implements SqlProvider {
 
 		sql.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME LIKE '%compareTableName%'" );
 
-		return SqlUtil.replaceToken(sql.toString(), "compareTableName", TableNameUtil.toIdentifier( tableName ));
+		return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.normalize( tableName ));
     }
     
     /**
@@ -1077,7 +1077,7 @@ public class TranTableManager2 implements SqlProvider {
 
 		sql.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME LIKE '%compareSequenceName%'" );
 
-		return SqlUtil.replaceToken(sql.toString(), "compareSequenceName", TableNameUtil.toIdentifier( sequenceName ));
+		return SqlUtil.replace(sql.toString(), "compareSequenceName", TableNameUtil.normalize( sequenceName ));
 	}
 
 	@Override
@@ -1100,11 +1100,11 @@ public class TranTableManager2 implements SqlProvider {
 	}
 
 	@Override
-	public void processRecord(Connection conn, MessageRecord record) {
+	public void markMmsError(Connection conn, MessageRecord record) {
 	}
 
 	@Override
-	public void markFileError( Connection conn, MmsFailure item ) throws SQLException {
+	public void markMmsFileError( Connection conn, MmsFailure item ) throws SQLException {
 		PreparedStatement tranPstmt = null;
 		PreparedStatement mmsPstmt = null;
 		
@@ -1123,7 +1123,7 @@ public class TranTableManager2 implements SqlProvider {
 		tranSql.append( " WHERE tran_pr = " ).append( marker );
 
 		mmsSql.append( "UPDATE " + AppConfig.getMmsTable() );
-		mmsSql.append( " SET build_yn = '" ).append( AppConfig.getBuildDoneFlag() ).append( "'" );
+		mmsSql.append( " SET build_yn = '" ).append( AppConfig.getBuildErrorFlag() ).append( "'" );
 		mmsSql.append( ", skn_file_date = current timestamp " );
 		mmsSql.append( " WHERE mms_seq = " ).append( mmsMarker );
 		
@@ -1139,7 +1139,7 @@ public class TranTableManager2 implements SqlProvider {
 			
 			mmsPstmt = conn.prepareStatement( mmsSql.toString() );
 			
-			logger.info( "[BUILD_YN = '" + AppConfig.getBuildDoneFlag() + "'] " + "MMS File Error PR[" + item.getMmsSeq() + "] TABLE[" + mmsSql.toString() + "]" );
+			logger.info( "[BUILD_YN = '" + AppConfig.getBuildErrorFlag() + "'] " + "MMS File Error PR[" + item.getMmsSeq() + "] TABLE[" + mmsSql.toString() + "]" );
 			mmsPstmt.executeUpdate();	
 		} finally {
 			if ( tranPstmt != null ) {
@@ -1153,11 +1153,11 @@ public class TranTableManager2 implements SqlProvider {
 	}
 	
 	@Override
-	public void processReport( Connection conn, ResultItem item ) {
+	public void updateMmsFileError( Connection conn, ResultItem item ) {
 	}
 
 	@Override
-	public String updateStatusRangeQuery(String fromDate, String toDate) {
+	public String buildUpdateStateRangeQuery(String fromDate, String toDate) {
     	StringBuffer sql = new StringBuffer( );
     	
     	sql.append( "UPDATE " + AppConfig.getTranTable() + " SET tran_status = ? WHERE tran_status = ?" );

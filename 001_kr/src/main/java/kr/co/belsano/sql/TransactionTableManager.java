@@ -22,7 +22,7 @@ public class TransactionTableManager implements SqlProvider {
   Logger logger = AppConfig.getInstance().getLogger();
 
   @Override
-  public void createTables(Connection dbConn, boolean isMonthChanged) throws SQLException {
+  public void prepare(Connection dbConn, boolean isMonthChanged) throws SQLException {
     ResultSet rs = null;
     PreparedStatement pstmt = null;
 
@@ -60,7 +60,7 @@ public class TransactionTableManager implements SqlProvider {
           if (pstmt != null) {
             pstmt.close();
           }
-          String querystring = createTransactionTableSql();
+          String querystring = createMessageTableSql();
           logger.info("[MAKE TABLE ] ");
           logger.info("[MAKE TABLE ] " + tableNames[0] + " 테이블 생성");
           logger.info("[MAKE TABLE ] " + querystring.trim());
@@ -84,7 +84,7 @@ public class TransactionTableManager implements SqlProvider {
             // When the monthly log table is missing but isMonthChanged is false, nothing is
             // created; only a month change (or createTableIfMissing) creates it.
             if (true == isMonthChanged) {
-              String querystring = createMonthlyTableSql(tableNames[1]);
+              String querystring = createTableSql(tableNames[1]);
               logger.info("[MAKE TABLE ] ");
               logger.info("[MAKE TABLE ] " + tableNames[1] + " 테이블 생성");
               logger.info("[MAKE TABLE ] " + querystring.trim());
@@ -108,7 +108,7 @@ public class TransactionTableManager implements SqlProvider {
         pstmt = dbConn.prepareStatement(tableExistsQuery(tableNames[2]));
         rs = pstmt.executeQuery();
         if (rs.next() != true) {
-          String querystring = createMmsTableSql();
+          String querystring = createContentTableSql();
           logger.info("[MAKE TABLE ] ");
           logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");
           logger.info("[MAKE TABLE ] " + querystring.trim());
@@ -178,7 +178,7 @@ public class TransactionTableManager implements SqlProvider {
    * by auto-create only, not by isMonthChanged.
    */
   @Override
-  public void createTableIfMissing(Connection dbConn, String tableName) throws SQLException {
+  public void createLogTable(Connection dbConn, String tableName) throws SQLException {
     ResultSet rs = null;
     PreparedStatement pstmt = null;
 
@@ -195,7 +195,7 @@ public class TransactionTableManager implements SqlProvider {
           pstmt.close();
         }
         if (isExist == false) {
-          String sql = createMonthlyTableSql(tableName);
+          String sql = createTableSql(tableName);
           logger.info("[MAKE TABLE ] ");
           logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
           logger.info("[MAKE TABLE ] " + sql.trim());
@@ -220,7 +220,7 @@ public class TransactionTableManager implements SqlProvider {
    * This does nothing for this table layout.
    */
   @Override
-  public void cleanupTable(Connection dbConn, String tableName) {
+  public void createAltLogTable(Connection dbConn, String tableName) {
   }
 
   /**
@@ -271,7 +271,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String selectTransactionsQuery() {
+  public String selectPendingQuery() {
     StringBuffer buffer = new StringBuffer();
     buffer.append("SELECT  ");
     buffer.append(" first ").append(AppConfig.getFetchCount()).append(" ");
@@ -353,14 +353,14 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String emptyQuery() {
+  public String selectMmsSendList() {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
   }
 
   @Override
-  public String emptyQueryFor(String value) {
+  public String selectMmsAttachFiles(String value) {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
@@ -370,7 +370,7 @@ public class TransactionTableManager implements SqlProvider {
    * Bind order: status, then tran_pr.
    */
   @Override
-  public String updateStatusQuery() {
+  public String updateStateQuery() {
     StringBuffer buffer = new StringBuffer();
     buffer.append("UPDATE " + AppConfig.getTranTable() + " SET  tran_status = ? WHERE tran_pr = ?");
 
@@ -387,14 +387,14 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String emptyQueryForFields(String first, String second, String third, String fourth) {
+  public String updateSmsSent(String first, String second, String third, String fourth) {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
   }
 
   @Override
-  public String blankQueryFor(String value) {
+  public String updateReport(String value) {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
@@ -418,16 +418,16 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String emptyQueryNoArgs() {
+  public String updateMmsSent() {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
   }
 
   @Override
-  public String insertMonthlyQuery() {
+  public String getEndedMoveQuery() {
     StringBuffer buffer = new StringBuffer();
-    String apdFields = SqlUtil.getAppendFields();
+    String apdFields = SqlUtil.getExtraColumns();
 
     // The target name gets the literal suffix "_yyyymm", not the current month as in createTables,
     // so whatever executes this must turn it into a real table name.
@@ -491,7 +491,7 @@ public class TransactionTableManager implements SqlProvider {
    * Returns up to FIRST n completed rows in tran_pr order, with no bind parameters.
    */
   @Override
-  public String selectOrderedQuery() {
+  public String getRealtimeSelectQuery() {
     StringBuffer buffer = new StringBuffer();
     buffer.append("SELECT ");
     buffer.append(" first ").append(AppConfig.getFetchCount()).append(" ");
@@ -508,9 +508,9 @@ public class TransactionTableManager implements SqlProvider {
    * Copies exactly one row by tran_pr, whatever its status.
    */
   @Override
-  public String insertByPrQuery() {
+  public String getRealtimeMoveQuery() {
     StringBuffer buffer = new StringBuffer();
-    String apdFields = SqlUtil.getAppendFields();
+    String apdFields = SqlUtil.getExtraColumns();
 
     buffer.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
     buffer.append(" ( ");
@@ -565,9 +565,9 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String insertOlderThanQuery() {
+  public String getEndedMoveMonthQuery() {
     StringBuffer buffer = new StringBuffer();
-    String apdFields = SqlUtil.getAppendFields();
+    String apdFields = SqlUtil.getExtraColumns();
 
     buffer.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
     buffer.append(" ( ");
@@ -626,7 +626,7 @@ public class TransactionTableManager implements SqlProvider {
   @Override
   public String insertStatusRangeQuery() {
     StringBuffer buffer = new StringBuffer();
-    String apdFields = SqlUtil.getAppendFields();
+    String apdFields = SqlUtil.getExtraColumns();
 
     buffer.append("INSERT INTO " + AppConfig.getLogTable() + "_yyyymm ");
     buffer.append(" ( ");
@@ -686,7 +686,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String deleteByStatusQuery() {
+  public String getEndedDeleteQuery() {
     StringBuffer buffer = new StringBuffer();
     // Removes every completed row with no date bound, including completed rows that the
     // date-bounded copies above did not take.
@@ -696,7 +696,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String deleteByPrQuery() {
+  public String getRealtimeDeleteQuery() {
     StringBuffer buffer = new StringBuffer();
     buffer.append("DELETE FROM " + AppConfig.getTranTable() + " WHERE " + AppConfig.getTranTable() + ".tran_pr = ?");
 
@@ -704,7 +704,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String deleteOlderThanQuery() {
+  public String deleteBeforeDateQuery() {
     StringBuffer buffer = new StringBuffer();
     // Deletes by date alone, whatever the status, with the bound inclusive.
     buffer.append("DELETE FROM " + AppConfig.getTranTable() + " WHERE tran_date <=  to_date( ?, '%Y-%m-%d %T' )");
@@ -713,7 +713,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String createTransactionTableSql() {
+  public String createMessageTableSql() {
 
     StringBuffer sql = new StringBuffer();
     sql.append("\tCREATE TABLE " + AppConfig.getTranTable() + "          \t\t\t\t\t\t\t\t\t\t\n");
@@ -743,8 +743,8 @@ public class TransactionTableManager implements SqlProvider {
     // Here the appended columns sit before the PRIMARY KEY clause and are followed by ", ". The
     // monthly layout appends them after a column that has no trailing comma, which is why the
     // arguments differ.
-    if (SqlUtil.getAppendColumns("").length() > 0) {
-      sql.append("\t" + SqlUtil.getAppendColumns("") + ", ");
+    if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+      sql.append("\t" + SqlUtil.getExtraColumnDefs("") + ", ");
     }
     sql.append("\t\tPRIMARY KEY( tran_pr ) CONSTRAINT pk_" + AppConfig.getTranTable() + "\t\t\n");
     sql.append("\t);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -768,7 +768,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String createMonthlyTableSql(String tableName) {
+  public String createTableSql(String tableName) {
     StringBuffer sql = new StringBuffer();
     sql.append("\tCREATE TABLE  " + tableName + "\t\t\t\t\t\t\t\t\t\t\t\n");
     sql.append("\t(\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -794,8 +794,8 @@ public class TransactionTableManager implements SqlProvider {
     sql.append("\t\ttran_etc3\t\t\t\tvarchar(16),\t\t\t\t\t\t\t\t\t\t\t\t\n");
     sql.append("\t\ttran_etc4\t\t\t\tinteger,\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
     sql.append("\t\ttran_type\t\t\t\tinteger\t\t\t\t\t\t\t\t\tNOT NULL\t\t\n");
-    if (SqlUtil.getAppendColumns("").length() > 0) {
-      sql.append("\t" + SqlUtil.getAppendColumns(","));
+    if (SqlUtil.getExtraColumnDefs("").length() > 0) {
+      sql.append("\t" + SqlUtil.getExtraColumnDefs(","));
     }
     sql.append("\t);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
 
@@ -803,7 +803,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String createMmsTableSql() {
+  public String createContentTableSql() {
     StringBuffer sql = new StringBuffer();
     sql.append("\tCREATE TABLE " + AppConfig.getMmsTable() + "\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
     sql.append(" (\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
@@ -849,7 +849,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String emptyQueryOf(String tableName) {
+  public String createMmsLogTableSql(String tableName) {
     StringBuffer buffer = new StringBuffer();
 
     return buffer.toString();
@@ -903,7 +903,7 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public String updateMmsQuery() {
+  public String updateMmsFileQuery() {
     StringBuffer buffer = new StringBuffer();
     buffer.append("UPDATE " + AppConfig.getMmsTable());
     buffer.append(" SET build_yn = ?");
@@ -923,11 +923,11 @@ public class TransactionTableManager implements SqlProvider {
    * This does nothing here; results are written through the update queries above.
    */
   @Override
-  public void applyResult(Connection dbConn, ResultRecord rslt) {
+  public void markMmsError(Connection dbConn, MessageRecord rslt) {
   }
 
   @Override
-  public void markMessageFailed(Connection dbConn, MessageRecord rslt) throws SQLException {
+  public void markMmsFileError(Connection dbConn, MmsFailure rslt) throws SQLException {
     PreparedStatement pstmt = null;
     // A failed message is marked with the complete status and result "x" so it drops out of the
     // pending fetch, and its MMS row gets the build-error flag.
@@ -971,11 +971,11 @@ public class TransactionTableManager implements SqlProvider {
   }
 
   @Override
-  public void applyReport(Connection dbConn, ReportRecord rslt) {
+  public void updateMmsFileError(Connection dbConn, ResultItem rslt) {
   }
 
   @Override
-  public String updateStatusRange(String dateFrom, String dateTo) {
+  public String buildUpdateStateRangeQuery(String dateFrom, String dateTo) {
     StringBuffer buffer = new StringBuffer();
     buffer.append("UPDATE " + AppConfig.getTranTable() + " SET tran_status = ? WHERE tran_status = ?");
     // A null dateFrom or dateTo throws NullPointerException; pass an empty string to drop a bound.

@@ -16,7 +16,7 @@ import kr.co.belsano.core.packet.PacketParser;
 import kr.co.belsano.core.packet.Request;
 import kr.co.belsano.core.exception.ProtocolException;
 import kr.co.belsano.crypto.AesCipher;
-import kr.co.belsano.logging.ErrorLogger;
+import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.polling.PollingWorker;
 
 import lombok.SneakyThrows;
@@ -185,8 +185,8 @@ public class GatewaySession {
 			
 			resetBuffers();
 
-			request.setSiteId(siteId);
-			request.setServerId(serverId);
+			request.setUid(siteId);
+			request.setPassword(serverId);
 			request.setFlag(flag);
 			request.setProtocolVersion(kr.co.belsano.config.AppConfig.getProtocolVersion());
 			outBuffer.append(PacketBuilder.buildConnect(isEncryption, cipher, request));
@@ -226,7 +226,7 @@ public class GatewaySession {
 	@SneakyThrows
 	public void sendReportAck2(boolean isEncryption, Message res) {
 		try {
-			resetBuffers();
+			outBuffer.setLength(0);
 			
 			res.setCode("100");
 			res.setData("Success");
@@ -258,7 +258,7 @@ public class GatewaySession {
 			
 			if (res.getCommand().equals("PING")) {
 				
-				sendPong2(res.getSequence());
+				sendPong2(res.getMsgKey());
 				
 			} else if(res.getCommand().equals("PONG")) {
 				
@@ -370,7 +370,7 @@ public class GatewaySession {
 
 		String strLogMsg;
 
-		if ((Message.isEmpty(response)) || (response.getSequence().isEmpty())) {
+		if ((Message.isEmpty(response)) || (response.getMsgKey().isEmpty())) {
 			strLogMsg = "when Receiver ping at receiver line while reading a read stream, Socket time out occurred";
 			throw new ProtocolException(strLogMsg);
 		}
@@ -381,7 +381,7 @@ public class GatewaySession {
 			throw new ProtocolException(strLogMsg);
 		}
 		
-		logger.debug("{} PONG [{}]", logTag, response.getSequence());
+		logger.debug("{} PONG [{}]", logTag, response.getMsgKey());
 	}
 
 	// SEND PONG
@@ -467,7 +467,7 @@ public class GatewaySession {
 			
 			if (res.getCommand().equals("PING")) {
 				
-				sendPong2(res.getSequence());
+				sendPong2(res.getMsgKey());
 				
 			} else {
 				

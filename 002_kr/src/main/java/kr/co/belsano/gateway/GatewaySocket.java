@@ -14,13 +14,13 @@ import java.util.Base64;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.crypto.AesCipher;
 import kr.co.belsano.core.exception.ProtocolException;
-import kr.co.belsano.core.model.message.MessageData;
+import kr.co.belsano.core.data.vo.MessageVO;
 import kr.co.belsano.core.packet.Message;
 import kr.co.belsano.core.packet.PacketBuilder;
 import kr.co.belsano.core.packet.PacketParser;
 import kr.co.belsano.core.packet.Request;
 import kr.co.belsano.polling.SenderWorker;
-import kr.co.belsano.log.ErrorLogger;
+import kr.co.belsano.util.ErrorLogger;
 
 import lombok.SneakyThrows;
 
@@ -179,7 +179,7 @@ public class GatewaySocket
 			cipher = null;
 			aesPassword = "";
     			
-			request.setInterfaceId(AppConfig.getInterfaceId());
+			request.setProtocolVersion(AppConfig.getInterfaceId());
 
 			outBuffer.append(PacketBuilder.buildAuth(request));
 			
@@ -228,8 +228,8 @@ public class GatewaySocket
 
 			request.setUid(uid);
 			request.setPassword(password);
-			request.setDebug(debug);
-			request.setInterfaceId(AppConfig.getInterfaceId());
+			request.setFlag(debug);
+			request.setProtocolVersion(AppConfig.getInterfaceId());
 			
 			outBuffer.append(PacketBuilder.buildConnect(is_reg, cipher, request));
 			
@@ -271,7 +271,7 @@ public class GatewaySocket
 		{
 			resetBuffers();
 			
-			request.setMessage(message);
+			request.setSequence(message);
 			outBuffer.append(PacketBuilder.buildPing(is_reg, cipher, request));
  			
 			logger.info("{} {}", tag, StringUtil.replace(outBuffer.toString(), "\r\n", "/"));
@@ -300,7 +300,7 @@ public class GatewaySocket
 		final String MESSAGE_TIME_OUT_WHEN_RCS_SEND_CONFIRM_REQUEST = "when Send ping at send line while reading a read stream, Socket time out occurred";
 		final String MESSAGE_INVALID_PAYLOAD_PONG_MESSAGE = "when Send ping at send line, Though Nuri2 must receive Pong, received not pong";
 		
-		if(Message.isEmpty(response) || response.getKey().length() <= 0)
+		if(Message.isEmpty(response) || response.getMsgKey().length() <= 0)
 		{
 			throw new ProtocolException(MESSAGE_TIME_OUT_WHEN_RCS_SEND_CONFIRM_REQUEST);
 		}
@@ -310,7 +310,7 @@ public class GatewaySocket
 			throw new ProtocolException(MESSAGE_INVALID_PAYLOAD_PONG_MESSAGE);
 		}
 		
-		logger.debug("{} PONG [{}]", tag, response.getKey());	
+		logger.debug("{} PONG [{}]", tag, response.getMsgKey());	
 	}
 	
 	/**
@@ -321,7 +321,7 @@ public class GatewaySocket
 		try
 		{		
 			Request.clear(request);
-			request.setMessage(message);
+			request.setSequence(message);
 
 			outBuffer.append(PacketBuilder.buildPong(request));
 			
@@ -330,7 +330,7 @@ public class GatewaySocket
 			writer.write(outBuffer.toString().getBytes("UTF-8"), 0, outBuffer.toString().getBytes("UTF-8").length);
 			writer.flush();
 		} catch (Exception e) {
-			ErrorLogger.logException(logger, tag, e, "Exception", "sendPong() Fail");
+			ErrorLogger.log(logger, tag, e, "Exception", "sendPong() Fail");
 		}
 	}
 	
@@ -356,7 +356,7 @@ public class GatewaySocket
 					fields = StringUtil.splitPacket(line, ":");
 				}
 
-				PacketParser.setField(response, fields[0], fields[1]);
+				PacketParser.parseField(response, fields[0], fields[1]);
 				logger.debug("{} {}[{}]", tag, fields[0], fields[1]);
 			}
 		}
@@ -398,7 +398,7 @@ public class GatewaySocket
 			// answer gateway pings and keep waiting for the actual reply
 			if(response.getCommand().equals("PING"))
 			{
-				sendPong3(response.getKey());
+				sendPong3(response.getMsgKey());
 			} 
 			else
 			{
@@ -420,18 +420,18 @@ public class GatewaySocket
 				if(line.startsWith("BEGIN"))
 				{
 					fields = StringUtil.splitPacket(line, " ");
-					PacketParser.setField(response, fields[0], fields[1]);
+					PacketParser.parseField(response, fields[0], fields[1]);
 				} else {
 					fields = StringUtil.splitPacket(line, ":");
 
 					// values are Base64-encoded and encrypted when the session is registered
 					if(is_reg)
 					{
-						PacketParser.setField(response, fields[0], new String(cipher.decrypt(Base64.getDecoder().decode(fields[1].getBytes()))));
+						PacketParser.parseField(response, fields[0], new String(cipher.decrypt(Base64.getDecoder().decode(fields[1].getBytes()))));
 					} 
 					else
 					{
-						PacketParser.setField(response, fields[0], fields[1]);
+						PacketParser.parseField(response, fields[0], fields[1]);
 					}
 				}
 				
@@ -489,7 +489,7 @@ public class GatewaySocket
 
 			if(response.getCommand().equals("PING"))
 			{
-				sendPong3(response.getKey());
+				sendPong3(response.getMsgKey());
 			} 
 			else
 			{
@@ -504,7 +504,7 @@ public class GatewaySocket
 	 * @throws Exception
 	 */
 	@SneakyThrows
-	public void sendSms(boolean is_reg, MessageData message) 
+	public void sendSms(boolean is_reg, MessageVO message) 
 	{
 		try
 		{
@@ -530,7 +530,7 @@ public class GatewaySocket
 	 * @throws Exception
 	 */
 	@SneakyThrows
-	public void sendMms(boolean is_reg, MessageData message) 
+	public void sendMms(boolean is_reg, MessageVO message) 
 	{
 		try
 		{
@@ -558,7 +558,7 @@ public class GatewaySocket
 	 * @throws Exception
 	 */
 	@SneakyThrows
-	public void sendAlt(boolean is_reg, MessageData message) 
+	public void sendAlt(boolean is_reg, MessageVO message) 
 	{
 		try
 		{
@@ -580,7 +580,7 @@ public class GatewaySocket
 	}
 	
 	@SneakyThrows
-	public void sendRcs(boolean is_reg, MessageData message) 
+	public void sendRcs(boolean is_reg, MessageVO message) 
 	{
 		try
 		{

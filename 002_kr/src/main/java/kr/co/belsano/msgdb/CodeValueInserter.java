@@ -4,8 +4,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import kr.co.belsano.core.AppConfig;
-import kr.co.belsano.engine.db.SqlBuilder;
+import kr.co.belsano.config.AppConfig;
+import kr.co.belsano.db.sql.SqlBuilder;
 import kr.co.belsano.engine.message.CodeValues;
 import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.util.Messages;

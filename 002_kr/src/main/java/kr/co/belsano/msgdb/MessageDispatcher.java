@@ -10,20 +10,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import kr.co.belsano.agent.db.ColumnNames;
-import kr.co.belsano.agent.db.SqlBuilder;
-import kr.co.belsano.agent.db.model.Message;
-import kr.co.belsano.agent.db.model.TableDefinitions;
-import kr.co.belsano.agent.queue.filter.KeyCache;
-import kr.co.belsano.agent.queue.filter.MsgKeyCheck;
-import kr.co.belsano.agent.queue.store.AltQueue;
-import kr.co.belsano.agent.queue.store.AltQueueCounter;
-import kr.co.belsano.agent.queue.store.BatchSender;
-import kr.co.belsano.agent.queue.store.PreRcsQueue;
-import kr.co.belsano.agent.queue.store.PreXmsQueue;
-import kr.co.belsano.agent.queue.store.QueueCounter;
-import kr.co.belsano.agent.queue.store.RcsQueueCounter;
-import kr.co.belsano.agent.queue.store.SmsSender;
+import kr.co.belsano.db.sql.ColumnNames;
+import kr.co.belsano.db.sql.SqlBuilder;
+import kr.co.belsano.core.data.vo.MessageVO;
+import kr.co.belsano.db.sql.TableDefinitions;
+import kr.co.belsano.core.queue.cache.KeyCache;
+import kr.co.belsano.core.queue.cache.MsgKeyCheck;
+import kr.co.belsano.core.queue.store.AltQueue;
+import kr.co.belsano.core.queue.store.AltQueueCounter;
+import kr.co.belsano.core.queue.store.BatchSender;
+import kr.co.belsano.core.queue.store.PreRcsQueue;
+import kr.co.belsano.core.queue.store.PreXmsQueue;
+import kr.co.belsano.core.queue.store.QueueCounter;
+import kr.co.belsano.core.queue.store.RcsQueueCounter;
+import kr.co.belsano.core.queue.store.SmsSender;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.config.ErrorCodes;
 import kr.co.belsano.config.Settings;
@@ -100,7 +100,7 @@ public class MessageDispatcher {
         this.rcsQueue = PreRcsQueue.getInstance();
 
         try {
-            this.sqlBuilder.init(conn, AppConfig.getDbSchema());
+            this.sqlBuilder.createTables(conn, AppConfig.getDbSchema());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class MessageDispatcher {
 
         try {
             RecordReader reader = new RecordReader();
-            String sql = this.sqlBuilder.getUpdateStateSql(AppConfig.getMessageTable());
+            String sql = this.sqlBuilder.getUpdateStateSql(AppConfig.getMainTableName());
 
             for (int status : Settings.FETCH_STATES) {
                 for (String appId : this.stateKeys) {
@@ -133,42 +133,42 @@ public class MessageDispatcher {
                         current.setAutoCommit(false);
                         
                         //실제 DATA 처리 QUERY
-                        String query = this.sqlBuilder.getSelectMessagesSql(appId, AppConfig.getMessageTable(), AppConfig.getFetchCount());
+                        String query = this.sqlBuilder.getSelectMessagesSql(appId, AppConfig.getMainTableName(), AppConfig.getFetchCount());
 
-                        log.info("{} GET DATA {}[{}] {}[{}] {}[{}] {}[{}]", logPrefix, columns.getAppIdColumn(), appId, codeResolver.resolve(columns.getFlagColumn())[1], 1, codeResolver.resolve(columns.getStateColumn())[1], status, codeResolver.resolve(columns.getGroupColumn())[1], AppConfig.getGroupCode());
+                        log.info("{} GET DATA {}[{}] {}[{}] {}[{}] {}[{}]", logPrefix, columns.getAppIdColumn(), appId, codeResolver.getMainColumn(columns.getFlagColumn())[1], status, codeResolver.getMainColumn(columns.getStateColumn())[1], AppConfig.getGroupCode(), codeResolver.getMainColumn(columns.getGroupColumn())[1], AppConfig.getValidHours());
                         log.debug("{} TABLE[{}]", logPrefix, query);
 
                         pstmt = conn.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-                        // Binding order must match getSelectMessagesSql: flag 1, status, group
-                        // code, then three level and app id pairs with levels 0, 1 and 2, nine
+                        // Binding order must match getSelectMessagesSql: status, group code, window
+                        // hours, then three level and app id pairs with levels 0, 1 and 2, nine
                         // parameters in all. Each sqlTrace append mirrors the bind after it, so
                         // change them together.
                         int idx = 1, levelIdx = 0;
                         sqlTrace.setLength(0);
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getFlagColumn())[1]).append("[").append(1).append("] ");
-                        pstmt.setInt(idx++, 1);
-
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getStateColumn())[1]).append("[").append(status).append("] ");
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getFlagColumn())[1]).append("[").append(status).append("] ");
                         pstmt.setInt(idx++, status);
 
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getGroupColumn())[1]).append("[").append(AppConfig.getGroupCode()).append("] ");
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getStateColumn())[1]).append("[").append(AppConfig.getGroupCode()).append("] ");
                         pstmt.setInt(idx++, AppConfig.getGroupCode());
 
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getGroupColumn())[1]).append("[").append(AppConfig.getValidHours()).append("] ");
+                        pstmt.setInt(idx++, AppConfig.getValidHours());
+
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
                         pstmt.setInt(idx++, levelIdx);
 
                         levelIdx++;
                         sqlTrace.append(idx).append(":").append(columns.getAppIdColumn()).append("_").append(levelIdx).append("[").append(appId).append("] ");
                         pstmt.setString(idx++, appId);
 
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
                         pstmt.setInt(idx++, levelIdx);
 
                         levelIdx++;
                         sqlTrace.append(idx).append(":").append(columns.getAppIdColumn()).append("_").append(levelIdx).append("[").append(appId).append("] ");
                         pstmt.setString(idx++, appId);
 
-                        sqlTrace.append(idx).append(":").append(codeResolver.resolve(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
+                        sqlTrace.append(idx).append(":").append(codeResolver.getMainColumn(columns.getLevelColumn())[1]).append("[").append(levelIdx).append("] ");
                         pstmt.setInt(idx++, levelIdx);
 
                         levelIdx++;
@@ -190,10 +190,10 @@ public class MessageDispatcher {
                         this.pendingKeys.clear();
 
                         while (rs.next()) {
-                            Message msg = reader.read(rs);
+                            MessageVO msg = reader.read(rs);
 
                             // 해당 유형의 큐가 가득 찼으면 건너뜀
-                            if (!this.isSendable(msg.getType())) {
+                            if (!this.isSendable(msg.getMsgType())) {
                                 // A skipped row is neither queued nor updated, so it keeps its
                                 // state and is fetched again on a later pass.
                                 continue;
@@ -204,7 +204,7 @@ public class MessageDispatcher {
                                 // keyCache stops the same key from being queued twice across
                                 // passes. A repeat is not queued again; unless its state is
                                 // already 6, it is set to 5 at once through updtpstmt.
-                                this.enqueue(msg.getType(), msg);
+                                this.enqueue(msg.getMsgType(), msg);
                                 keyCache.add(String.valueOf(msg.getMsgKey()));    // 처리 중 키로 KeyCache 에 추가
                                 this.pendingKeys.add(msg.getMsgKey());
                             } else {
@@ -224,7 +224,7 @@ public class MessageDispatcher {
                                 // With a batch size of 100, every 100 new keys produce one UPDATE
                                 // with 100 key placeholders that sets them to state 3.
                                 // markBatchSent then empties pendingKeys.
-                                this.markBatchSent(current, this.pendingKeys, this.sqlBuilder.getBatchUpdateStateSql(AppConfig.getMessageTable(), String.join(", ", Collections.nCopies(pendingKeys.size(), "?"))));
+                                this.markBatchSent(current, this.pendingKeys, this.sqlBuilder.getBatchUpdateStateSql(AppConfig.getMainTableName(), String.join(", ", Collections.nCopies(pendingKeys.size(), "?"))));
                             }
                         }
 
@@ -232,7 +232,7 @@ public class MessageDispatcher {
                         if (!this.pendingKeys.isEmpty()) {
                             // Covers the last partial batch. For example, 250 new rows with a
                             // batch size of 100 leave 50 keys here.
-                            this.markBatchSent(current, this.pendingKeys, this.sqlBuilder.getBatchUpdateStateSql(AppConfig.getMessageTable(), String.join(", ", Collections.nCopies(pendingKeys.size(), "?"))));
+                            this.markBatchSent(current, this.pendingKeys, this.sqlBuilder.getBatchUpdateStateSql(AppConfig.getMainTableName(), String.join(", ", Collections.nCopies(pendingKeys.size(), "?"))));
                         }
                         // 트랜잭션 커밋
                         current.commit();
@@ -370,7 +370,7 @@ public class MessageDispatcher {
 
             // getResetStateSql receives the same bounds and statusFrom, so its placeholders must
             // line up with the binds below: statusTo at 1, statusFrom at 2.
-            String sql = this.sqlBuilder.getResetStateSql(AppConfig.getMessageTable(), timeFrom, timeTo, statusFrom);
+            String sql = this.sqlBuilder.getResetStateSql(AppConfig.getMainTableName(), timeFrom, timeTo, statusFrom);
             log.debug("{} TABLE[{}]", logPrefix, sql);
             log.debug("{} MSG_STATE[{} {} {}] MAX TIME[{}] MIN TIME[{}]", logPrefix, statusFrom, "=>", statusTo, timeFrom, timeTo);
 
@@ -449,7 +449,7 @@ public class MessageDispatcher {
      * ALT and RCS go to their own pre-queues. SMS, MMS and any other value, including other letter
      * case, go to the SMS pre-queue, because the match is case-sensitive.
      */
-    private void enqueue(String type, Message msg) {
+    private void enqueue(String type, MessageVO msg) {
         if (type == null || msg == null) {
             return;
         }

@@ -7,15 +7,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.StringTokenizer;
 
-import kr.co.belsano.core.AppConfig;
-import kr.co.belsano.core.ErrorCodes;
-import kr.co.belsano.engine.cache.msgkey.KeyCache;
-import kr.co.belsano.engine.cache.msgkey.MsgKeyCheck;
-import kr.co.belsano.engine.db.ColumnNames;
-import kr.co.belsano.engine.db.SqlBuilder;
-import kr.co.belsano.engine.db.mapping.MessageRecord;
-import kr.co.belsano.engine.db.mapping.TableDefinitions;
-import kr.co.belsano.engine.message.Message;
+import kr.co.belsano.config.AppConfig;
+import kr.co.belsano.config.ErrorCodes;
+import kr.co.belsano.core.queue.cache.KeyCache;
+import kr.co.belsano.core.queue.cache.MsgKeyCheck;
+import kr.co.belsano.db.sql.ColumnNames;
+import kr.co.belsano.db.sql.SqlBuilder;
+import kr.co.belsano.core.data.vo.MessageVO;
+import kr.co.belsano.db.sql.TableDefinitions;
+import kr.co.belsano.core.packet.Message;
 import kr.co.belsano.engine.message.MessageCodec;
 import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.util.Messages;
@@ -68,7 +68,7 @@ public class MessageResultUpdater {
         resultCache = KeyCache.getInstance();
          // If the builder cannot be prepared, the stack trace is printed and a plain Exception
          // with ErrorCodes message 100 is thrown, so construction fails.
-         try { sqlBuilder.prepare( con, AppConfig.getSchemaName() ); }
+         try { sqlBuilder.createTables( con, AppConfig.getSchemaName() ); }
          catch( final Exception  ex ) {
         	        ex.printStackTrace();
                     throw new Exception( ErrorCodes.getMessage( 100 ) );
@@ -98,12 +98,12 @@ public class MessageResultUpdater {
 
 	   	    if( message.getMsgType().equalsIgnoreCase("XMS") || message.getMsgType().equalsIgnoreCase("SMS") || message.getMsgType().equalsIgnoreCase("MMS")) {
 
-	   	        network = message.getReportCode();
+	   	        network = message.getConvertedCode();
 
 	   	        // For XMS, SMS and MMS, both network and resultDate take the report code.
 	   	        // resultDate reaches updateResult as date, where it is only appended to the
 	   	        // history result code. So for these types the history records the report code.
-	   	        resultDate = message.getReportCode();
+	   	        resultDate = message.getConvertedCode();
             }
 
 	   		updatedRows = updateResult( con, message, target, msgType, network, resultDate );
@@ -128,11 +128,11 @@ public class MessageResultUpdater {
 	   		if( updatedRows <= 0 ) {
 
 	   			infoLog.info( "{} [ABANDONED] Abandoned because I couldn't find it {} MSG_KEY[{}] TYPE[{}] RSLT[{}] DATE[{}] CODE[{}] DATA[{}] FALLBACK[{}]",
-                        logPrefix, "=>", message.getMsgKey(), message.getMsgType(), message.getResult(), message.getResultDate(), message.getResult(), message.getData(), message.getFallback() );
+                        logPrefix, "=>", message.getMsgKey(), message.getMsgType(), message.getCode(), message.getResultDate(), message.getCode(), message.getData(), message.getFallback() );
 
 	   		} else {
 	   			infoLog.info( "{} MSG_KEY[{}] TARGET[{}] TYPE[{}] RSLT[{}] DATE[{}] CODE[{}] DATA[{}] FALLBACK[{}]", logPrefix, message.getMsgKey(), target, 
-	   					        message.getMsgType(), message.getResult(), message.getResultDate(), message.getResult(), message.getData(), message.getFallback() );
+	   					        message.getMsgType(), message.getCode(), message.getResultDate(), message.getCode(), message.getData(), message.getFallback() );
 	   		}
 	   		
 	   		// The query log holds whatever the last updateResult call stored, including attempts
@@ -156,7 +156,7 @@ public class MessageResultUpdater {
         PreparedStatement pstmt = null;
 
 	    RecordReader reader = new RecordReader();
-        MessageRecord record = null;
+        MessageVO record = null;
 
         try {
 
@@ -310,112 +310,112 @@ public class MessageResultUpdater {
 			// ALT and RCS write their own result columns; any other type writes the message result
 			// columns.
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = NOW()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = NOW()" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = NOW()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = NOW()" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = NOW()" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = NOW()" );
 			}
 
 		} else if( dbType.equalsIgnoreCase( "MSSQL" )) { 
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = GETDATE()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = GETDATE()" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = GETDATE()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = GETDATE()" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = GETDATE()" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = CONVERT( DATETIME, ? )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = GETDATE()" );
 			}
 		
 		} else if( dbType.equalsIgnoreCase( "CUBRID" )) {
 
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = CURRENT_DATETIME" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = CURRENT_DATETIME" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = CURRENT_DATETIME" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = CURRENT_DATETIME" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = CURRENT_DATETIME" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = STR_TO_DATE( ?, '%Y%m%d%H%i%s' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = CURRENT_DATETIME" );
 			}
 
 		} else if( dbType.equalsIgnoreCase( "POSTGRESQL" )) {
 
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = NOW()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = NOW()" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = NOW()" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = NOW()" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = NOW()" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = NOW()" );
 			}
 
 		} else if( dbType.equalsIgnoreCase( "DB2" ) || dbType.equalsIgnoreCase( "AS400" )) {
 
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = CURRENT_TIMESTAMP" );
 			}
 		} else {
 			if( msgType.equalsIgnoreCase("ALT") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getAltReportDate())[1] ).append( " = sysdate" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = sysdate" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
-		        clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getRcsReportDate())[1] ).append( " = sysdate" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
+		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = sysdate" );
 			} else {
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-			    clause.append( ", " ).append( columnMapper.parseColumn(columns.getMsgReportDate())[1] ).append( " = sysdate" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = sysdate" );
 			}
 		}
 

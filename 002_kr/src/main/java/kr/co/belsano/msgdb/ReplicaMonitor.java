@@ -5,8 +5,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 
-import kr.co.belsano.agent.db.ColumnNames;
-import kr.co.belsano.agent.db.SqlBuilder;
+import kr.co.belsano.db.sql.ColumnNames;
+import kr.co.belsano.db.sql.SqlBuilder;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.util.Messages;

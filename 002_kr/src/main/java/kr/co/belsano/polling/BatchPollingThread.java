@@ -48,7 +48,7 @@ public class BatchPollingThread extends Thread {
 		super(groupName, threadName);
 		this.index = index;
 		this.threadName = threadName;
-		this.logPrefix = "["+Messages.getLabel(this.threadName)+"]";
+		this.logPrefix = "["+Messages.getDisplayName(this.threadName)+"]";
 	}
 	
 	@Override
@@ -185,7 +185,7 @@ public class BatchPollingThread extends Thread {
 			this.logWriter = BatchLogWriter.getInstance();
 		}
 		
-		this.logWriter.record(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
+		this.logWriter.put(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
 		AppConfig.setBatchPollingAlive(flag);
 	}
 

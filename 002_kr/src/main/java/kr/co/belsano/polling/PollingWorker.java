@@ -9,8 +9,8 @@ import java.util.Random;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.msgdb.MessageResultUpdater;
 import kr.co.belsano.gateway.GatewaySession;
-import kr.co.belsano.core.protocol.Message;
-import kr.co.belsano.core.protocol.Request;
+import kr.co.belsano.core.packet.Message;
+import kr.co.belsano.core.packet.Request;
 import kr.co.belsano.core.protocol.ResponseHandler;
 import kr.co.belsano.core.queue.cache.KeyCache;
 import kr.co.belsano.core.queue.cache.SendStatusChecker;
@@ -117,7 +117,7 @@ public class PollingWorker extends Thread {
         this.serverIndex = sockIndex;
         this.threadName = threadName;
         this.senderType = senderType;
-        this.logPrefix = "[" + Messages.getThreadLabel(this.threadName) + "]";
+        this.logPrefix = "[" + Messages.getDisplayName(this.threadName) + "]";
 
     }
 
@@ -138,7 +138,7 @@ public class PollingWorker extends Thread {
             connection = Messages.getConnection(getName());
             dbSender = new MessageResultUpdater(connection, getName(), senderType);
 
-            Messages.closeConnection(connection);
+            Messages.close(connection);
 
             // Gateway 접속
             connected = this.connect(senderType);
@@ -204,8 +204,8 @@ public class PollingWorker extends Thread {
                         this.setLastPingTime("");
 
                         // A blank sender type is stored as XMS.
-                        if (responseData.getSenderType().isEmpty()) {
-                            responseData.setSenderType("XMS");
+                        if (responseData.getMsgType().isEmpty()) {
+                            responseData.setMsgType("XMS");
                         }
 
                         // Only packets carrying a message key are written to the DB, but every
@@ -222,9 +222,9 @@ public class PollingWorker extends Thread {
                             if (senderType.equalsIgnoreCase("XMS")) {
 
                                 // 응답 코드 확인
-                                ResponseHandler.convertReportCode("XMS", responseData.getResultCode(), responseData.getResultData(), responseData);
+                                ResponseHandler.convertReportCode("XMS", responseData.getCode(), responseData.getData(), responseData);
 
-                                logger.info("{} MSG_KEY[{}] RSLT_CODE[{} {} {}] CODE[{}] DATA[{}]", logPrefix, responseData.getMsgKey(), responseData.getResultCode(), "=>", responseData.getConvertedCode(), responseData.getResultCode(), responseData.getResultData());
+                                logger.info("{} MSG_KEY[{}] RSLT_CODE[{} {} {}] CODE[{}] DATA[{}]", logPrefix, responseData.getMsgKey(), responseData.getCode(), "=>", responseData.getConvertedCode(), responseData.getCode(), responseData.getData());
                             }
 
                             // 수신한 Data를 쌓는다
@@ -235,7 +235,7 @@ public class PollingWorker extends Thread {
                         // 전송받은 보고를 Data서버에 받았다고 응답
                         linkHandler.sendReportAck2(encrypted, responseData);
 
-                        Messages.closeConnection(connection);
+                        Messages.close(connection);
 
                     // 패킷 데이터가 없는 경우
                     } else {
@@ -284,7 +284,7 @@ public class PollingWorker extends Thread {
             linkHandler.closeStreams(true);
             linkHandler = null;
 
-            Messages.closeConnection(connection);
+            Messages.close(connection);
 
             logger.info("{} {} Closed DB Connection", logPrefix, threadName);
 

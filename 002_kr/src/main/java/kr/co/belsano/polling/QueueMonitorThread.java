@@ -9,7 +9,7 @@ import java.util.Date;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.msgdb.MessageDispatcher;
 import kr.co.belsano.core.polling.check.ThreadLivenessChecker;
-import kr.co.belsano.core.queue.state.SendStatusChecker;
+import kr.co.belsano.core.queue.cache.SendStatusChecker;
 import kr.co.belsano.core.queue.store.AltQueue;
 import kr.co.belsano.core.queue.store.AltQueueCounter;
 import kr.co.belsano.core.queue.store.BatchSender;
@@ -63,7 +63,7 @@ public class QueueMonitorThread extends Thread{
 		super(groupName, threadName);
 		this.index = index;
 		this.threadName = threadName;
-		this.logPrefix = "["+Messages.getLabel(this.threadName)+"]";
+		this.logPrefix = "["+Messages.getDisplayName(this.threadName)+"]";
 	}
 	
 	@Override
@@ -116,7 +116,7 @@ public class QueueMonitorThread extends Thread{
 					// 처리중 상태 갱신
 					updateStatus(this.threadName, this.index, true);
 					// 전송 중인 메시지가 있을 경우 Sleep
-					if(this.sendStatusChecker.isBusy()){
+					if(this.sendStatusChecker.isBlocked()){
 						// 처리중 상태 갱신
 						updateStatus(this.threadName, this.index, true);
 						// The pause is in tenths of a polling interval. A polling interval of 10
@@ -295,7 +295,7 @@ public class QueueMonitorThread extends Thread{
 			this.statusRecorder = StatusRecorder.getInstance();
 		}
 		
-		this.statusRecorder.record(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
+		this.statusRecorder.put(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
 		AppConfig.setQueueMonitorAlive(flag);
 	}
 

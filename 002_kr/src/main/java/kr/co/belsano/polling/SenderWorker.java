@@ -12,17 +12,17 @@ import kr.co.belsano.msgdb.DbWriter;
 import kr.co.belsano.core.data.vo.MessageVO;
 import kr.co.belsano.gateway.GatewaySocket;
 import kr.co.belsano.core.polling.packet.PacketProcessor;
-import kr.co.belsano.core.protocol.Message;
-import kr.co.belsano.core.protocol.Request;
+import kr.co.belsano.core.packet.Message;
+import kr.co.belsano.core.packet.Request;
 import kr.co.belsano.core.protocol.ResponseHandler;
 import kr.co.belsano.core.queue.cache.KeyCache;
 import kr.co.belsano.core.queue.cache.MsgKeyCheck;
 import kr.co.belsano.core.queue.cache.SendStatusChecker;
 import kr.co.belsano.core.queue.cache.StatusCache;
-import kr.co.belsano.core.queue.reader.AltQueueCounter;
-import kr.co.belsano.core.queue.reader.QueueCounter;
-import kr.co.belsano.core.queue.reader.RcsQueueCounter;
-import kr.co.belsano.core.queue.reader.SmsSender;
+import kr.co.belsano.core.queue.store.AltQueueCounter;
+import kr.co.belsano.core.queue.store.QueueCounter;
+import kr.co.belsano.core.queue.store.RcsQueueCounter;
+import kr.co.belsano.core.queue.store.SmsSender;
 import kr.co.belsano.core.state.AltQueue;
 import kr.co.belsano.core.state.RcsQueue;
 import kr.co.belsano.core.state.XmsQueue;
@@ -160,7 +160,7 @@ public class SenderWorker extends Thread {
         this.serverIndex = sockIndex;
         this.threadName = threadName;
         this.senderType = senderType;
-        this.logPrefix = "[" + Messages.getThreadLabel(this.threadName) + "]";
+        this.logPrefix = "[" + Messages.getDisplayName(this.threadName) + "]";
         this.pollInterval = Messages.getPollInterval(sockIndex);
         this.packetProcessor = new PacketProcessor(logPrefix);
     }
@@ -184,7 +184,7 @@ public class SenderWorker extends Thread {
             connection = Messages.getConnection(getName());
             dbWriter = new DbWriter(connection, getName(), senderType);
 
-            Messages.closeConnection(connection);
+            Messages.close(connection);
 
             // Gateway 접속
             connected = this.connect(senderType);
@@ -267,7 +267,7 @@ public class SenderWorker extends Thread {
                                     packetProcessor.process(connected, senderType, currentMsg, this.responseData);
 
                                     if (senderType.equalsIgnoreCase("XMS") && !Message.isEmpty(this.responseData)) {
-                                        ResponseHandler.convertErrorCode(currentMsg.getMsgType(), responseData.getResultCode(), this.responseData);
+                                        ResponseHandler.convertErrorCode(currentMsg.getMsgType(), responseData.getCode(), this.responseData);
                                     }
 
                                     logger.info("{} MSG_KEY[{}] DB_DATE[{}] INPUT_DATE[{}] RES_DATE[{}]", logPrefix, currentMsg.getMsgKey(), currentMsg.getDbDate(), currentMsg.getInputDate(), currentMsg.getResDate());
@@ -279,7 +279,7 @@ public class SenderWorker extends Thread {
                                         this.sendPacket2(encrypted, senderType, currentMsg);
 
                                         if (senderType.equalsIgnoreCase("XMS")) {
-                                            ResponseHandler.convertSendCode(currentMsg.getMsgType(), responseData.getResultCode(), responseData.getResultData(), this.responseData);
+                                            ResponseHandler.convertSendCode(currentMsg.getMsgType(), responseData.getCode(), responseData.getData(), this.responseData);
                                         }
 
                                         // After a send, result code "100" sets state 5, any other
@@ -287,7 +287,7 @@ public class SenderWorker extends Thread {
                                         // nothing.
                                         if (!Message.isEmpty(this.responseData)) {
 
-                                            if (this.responseData.getResultCode().equals("100")) {
+                                            if (this.responseData.getCode().equals("100")) {
                                                 dbWriter.updateSentState(connection, 5, currentMsg);
                                             } else {
                                                 dbWriter.saveResult(connection, this.responseData, currentMsg);
@@ -297,8 +297,8 @@ public class SenderWorker extends Thread {
                                         dbWriter.saveResult(connection, this.responseData, currentMsg);
                                     }
 
-                                    if (senderType.equalsIgnoreCase("XMS") && !Message.isEmpty(this.responseData) && !this.responseData.getResultCode().equalsIgnoreCase("100")) {
-                                        logger.info("{} MSG_KEY[{}] RSLT_CODE[{} {} {}] CODE[{}] DATA[{}]", logPrefix, this.responseData.getMsgKey(), this.responseData.getResultCode(), "=>", this.responseData.getConvertedCode(), this.responseData.getResultCode(), this.responseData.getResultData());
+                                    if (senderType.equalsIgnoreCase("XMS") && !Message.isEmpty(this.responseData) && !this.responseData.getCode().equalsIgnoreCase("100")) {
+                                        logger.info("{} MSG_KEY[{}] RSLT_CODE[{} {} {}] CODE[{}] DATA[{}]", logPrefix, this.responseData.getMsgKey(), this.responseData.getCode(), "=>", this.responseData.getConvertedCode(), this.responseData.getCode(), this.responseData.getData());
                                     }
 
                                     // Keys of messages not flagged for resend are registered in
@@ -342,7 +342,7 @@ public class SenderWorker extends Thread {
 
                     }
 
-                    Messages.closeConnection(connection);
+                    Messages.close(connection);
 
                     Thread.sleep(1000L * AppConfig.getPollingWait());
                     continue;
@@ -390,7 +390,7 @@ public class SenderWorker extends Thread {
             link.close(true);
             link = null;
 
-            Messages.closeConnection(connection);
+            Messages.close(connection);
 
             logger.info("{} {} Closed DB Connection", logPrefix, threadName);
 

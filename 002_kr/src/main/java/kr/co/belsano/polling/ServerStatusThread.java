@@ -42,7 +42,7 @@ public class ServerStatusThread extends Thread{
 		super(groupName, threadName);
 		this.index = index;
 		this.threadName = threadName;
-		this.logPrefix = "["+Messages.getLabel(this.threadName)+"]";
+		this.logPrefix = "["+Messages.getDisplayName(this.threadName)+"]";
 	}
 	
 	@Override
@@ -201,7 +201,7 @@ public class ServerStatusThread extends Thread{
 			this.logWriter = MessageLogWriter.getInstance();
 		}
 		
-		this.logWriter.record(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
+		this.logWriter.put(serverKey, new String[]{String.valueOf(workerIndex), String.valueOf(flag), this.dateFormat.format(new Date())});
 		AppConfig.setServerStatusAlive(flag);
 	}
 

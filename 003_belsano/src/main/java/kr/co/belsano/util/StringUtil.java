@@ -29,4 +29,46 @@ public class StringUtil {
 	public static String byteArrayToHex(byte[] bytes) {
 		return HexFormat.of().formatHex(bytes);
 	}
+
+	/** IPv4 주소에서 플래그가 true 인 자리를 * 로 가린다 (로그용) */
+	public static String format(boolean first, boolean second, boolean third, boolean fourth, String ip) {
+		return universal.util.StringUtil.ipAddressHidden(first, second, third, fourth, ip);
+	}
+
+	/** 아이디를 앞 두 글자만 남기고 * 로 가린다 (로그용) */
+	public static String mask(String id) {
+		if (id == null || id.length() <= 2) {
+			return id;
+		}
+		return id.substring(0, 2) + "*".repeat(id.length() - 2);
+	}
+
+	/** 패킷 줄을 첫 구분자에서 둘로 나눈다. 구분자가 없으면 {줄, ""} */
+	public static String[] splitPair(String line, String delim) {
+		int index = line.indexOf(delim);
+		return index < 0 ? new String[] { line, "" } : new String[] { line.substring(0, index), line.substring(index + delim.length()) };
+	}
+
+	/** 게이트웨이 세션 AES 키: password + salt 를 len 바이트로 자른다 (002 getAESPWD 와 같다) */
+	public static String makeKey(int len, String password, String salt) {
+		return universal.util.StringUtil.getAESPWD(len, password, salt);
+	}
+
+	public static boolean isEmpty(String s) {
+		return s == null || s.isEmpty();
+	}
+
+	/** src 안의 from 을 모두 to 로 바꾼다 (정규식 아님) */
+	public static String replace(String src, String from, String to) {
+		return universal.util.StringUtil.replace(src, from, to);
+	}
+
+	public static String[] tokenize(String s, String delim) {
+		java.util.StringTokenizer st = new java.util.StringTokenizer(s, delim);
+		String[] tokens = new String[st.countTokens()];
+		for (int i = 0; i < tokens.length; i++) {
+			tokens[i] = st.nextToken();
+		}
+		return tokens;
+	}
 }

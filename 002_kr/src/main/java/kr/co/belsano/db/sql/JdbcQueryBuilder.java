@@ -10,8 +10,8 @@ import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.db.sql.ColumnNames;
 import kr.co.belsano.db.sql.SqlBuilder;
 import kr.co.belsano.msgdb.CodeValueInserter;
-import kr.co.belsano.db.sql.schema.TableDefinitions;
-import kr.co.belsano.message.Messages;
+import kr.co.belsano.db.sql.TableDefinitions;
+import kr.co.belsano.util.Messages;
 
 import lombok.SneakyThrows;
 
@@ -49,19 +49,19 @@ public class JdbcQueryBuilder implements SqlBuilder {
         ResultSet         rset      = null;
 
         String _sendTable    = AppConfig.getSendTableName();
-        String _historyTable = Messages.historyTableName( 0 );
+        String _historyTable = Messages.getTableName( 0 );
         String _inboxTable   = AppConfig.getInboxTableName();
 
         try {
             if ( AppConfig.isAutoCreateTable() ) {
-                statement = connection.prepareStatement( existsTableQuery( _sendTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( _sendTable ) );
                 rset      = statement.executeQuery();
 
                 if ( !rset.next() ) {
                     String sql = createSendTableQuery( _sendTable );
                     
-                    logger.info( "[{}] {}테이블 생성", Messages.label( "MAKE TABLE" ), _sendTable );
-                    logger.info( "[{}] {}", Messages.label( "MAKE TABLE" ), sql.trim() );
+                    logger.info( "[{}] {}테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), _sendTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     
                     // The existence statement is closed before the variable is reused. rset from
                     // it stays open until the close below.
@@ -80,14 +80,14 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
             // History is handled only when the caller asks for it and auto-create is on.
             if ( createHistory && AppConfig.isAutoCreateTable() ) {
-                statement = connection.prepareStatement( existsTableQuery( _historyTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( _historyTable ) );
                 rset      = statement.executeQuery();
 
                 if ( !rset.next() ) {
                     String sql = createLogTableQuery( _historyTable );
 
-                    logger.info( "[{}] {} 테이블 생성", Messages.label( "MAKE TABLE" ), _historyTable );
-                    logger.info( "[{}] {}", Messages.label( "MAKE TABLE" ), sql.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), _historyTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     
                     statement.close();
                     statement  = connection.prepareStatement( sql );
@@ -114,7 +114,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
      */
     @Override
     @SneakyThrows
-    public void createLogTable( Connection connection, String _sendTable ) {
+    public void createTableIfMissing( Connection connection, String _sendTable ) {
         PreparedStatement statement = null;
         ResultSet         rset      = null;
 
@@ -123,7 +123,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         try {
             if ( AppConfig.isAutoCreateTable() ) {
-                statement = connection.prepareStatement( existsTableQuery( _sendTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( _sendTable ) );
                 rset      = statement.executeQuery();
 
                 if ( rset.next() ) ret = true;
@@ -132,8 +132,8 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
                 if ( !ret ) {
                     sql = createLogTableQuery( _sendTable );
-                    logger.info( "[{}] {} 테이블 생성", Messages.label( "MAKE TABLE" ), _sendTable );
-                    logger.info( "[{}] {}", Messages.label( "MAKE TABLE" ), sql.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), _sendTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     statement     = connection.prepareStatement( sql );
                     statement.executeUpdate();
 
@@ -148,7 +148,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
     }
 
     @Override
-    public String existsTableQuery( String _tableName ) {
+    public String getTableCheckQuery( String _tableName ) {
         // A row back means the table exists in schema dbo; no row means it does not. Only dbo is
         // checked.
         return "SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'dbo' AND TABLE_NAME = '" + DBUtil.getSplitTableName( _tableName ) + "'";
@@ -164,14 +164,14 @@ public class JdbcQueryBuilder implements SqlBuilder {
         List<String[]>    lists     = null;
 
         try{
-            lists = tableDefs.sendIndexes();
+            lists = tableDefs.getMainIndexes();
             
             // Send indexes are the default, and each later prefix test overrides the earlier one.
             // If one configured name is a prefix of another, the last matching test wins, so the
             // order of these three lines matters.
-            if ( _tableName.toUpperCase().indexOf( AppConfig.getSendTableName().toUpperCase() ) == 0 ) lists = tableDefs.sendIndexes();
-            if ( _tableName.toUpperCase().indexOf( AppConfig.getLogTableName().toUpperCase() ) == 0 ) lists = tableDefs.logIndexes();
-            if ( _tableName.toUpperCase().indexOf( AppConfig.getInboxTableName().toUpperCase() ) == 0 ) lists = tableDefs.inboxIndexes();
+            if ( _tableName.toUpperCase().indexOf( AppConfig.getSendTableName().toUpperCase() ) == 0 ) lists = tableDefs.getMainIndexes();
+            if ( _tableName.toUpperCase().indexOf( AppConfig.getSubTableName().toUpperCase() ) == 0 ) lists = tableDefs.getHistoryIndexes();
+            if ( _tableName.toUpperCase().indexOf( AppConfig.getInboxTableName().toUpperCase() ) == 0 ) lists = tableDefs.getAuxIndexes();
             
             for ( String[] indexDef : lists ) {
                 indexName = indexDef[0];
@@ -185,8 +185,8 @@ public class JdbcQueryBuilder implements SqlBuilder {
                     indexName = StringUtil.replace( indexName, AppConfig.getSendTableName(), _tableName );
                 }
     
-                if ( indexName.toUpperCase().indexOf( AppConfig.getLogTableName().toUpperCase() ) > 0 ) {
-                    indexName = StringUtil.replace( indexName, AppConfig.getLogTableName(), _tableName );
+                if ( indexName.toUpperCase().indexOf( AppConfig.getSubTableName().toUpperCase() ) > 0 ) {
+                    indexName = StringUtil.replace( indexName, AppConfig.getSubTableName(), _tableName );
                 }
     
                 if ( indexName.toUpperCase().indexOf( AppConfig.getInboxTableName().toUpperCase() ) > 0 ) {
@@ -195,8 +195,8 @@ public class JdbcQueryBuilder implements SqlBuilder {
     
                 indexSql = createIndexQuery( _tableName, indexName, indexKeys );
     
-                logger.info( "[{}] {}.{} 인덱스 생성", Messages.label( "MAKE INDEX" ), _tableName, indexName );
-                logger.info( "[{}] {}", Messages.label( "MAKE INDEX" ), indexSql.trim() );
+                logger.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), _tableName, indexName );
+                logger.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), indexSql.trim() );
                 
                 statement = connection.prepareStatement( indexSql );
                 statement.executeUpdate();
@@ -217,7 +217,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         try {
             if ( AppConfig.isAutoCreateTable() ) {
-                statement = connection.prepareStatement( existsTableQuery( _inboxTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( _inboxTable ) );
                 rset      = statement.executeQuery();
 
                 if ( rset.next() ) ret = true;
@@ -227,8 +227,8 @@ public class JdbcQueryBuilder implements SqlBuilder {
                 if ( !ret ) {
                     sql = createInboxTableQuery( _inboxTable );
 
-                    logger.info( "[{}] {} 테이블 생성", Messages.label( "MAKE TABLE" ), _inboxTable );
-                    logger.info( "[{}] {}", Messages.label( "MAKE TABLE" ), sql.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), _inboxTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     statement = connection.prepareStatement( sql );
                     statement.executeUpdate();
 
@@ -264,7 +264,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             if ( count == 0 ) {
                 // arr[1] is the column name and arr[2] its type and options. The first column gets
                 // a leading space, the rest a leading comma.
@@ -277,7 +277,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         }
 
         // Constraints always start with a comma, so at least one column must come before them.
-        for ( String[] arr : tableDefs.sendConstraints() ) {
+        for ( String[] arr : tableDefs.getMainConstraints() ) {
             sql.append( ", " ).append( arr[1] ).append( " " ).append( "\n" );
         }
 
@@ -294,7 +294,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.logColumns() ) {
+        for ( String[] arr : tableDefs.getHistoryColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] ).append( "\t\t" ).append( arr[2] ).append( " " ).append( "\n" );
             }
@@ -304,7 +304,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
             count++;
         }
 
-        for ( String[] arr : tableDefs.logConstraints() ) {
+        for ( String[] arr : tableDefs.getHistoryConstraints() ) {
             sql.append( ", " ).append( arr[1] ).append( " " ).append( "\n" );
         }
 
@@ -321,7 +321,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.inboxColumns() ) {
+        for ( String[] arr : tableDefs.getAuxColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] ).append( "\t\t" ).append( arr[2] ).append( " " ).append( "\n" );
             }
@@ -331,7 +331,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
             count++;
         }
 
-        for ( String[] arr : tableDefs.inboxConstraints() ) {
+        for ( String[] arr : tableDefs.getAuxConstraints() ) {
             sql.append( ", " ).append( arr[1] ).append( " " ).append( "\n" );
         }
 
@@ -348,7 +348,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.optColumns() ) {
+        for ( String[] arr : tableDefs.getStatusColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] ).append( "\t\t" ).append( arr[2] ).append( " " ).append( "\n" );
             }
@@ -358,7 +358,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
             count++;
         }
 
-        for ( String[] arr : tableDefs.optConstraints() ) {
+        for ( String[] arr : tableDefs.getStatusConstraints() ) {
             sql.append( ", " ).append( arr[1] ).append( " " ).append( "\n" );
         }
 
@@ -369,17 +369,17 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
     // ID로 1건을 조회하는 쿼리
     @Override
-    public String selectByIdQuery( String tableName ) {
+    public String getSelectQuery( String tableName ) {
         StringBuilder sql    = new StringBuilder();
         int           column = 0;
 
         sql.append( "SELECT " );
         // The server time comes first, so in the result the send columns start at position 2. In
         // selectSendTargetQuery msgType sits at 2 and they start at 3.
-        sql.append( "GETDATE() AS " ).append( columns.currentTimeAlias() ).append( ", " );
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        sql.append( "GETDATE() AS " ).append( columns.getDbDate() ).append( ", " );
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             sql.append( "A" ).append( "." ).append( arr[1] );
-            if ( column < tableDefs.sendColumns().size() - 1 ) {
+            if ( column < tableDefs.getMainColumns().size() - 1 ) {
                 sql.append( ", " );
             }
             column++;
@@ -387,31 +387,31 @@ public class JdbcQueryBuilder implements SqlBuilder {
         sql.append( " FROM " ).append( tableName ).append( " " ).append( "A" );
         // Element 1 of a definition is the column name used in SQL, the same as arr[1] in the
         // loops.
-        sql.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.sendColumn( columns.idColumn() )[ 1 ] + " = ?" );
+        sql.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgKey() )[ 1 ] + " = ?" );
 
         return sql.toString();
     }
 
     @Override
-    public String updateResultQuery( String tableName ) {
+    public String getUpdateQuery( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.sendColumn( columns.statusColumn() )[ 1 ] + " = ?" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[ 1 ] + " = ?" );
         // The result time binds as a string and SQL Server converts it with CONVERT(DATETIME, ?),
         // so its format must be one the server parses.
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.resultTimeColumn() )[ 1 ] + " = CONVERT( DATETIME, ? )" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.updateTimeColumn() )[ 1 ] + " = GETDATE()" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.resultCodeColumn() )[ 1 ] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.resultMessageColumn() )[ 1 ] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.carrierColumn() )[ 1 ] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.channelColumn() )[ 1 ] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.reportCodeColumn() )[ 1 ] + " = ?" ); 
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltDate() )[ 1 ] + " = CONVERT( DATETIME, ? )" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[ 1 ] + " = GETDATE()" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[ 1 ] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[ 1 ] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[ 1 ] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[ 1 ] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[ 1 ] + " = ?" ); 
         // The marker stays in the returned text between the last SET item and WHERE. Parameters
         // bind as status, result time text, result code, message, carrier, channel, report code
         // and id, eight in all.
         sql.append( "/MSGTYPE_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -425,32 +425,32 @@ public class JdbcQueryBuilder implements SqlBuilder {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.sendTimeColumn() )[1] + " = GETDATE()" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.updateTimeColumn() )[1] + " = GETDATE()" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.resultCodeColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.resultMessageColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.carrierColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.channelColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.reportCodeColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.sendCountColumn() )[1] + " = " ).append( tableDefs.sendColumn( columns.sendCountColumn() )[1] + " + 1" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] + " = GETDATE()" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[1] + " = GETDATE()" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] + " = " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] + " + 1" );
         sql.append( "/SENT_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
 
     // 상태를 바꾸고 전송 횟수를 1 증가시키는 쿼리
     @Override
-    public String updateResendQuery( String tableName ) {
+    public String incrementSentCountSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.sendTimeColumn() )[1] + " = GETDATE()" );
-        sql.append( ", " ).append( tableDefs.sendColumn( columns.sendCountColumn() )[1] + " = " ).append( tableDefs.sendColumn( columns.sendCountColumn() )[1] + " + 1" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] + " = GETDATE()" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] + " = " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] + " + 1" );
         sql.append( "/SENT_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -461,7 +461,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * and is not bound.
      */
     @Override
-    public String selectSendTargetQuery( String msgType, String tableName, int sumCount ) {
+    public String getSelectMessagesSql( String msgType, String tableName, int sumCount ) {
         // sqlBuffer is an instance field reused by every call, so calls on one instance must not
         // overlap. setLength(0) drops the previous query before building the new one.
         sqlBuffer.setLength( 0 );
@@ -470,12 +470,12 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         sqlBuffer.append( "SELECT " );
         sqlBuffer.append( "TOP (" ).append( sumCount ).append( ") " );
-        sqlBuffer.append( "GETDATE() AS " ).append( columns.currentTimeAlias() ).append( ", " );
-        sqlBuffer.append( "'" ).append( msgType ).append( "' AS " ).append( columns.msgTypeAlias() ).append( ", " );
+        sqlBuffer.append( "GETDATE() AS " ).append( columns.getDbDate() ).append( ", " );
+        sqlBuffer.append( "'" ).append( msgType ).append( "' AS " ).append( columns.getAppIdColumn() ).append( ", " );
 
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             sqlBuffer.append( "A" ).append( "." ).append( arr[1] );
-            if ( column < tableDefs.sendColumns().size() - 1 ) {
+            if ( column < tableDefs.getMainColumns().size() - 1 ) {
                 sqlBuffer.append( ", " );
             }
             column++;
@@ -489,26 +489,26 @@ public class JdbcQueryBuilder implements SqlBuilder {
             sqlBuffer.append( " WITH (INDEX(" ).append( AppConfig.getIndexHint() ).append( "))" );
         }
         
-        sqlBuffer.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.sendColumn( columns.statusColumn() )[ 1 ] + " = ?" );
-        sqlBuffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.sendColumn( columns.loadBalancerColumn() )[ 1 ] + " = ?" );
-        sqlBuffer.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + " <= GETDATE()" );
+        sqlBuffer.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[ 1 ] + " = ?" );
+        sqlBuffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getStateColumn() )[ 1 ] + " = ?" );
+        sqlBuffer.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + " <= GETDATE()" );
         // The hour count binds as a positive number and "- ?" negates it. With 24 the window
         // covers rows requested from 24 hours ago up to now, and rows with a future request time
         // wait.
-        sqlBuffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + " >= DATEADD( hh, - ?, GETDATE() ) )" );
+        sqlBuffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + " >= DATEADD( hh, - ?, GETDATE() ) )" );
 
         sqlBuffer.append(" AND ( ");
         // Each branch pairs a send count with the result column for that attempt, so a row
         // qualifies only if the result recorded for its current count matches.
-        sqlBuffer.append( "( A" ).append( "." ).append( tableDefs.sendColumn( columns.sendCountColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.sendColumn( columns.firstResultColumn() )[ 1 ] + " = ? )" );
-        sqlBuffer.append( " OR ( A" ).append( "." ).append( tableDefs.sendColumn( columns.sendCountColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.sendColumn( columns.secondResultColumn() )[ 1 ] + " = ? )" );
-        sqlBuffer.append( " OR ( A" ).append( "." ).append( tableDefs.sendColumn( columns.sendCountColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.sendColumn( columns.thirdResultColumn() )[ 1 ] + " = ? )" );
+        sqlBuffer.append( "( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType1() )[ 1 ] + " = ? )" );
+        sqlBuffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType2() )[ 1 ] + " = ? )" );
+        sqlBuffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[ 1 ] + " = ?" ).append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType3() )[ 1 ] + " = ? )" );
         sqlBuffer.append( " ) " );
 
         // Without ORDER BY, SQL Server gives TOP no fixed order, so which rows come back is then
         // up to the server.
         if ( AppConfig.isOrderById() ) {
-            sqlBuffer.append(" ORDER BY ").append( tableDefs.sendColumn( columns.idColumn() )[1] );
+            sqlBuffer.append(" ORDER BY ").append( tableDefs.getMainColumn( columns.getMsgKey() )[1] );
         }
 
         return sqlBuffer.toString();
@@ -518,12 +518,12 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Two parameters: status, then id.
      */
     @Override
-    public String updateStatusQuery( String tableName ) {
+    public String getUpdateStateSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "SET" ).append( " " ).append( tableDefs.sendColumn( columns.statusColumn() )[ 1 ] + " = ?" ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "SET" ).append( " " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[ 1 ] + " = ?" ).append( " " );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -532,65 +532,65 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Two parameters: status, then id. Process time is set on the server.
      */
     @Override
-    public String updateStatusTimeQuery( String tableName ) {
+    public String updateStatusTimeSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "SET" ).append( " " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" ).append( ", " );
-        sql.append( tableDefs.sendColumn( columns.processTimeColumn() )[1] + " = GETDATE()" ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "SET" ).append( " " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" ).append( ", " );
+        sql.append( tableDefs.getMainColumn( columns.getQueDate() )[1] + " = GETDATE()" ).append( " " );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
 
     @Override
-    public String updateStatusTimeInQuery( String tableName, String ids ) {
+    public String getBatchUpdateStateSql( String tableName, String ids ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "SET" ).append( " " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" ).append( ", " );
-        sql.append( tableDefs.sendColumn( columns.processTimeColumn() )[1] + " = GETDATE()" ).append( " " );
+        sql.append( "SET" ).append( " " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" ).append( ", " );
+        sql.append( tableDefs.getMainColumn( columns.getQueDate() )[1] + " = GETDATE()" ).append( " " );
         // ids goes in verbatim and must not be empty. Status is the only bound parameter.
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " IN ( " + ids + " )" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " IN ( " + ids + " )" );
 
         return sql.toString();
     }
 
     // 시작일, 종료일이 비어 있지 않으면 기간 조건을 추가
     @Override
-    public String resetStatusQuery( String tableName, String startDate, String endDate, int rowCount ) {
+    public String getResetStateSql( String tableName, String startDate, String endDate, int rowCount ) {
         // startDate and endDate must not be null; an empty string drops that bound. Parameters are
         // new status, current status, then start and end only when present, so two to four in all.
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "SET" ).append( " " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
-        sql.append( " " ).append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
+        sql.append( "SET" ).append( " " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
+        sql.append( " " ).append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
 
         if ( !startDate.isEmpty() ) {
-            sql.append( " " ).append( "AND" ).append( " " ).append( tableDefs.sendColumn( columns.processTimeColumn() )[1] + " >= CONVERT( DATETIME, ? )" );
+            sql.append( " " ).append( "AND" ).append( " " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] + " >= CONVERT( DATETIME, ? )" );
         }
 
         if ( !endDate.isEmpty() ) {
-            sql.append( " " ).append( "AND" ).append( " " ).append( tableDefs.sendColumn( columns.processTimeColumn() )[1] + " <= CONVERT( DATETIME, ? )" );
+            sql.append( " " ).append( "AND" ).append( " " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] + " <= CONVERT( DATETIME, ? )" );
         }
 
         return sql.toString();
     }
 
     @Override
-    public String deleteInQuery( String tableName, String ids ) {
+    public String deleteInSql( String tableName, String ids ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "DELETE" ).append( " " );
         sql.append( "FROM" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " IN ( " + ids + " )" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " IN ( " + ids + " )" );
 
         return sql.toString();
     }
 
     @Override
-    public String moveInQuery( String sourcTable, String targetTable, String ids ) {
+    public String insertSelectInSql( String sourcTable, String targetTable, String ids ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "INSERT" ).append( " INTO " ).append( targetTable );
@@ -601,7 +601,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         // Log columns and send columns pair up by position in INSERT ... SELECT, so both lists
         // need the same count and matching order. A column added to only one list makes the insert
         // fail.
-        for ( String[] arr : tableDefs.logColumns() ) {
+        for ( String[] arr : tableDefs.getHistoryColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -616,7 +616,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         count = 0;
 
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -629,7 +629,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         sql.append( " " ).append( "FROM" ).append( " " ).append( sourcTable ).append( " " );
         // ids is spliced in as SQL text. It must be a non-empty comma-separated list, since "IN (
         // )" does not parse.
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " IN ( " + ids + " )" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " IN ( " + ids + " )" );
 
         return sql.toString(); 
     }
@@ -639,16 +639,16 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * TOP (0) returns nothing.
      */
     @Override
-    public String selectAnsweredQuery( String tableName, int sumCount ) {
+    public String selectOldestRowsSql( String tableName, int sumCount ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "SELECT " );
         sql.append( " TOP (" + sumCount + ") " );
-        sql.append( tableDefs.sendColumn( columns.idColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.sendTimeColumn() )[ 1 ] );
+        sql.append( tableDefs.getMainColumn( columns.getMsgKey() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getSentDate() )[ 1 ] );
         sql.append( " FROM " + tableName + " " );
-        sql.append( "WHERE " + tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
-        sql.append( " ORDER BY " + tableDefs.sendColumn( columns.idColumn() )[1] );
+        sql.append( "WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
+        sql.append( " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] );
 
         return sql.toString();
     }
@@ -657,23 +657,23 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Builds the same text as selectAnsweredQuery.
      */
     @Override
-    public String selectUnansweredQuery( String tableName, int sumCount ) {
+    public String selectOldestRowsAltSql( String tableName, int sumCount ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "SELECT " );
         sql.append( " TOP (" + sumCount + ") " );
-        sql.append( tableDefs.sendColumn( columns.idColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.sendTimeColumn() )[ 1 ] );
+        sql.append( tableDefs.getMainColumn( columns.getMsgKey() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getSentDate() )[ 1 ] );
         sql.append( " FROM " + tableName + " " );
-        sql.append( "WHERE " + tableDefs.sendColumn( columns.statusColumn() )[1] + " = ?" );
-        sql.append( " ORDER BY " + tableDefs.sendColumn( columns.idColumn() )[1] );
+        sql.append( "WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?" );
+        sql.append( " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] );
         
         return sql.toString();
     }
 
     // 단일건을 대상 테이블로 복사하는 쿼리
     @Override
-    public String moveMmsQuery( String sourcTable, String targetTable ) {
+    public String insertSelectWhereSql( String sourcTable, String targetTable ) {
         // Same column pairing as moveInQuery, with one bound id parameter. moveLmsQuery builds the
         // same text.
         StringBuilder sql = new StringBuilder();
@@ -683,7 +683,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.logColumns() ) {
+        for ( String[] arr : tableDefs.getHistoryColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -697,7 +697,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         sql.append( " " ).append( "SELECT" ).append( " " );
 
         count = 0;
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -708,7 +708,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         }
 
         sql.append( " " ).append( "FROM" ).append( " " ).append( sourcTable ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -717,12 +717,12 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * One parameter, the id.
      */
     @Override
-    public String deleteMmsQuery( String tableName ) {
+    public String deleteByIdSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "DELETE" ).append( " " );
         sql.append( "FROM" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -733,18 +733,18 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * selectSendTargetQuery.
      */
     @Override
-    public String selectExpiredMmsQuery( String tableName, int sumCount ) {
+    public String selectExpiredSql( String tableName, int sumCount ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "SELECT " );
         sql.append( " TOP (" + sumCount + ") " );
-        sql.append( tableDefs.sendColumn( columns.idColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.sendTimeColumn() )[ 1 ] );
+        sql.append( tableDefs.getMainColumn( columns.getMsgKey() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getSentDate() )[ 1 ] );
         sql.append( " FROM " + tableName + " " );
-        sql.append( "WHERE " + tableDefs.sendColumn( columns.statusColumn() )[ 1 ] + " <= ?" );
-        sql.append( " AND " + tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + " < DATEADD( hh, - ?, GETDATE() )" );
-        sql.append( " ORDER BY " + tableDefs.sendColumn( columns.idColumn() )[1] );
+        sql.append( "WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[ 1 ] + " <= ?" );
+        sql.append( " AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + " < DATEADD( hh, - ?, GETDATE() )" );
+        sql.append( " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] );
 
         return sql.toString();
     }
@@ -753,24 +753,24 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Builds the same text as selectExpiredMmsQuery.
      */
     @Override
-    public String selectExpiredLmsQuery( String tableName, int sumCount ) {
+    public String selectStaleSql( String tableName, int sumCount ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "SELECT " );
         sql.append( " TOP (" + sumCount + ") " );
-        sql.append( tableDefs.sendColumn( columns.idColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + ", " );
-        sql.append( tableDefs.sendColumn( columns.sendTimeColumn() )[ 1 ] );
+        sql.append( tableDefs.getMainColumn( columns.getMsgKey() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + ", " );
+        sql.append( tableDefs.getMainColumn( columns.getSentDate() )[ 1 ] );
         sql.append( " FROM " + tableName + " " );
-        sql.append( "WHERE " + tableDefs.sendColumn( columns.statusColumn() )[ 1 ] + " <= ?" );
-        sql.append( " AND " + tableDefs.sendColumn( columns.requestTimeColumn() )[ 1 ] + " < DATEADD( hh, - ?, GETDATE() )" );
-        sql.append( " ORDER BY " + tableDefs.sendColumn( columns.idColumn() )[1] );
+        sql.append( "WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[ 1 ] + " <= ?" );
+        sql.append( " AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[ 1 ] + " < DATEADD( hh, - ?, GETDATE() )" );
+        sql.append( " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] );
 
         return sql.toString();
     }
 
     @Override
-    public String moveLmsQuery( String sourcTable, String targetTable ) {
+    public String insertSelectByKeySql( String sourcTable, String targetTable ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "INSERT" ).append( " INTO " ).append( targetTable );
@@ -778,7 +778,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
         int count = 0;
 
-        for ( String[] arr : tableDefs.logColumns() ) {
+        for ( String[] arr : tableDefs.getHistoryColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -792,7 +792,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         sql.append( " " ).append( "SELECT" ).append( " " );
 
         count = 0;
-        for ( String[] arr : tableDefs.sendColumns() ) {
+        for ( String[] arr : tableDefs.getMainColumns() ) {
             if ( count == 0 ) {
                 sql.append( " " ).append( arr[1] );
             }
@@ -803,18 +803,18 @@ public class JdbcQueryBuilder implements SqlBuilder {
         }
 
         sql.append( " " ).append( "FROM" ).append( " " ).append( sourcTable ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
 
     @Override
-    public String deleteLmsQuery( String tableName ) {
+    public String deleteSingleSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "DELETE" ).append( " " );
         sql.append( "FROM" ).append( " " ).append( tableName ).append( " " );
-        sql.append( "WHERE" ).append( " " ).append( tableDefs.sendColumn( columns.idColumn() )[1] + " = ?" );
+        sql.append( "WHERE" ).append( " " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -823,14 +823,14 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Three parameters: sender, receiver, message.
      */
     @Override
-    public String insertInboxQuery( String tableName ) {
+    public String getInsertQuery( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "INSERT" ).append( " INTO " + tableName + " " );
         sql.append( "(" );
-        sql.append( " " ).append( tableDefs.inboxColumn( columns.inboxSenderColumn() )[ 1 ] + "," );
-        sql.append( " " ).append( tableDefs.inboxColumn( columns.inboxReceiverColumn() )[ 1 ] + "," );
-        sql.append( " " ).append( tableDefs.inboxColumn( columns.inboxMessageColumn() )[ 1 ] );
+        sql.append( " " ).append( tableDefs.getAuxColumn( columns.getResultCode() )[ 1 ] + "," );
+        sql.append( " " ).append( tableDefs.getAuxColumn( columns.getResultType() )[ 1 ] + "," );
+        sql.append( " " ).append( tableDefs.getAuxColumn( columns.getResultExplanation() )[ 1 ] );
         sql.append( " ) " );
         sql.append( "VALUES " );
         sql.append( "(" );
@@ -848,7 +848,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
      */
     @Override
     @SneakyThrows
-    public void createOptTable( Connection connection, String _inboxTable ) {
+    public void initMonitor( Connection connection, String _inboxTable ) {
         PreparedStatement statement = null;
         ResultSet         rset      = null;
 
@@ -856,7 +856,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
         String  sql = "";
 
         try {
-            statement = connection.prepareStatement( existsTableQuery( _inboxTable ) );
+            statement = connection.prepareStatement( getTableCheckQuery( _inboxTable ) );
             rset      = statement.executeQuery();
 
             if ( rset.next() ) ret = true;
@@ -865,20 +865,20 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
             if ( !ret && AppConfig.isAutoCreateTable() ) {
                 sql = createOptTableQuery( _inboxTable );
-                logger.info( "[{}] {} 테이블 생성", Messages.label( "MAKE TABLE" ), _inboxTable );
-                logger.info( "[{}] {}", Messages.label( "MAKE TABLE" ), sql.trim() );
+                logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), _inboxTable );
+                logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                 statement = connection.prepareStatement( sql );
                 statement.executeUpdate();
 
                 rset.close();
                 statement.close();
 
-                List<String[]> lists     = tableDefs.optIndexes();
+                List<String[]> lists     = tableDefs.getStatusIndexes();
                 String         indexName = null;
                 String         indexKeys = null;
                 String         indexSql  = null;
                 
-                if ( _inboxTable.toUpperCase().indexOf( AppConfig.getOptTableName().toUpperCase() ) == 0 ) lists = tableDefs.optIndexes();
+                if ( _inboxTable.toUpperCase().indexOf( AppConfig.getOptTableName().toUpperCase() ) == 0 ) lists = tableDefs.getStatusIndexes();
 
                 for ( String[] indexDef : lists ) {
                     indexName = indexDef[0];
@@ -892,8 +892,8 @@ public class JdbcQueryBuilder implements SqlBuilder {
 
                     indexSql = createIndexQuery( _inboxTable, indexName, indexKeys );
 
-                    logger.info( "[{}] {}.{} 인덱스 생성", Messages.label( "MAKE INDEX" ), _inboxTable, indexName );
-                    logger.info( "[{}] {}", Messages.label( "MAKE INDEX" ), indexSql.trim() );
+                    logger.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), _inboxTable, indexName );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), indexSql.trim() );
                     statement = connection.prepareStatement( indexSql );
                     statement.executeUpdate();
                 }
@@ -912,15 +912,15 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Reads every opt column with no WHERE, so the whole table comes back.
      */
     @Override
-    public String selectOptQuery( String tableName ) {
+    public String getSelectMonitorSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
         int column = 0;
 
         sql.append( "SELECT " );
 
-        for ( String[] arr : tableDefs.optColumns() ) {
+        for ( String[] arr : tableDefs.getStatusColumns() ) {
             sql.append( " " + arr[1] );
-            if ( column < tableDefs.optColumns().size() - 1 ) {
+            if ( column < tableDefs.getStatusColumns().size() - 1 ) {
                 sql.append( ", " );
             }
             column++;
@@ -935,13 +935,13 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Two parameters: phone, then type.
      */
     @Override
-    public String insertOptQuery( String tableName ) {
+    public String getInsertMonitorSql( String tableName ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "INSERT" ).append( " INTO " + tableName + " " );
         sql.append( "(" );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optPhoneColumn() )[ 1 ] + "," );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optTypeColumn() )[ 1 ] );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[ 1 ] + "," );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getRoleColumn() )[ 1 ] );
         sql.append( " ) " );
         sql.append( "VALUES " );
         sql.append( "(" );
@@ -957,17 +957,17 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * and update time are both reset to the server time on every update.
      */
     @Override
-    public String updateOptQuery( String _inboxTable ) {
+    public String getActivateRoleSql( String _inboxTable ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE " ).append( _inboxTable ).append( " " );
-        sql.append( "SET " ).append( " " ).append( tableDefs.optColumn( columns.optValueColumn() )[ 1 ] + " = ?" ).append( " ," );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optChannelColumn() )[ 1 ] + " = ?" ).append( " ," );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optStatusColumn() )[ 1 ] + " = ?" ).append( " ," );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optRegisterTimeColumn() )[ 1 ] + " = GETDATE()" ).append( " ," );
-        sql.append( " " ).append( tableDefs.optColumn( columns.optUpdateTimeColumn() )[1] + " = GETDATE()" ).append( "  " );
-        sql.append( "WHERE " ).append( tableDefs.optColumn( columns.optPhoneColumn() )[1] + " = ? " ).append( " " );
-        sql.append( "AND " ).append( tableDefs.optColumn( columns.optTypeColumn() )[1] + " = ?" );
+        sql.append( "SET " ).append( " " ).append( tableDefs.getStatusColumn( columns.getDuplexAddress() )[ 1 ] + " = ?" ).append( " ," );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getDuplexName() )[ 1 ] + " = ?" ).append( " ," );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getDuplexAlive() )[ 1 ] + " = ?" ).append( " ," );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getDuplexStartDate() )[ 1 ] + " = GETDATE()" ).append( " ," );
+        sql.append( " " ).append( tableDefs.getStatusColumn( columns.getCreateTimeColumn() )[1] + " = GETDATE()" ).append( "  " );
+        sql.append( "WHERE " ).append( tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + " = ? " ).append( " " );
+        sql.append( "AND " ).append( tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?" );
 
         return sql.toString();
     }
@@ -976,14 +976,14 @@ public class JdbcQueryBuilder implements SqlBuilder {
      * Three parameters: status, phone, type. Process time is set on the server.
      */
     @Override
-    public String updateOptStatusQuery( String _inboxTable ) {
+    public String getDeactivateRoleSql( String _inboxTable ) {
         StringBuilder sql = new StringBuilder();
 
         sql.append( "UPDATE " ).append( _inboxTable ).append( " " );
-        sql.append( "SET " ).append( " " ).append( tableDefs.optColumn( columns.optStatusColumn() )[1] + " = ?" ).append( ", " );
-        sql.append( tableDefs.optColumn( columns.optProcessTimeColumn() )[1] + " = GETDATE()" ).append( " " );
-        sql.append( "WHERE " ).append( tableDefs.optColumn( columns.optPhoneColumn() )[1] + " = ? " ).append( " " );
-        sql.append( "AND " ).append( tableDefs.optColumn( columns.optTypeColumn() )[1] + " = ?" );
+        sql.append( "SET " ).append( " " ).append( tableDefs.getStatusColumn( columns.getDuplexAlive() )[1] + " = ?" ).append( ", " );
+        sql.append( tableDefs.getStatusColumn( columns.getDuplexDieDate() )[1] + " = GETDATE()" ).append( " " );
+        sql.append( "WHERE " ).append( tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + " = ? " ).append( " " );
+        sql.append( "AND " ).append( tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?" );
 
         return sql.toString();
     }

@@ -576,7 +576,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getMsgType() {
+    public String getAppIdColumn() {
         return msgType;
     }
 
@@ -641,7 +641,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getCenterKey() {
+    public String getStateColumn() {
         return centerKey;
     }
 
@@ -661,7 +661,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getMsgState() {
+    public String getFlagColumn() {
         return msgState;
     }
 
@@ -681,7 +681,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getResDate() {
+    public String getGroupColumn() {
         return resDate;
     }
 
@@ -761,7 +761,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getSentCount() {
+    public String getLevelColumn() {
         return sentCount;
     }
 
@@ -941,7 +941,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltCode() {
+    public String getMsgResultCode() {
         return xmsRsltCode;
     }
 
@@ -951,7 +951,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltNet() {
+    public String getMsgResultNet() {
         return xmsRsltNet;
     }
 
@@ -961,7 +961,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltDate() {
+    public String getMsgResultDate() {
         return xmsRsltDate;
     }
 
@@ -971,7 +971,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getXmsReportDate() {
+    public String getMsgReportDate() {
         return xmsReportDate;
     }
 
@@ -981,7 +981,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltCode() {
+    public String getAltResultCode() {
         return altRsltCode;
     }
 
@@ -991,7 +991,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltNet() {
+    public String getAltResultNet() {
         return altRsltNet;
     }
 
@@ -1001,7 +1001,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltDate() {
+    public String getAltResultDate() {
         return altRsltDate;
     }
 
@@ -1021,7 +1021,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltCode() {
+    public String getRcsResultCode() {
         return rcsRsltCode;
     }
 
@@ -1031,7 +1031,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltNet() {
+    public String getRcsResultNet() {
         return rcsRsltNet;
     }
 
@@ -1041,7 +1041,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltDate() {
+    public String getRcsResultDate() {
         return rcsRsltDate;
     }
 
@@ -1785,12 +1785,12 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getRsltKey() {
+    public String getResultKey() {
         return rsltKey;
     }
 
     @Override
-    public String getRsltKeyType() {
+    public String getResultKeyType() {
         return rsltKeyType;
     }
 
@@ -1799,37 +1799,37 @@ public class MessageColumnSchema implements ColumnNames {
      * getRsltCodeCopyType.
      */
     @Override
-    public String getRsltCodeCopy2() {
+    public String getResultCode() {
         return rsltCodeCopy2;
     }
 
     @Override
-    public String getRsltCodeCopy2Type() {
+    public String getResultCodeType() {
         return rsltCodeCopy2Type;
     }
 
     @Override
-    public String getRsltTypeCopy2() {
+    public String getResultType() {
         return rsltTypeCopy2;
     }
 
     @Override
-    public String getRsltTypeCopy2Type() {
+    public String getResultTypeType() {
         return rsltTypeCopy2Type;
     }
 
     @Override
-    public String getRsltExpla() {
+    public String getResultExplanation() {
         return rsltExpla;
     }
 
     @Override
-    public String getRsltExplaType() {
+    public String getResultExplanationType() {
         return rsltExplaType;
     }
 
     @Override
-    public String getDuplexKey() {
+    public String getMonitorKeyColumn() {
         return duplexKey;
     }
 
@@ -1839,7 +1839,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getDuplexId() {
+    public String getRoleColumn() {
         return duplexId;
     }
 
@@ -1889,7 +1889,7 @@ public class MessageColumnSchema implements ColumnNames {
     }
 
     @Override
-    public String getDuplexAliveDate() {
+    public String getCreateTimeColumn() {
         return duplexAliveDate;
     }
 

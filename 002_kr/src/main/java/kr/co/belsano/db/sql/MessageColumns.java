@@ -1,6 +1,6 @@
 package kr.co.belsano.db.sql;
 
-import kr.co.belsano.core.db.ColumnNames;
+import kr.co.belsano.db.sql.ColumnNames;
 
 /**
  * Holds the column names and column-definition fragments that the ColumnNames interface hands out
@@ -412,7 +412,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getMsgType() {
+	public String getAppIdColumn() {
 		return msgType;
 	}
 
@@ -477,7 +477,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getCenterKey() {
+	public String getStateColumn() {
 		return centerKey;
 	}
 
@@ -497,7 +497,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getMsgState() {
+	public String getFlagColumn() {
 		return msgState;
 	}
 
@@ -517,7 +517,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getResDate() {
+	public String getGroupColumn() {
 		return resDate;
 	}
 
@@ -597,7 +597,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getSentCount() {
+	public String getLevelColumn() {
 		return sentCount;
 	}
 
@@ -777,7 +777,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getXmsRsltCode() {
+	public String getMsgResultCode() {
 		return xmsRsltCode;
 	}
 
@@ -787,7 +787,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getXmsRsltNet() {
+	public String getMsgResultNet() {
 		return xmsRsltNet;
 	}
 
@@ -797,7 +797,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getXmsRsltDate() {
+	public String getMsgResultDate() {
 		return xmsRsltDate;
 	}
 
@@ -807,7 +807,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getXmsReportDate() {
+	public String getMsgReportDate() {
 		return xmsReportDate;
 	}
 
@@ -817,7 +817,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getAltRsltCode() {
+	public String getAltResultCode() {
 		return altRsltCode;
 	}
 
@@ -827,7 +827,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getAltRsltNet() {
+	public String getAltResultNet() {
 		return altRsltNet;
 	}
 
@@ -837,7 +837,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getAltRsltDate() {
+	public String getAltResultDate() {
 		return altRsltDate;
 	}
 
@@ -857,7 +857,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getRcsRsltCode() {
+	public String getRcsResultCode() {
 		return rcsRsltCode;
 	}
 
@@ -867,7 +867,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getRcsRsltNet() {
+	public String getRcsResultNet() {
 		return rcsRsltNet;
 	}
 
@@ -877,7 +877,7 @@ public class MessageColumns implements ColumnNames {
 	}
 
 	@Override
-	public String getRcsRsltDate() {
+	public String getRcsResultDate() {
 		return rcsRsltDate;
 	}
 
@@ -1021,602 +1021,602 @@ public class MessageColumns implements ColumnNames {
 	 * setter changes either side.
 	 */
 	@Override
-	public String getMsgKeySecondary() {
+	public String getMsgKeyCopy() {
 		return msgKeySecondary;
 	}
 
 	@Override
-	public String getMsgKeyTypeSecondary() {
+	public String getMsgKeyCopyType() {
 		return msgKeyTypeSecondary;
 	}
 
 	@Override
-	public String getSubIdSecondary() {
+	public String getSubIdCopy() {
 		return subIdSecondary;
 	}
 
 	@Override
-	public String getSubIdTypeSecondary() {
+	public String getSubIdCopyType() {
 		return subIdTypeSecondary;
 	}
 
 	@Override
-	public String getUserKeySecondary() {
+	public String getUserKeyCopy() {
 		return userKeySecondary;
 	}
 
 	@Override
-	public String getUserKeyTypeSecondary() {
+	public String getUserKeyCopyType() {
 		return userKeyTypeSecondary;
 	}
 
 	@Override
-	public String getUserGroupSecondary() {
+	public String getUserGroupCopy() {
 		return userGroupSecondary;
 	}
 
 	@Override
-	public String getUserGroupTypeSecondary() {
+	public String getUserGroupCopyType() {
 		return userGroupTypeSecondary;
 	}
 
 	@Override
-	public String getUserIdSecondary() {
+	public String getUserIdCopy() {
 		return userIdSecondary;
 	}
 
 	@Override
-	public String getUserIdTypeSecondary() {
+	public String getUserIdCopyType() {
 		return userIdTypeSecondary;
 	}
 
 	@Override
-	public String getUserJobIdSecondary() {
+	public String getUserJobIdCopy() {
 		return userJobIdSecondary;
 	}
 
 	@Override
-	public String getUserJobIdTypeSecondary() {
+	public String getUserJobIdCopyType() {
 		return userJobIdTypeSecondary;
 	}
 
 	@Override
-	public String getCenterKeySecondary() {
+	public String getCenterKeyCopy() {
 		return centerKeySecondary;
 	}
 
 	@Override
-	public String getCenterKeyTypeSecondary() {
+	public String getCenterKeyCopyType() {
 		return centerKeyTypeSecondary;
 	}
 
 	@Override
-	public String getMsgPrioritySecondary() {
+	public String getMsgPriorityCopy() {
 		return msgPrioritySecondary;
 	}
 
 	@Override
-	public String getMsgPriorityTypeSecondary() {
+	public String getMsgPriorityCopyType() {
 		return msgPriorityTypeSecondary;
 	}
 
 	@Override
-	public String getMsgStateSecondary() {
+	public String getMsgStateCopy() {
 		return msgStateSecondary;
 	}
 
 	@Override
-	public String getMsgStateTypeSecondary() {
+	public String getMsgStateCopyType() {
 		return msgStateTypeSecondary;
 	}
 
 	@Override
-	public String getInputDateSecondary() {
+	public String getInputDateCopy() {
 		return inputDateSecondary;
 	}
 
 	@Override
-	public String getInputDateTypeSecondary() {
+	public String getInputDateCopyType() {
 		return inputDateTypeSecondary;
 	}
 
 	@Override
-	public String getResDateSecondary() {
+	public String getResDateCopy() {
 		return resDateSecondary;
 	}
 
 	@Override
-	public String getResDateTypeSecondary() {
+	public String getResDateCopyType() {
 		return resDateTypeSecondary;
 	}
 
 	@Override
-	public String getQueDateSecondary() {
+	public String getQueDateCopy() {
 		return queDateSecondary;
 	}
 
 	@Override
-	public String getQueDateTypeSecondary() {
+	public String getQueDateCopyType() {
 		return queDateTypeSecondary;
 	}
 
 	@Override
-	public String getSentDateSecondary() {
+	public String getSentDateCopy() {
 		return sentDateSecondary;
 	}
 
 	@Override
-	public String getSentDateTypeSecondary() {
+	public String getSentDateCopyType() {
 		return sentDateTypeSecondary;
 	}
 
 	@Override
-	public String getRsltDateSecondary() {
+	public String getRsltDateCopy() {
 		return rsltDateSecondary;
 	}
 
 	@Override
-	public String getRsltDateTypeSecondary() {
+	public String getRsltDateCopyType() {
 		return rsltDateTypeSecondary;
 	}
 
 	@Override
-	public String getReportDateSecondary() {
+	public String getReportDateCopy() {
 		return reportDateSecondary;
 	}
 
 	@Override
-	public String getReportDateTypeSecondary() {
+	public String getReportDateCopyType() {
 		return reportDateTypeSecondary;
 	}
 
 	@Override
-	public String getRsltCodeSecondary() {
+	public String getRsltCodeCopy() {
 		return rsltCodeSecondary;
 	}
 
 	@Override
-	public String getRsltCodeTypeSecondary() {
+	public String getRsltCodeCopyType() {
 		return rsltCodeTypeSecondary;
 	}
 
 	@Override
-	public String getRsltNetSecondary() {
+	public String getRsltNetCopy() {
 		return rsltNetSecondary;
 	}
 
 	@Override
-	public String getRsltNetTypeSecondary() {
+	public String getRsltNetCopyType() {
 		return rsltNetTypeSecondary;
 	}
 
 	@Override
-	public String getRsltTypeSecondary() {
+	public String getRsltTypeCopy() {
 		return rsltTypeSecondary;
 	}
 
 	@Override
-	public String getRsltTypeTypeSecondary() {
+	public String getRsltTypeCopyType() {
 		return rsltTypeTypeSecondary;
 	}
 
 	@Override
-	public String getSentCountSecondary() {
+	public String getSentCountCopy() {
 		return sentCountSecondary;
 	}
 
 	@Override
-	public String getSentCountTypeSecondary() {
+	public String getSentCountCopyType() {
 		return sentCountTypeSecondary;
 	}
 
 	@Override
-	public String getHistoryMsgTypeSecondary() {
+	public String getHistoryMsgTypeCopy() {
 		return historyMsgTypeSecondary;
 	}
 
 	@Override
-	public String getHistoryMsgTypeTypeSecondary() {
+	public String getHistoryMsgTypeCopyType() {
 		return historyMsgTypeTypeSecondary;
 	}
 
 	@Override
-	public String getHistoryRsltCodeSecondary() {
+	public String getHistoryRsltCodeCopy() {
 		return historyRsltCodeSecondary;
 	}
 
 	@Override
-	public String getHistoryRsltCodeTypeSecondary() {
+	public String getHistoryRsltCodeCopyType() {
 		return historyRsltCodeTypeSecondary;
 	}
 
 	@Override
-	public String getIdentifierSecondary() {
+	public String getIdentifierCopy() {
 		return identifierSecondary;
 	}
 
 	@Override
-	public String getIdentifierTypeSecondary() {
+	public String getIdentifierCopyType() {
 		return identifierTypeSecondary;
 	}
 
 	@Override
-	public String getPhoneSecondary() {
+	public String getPhoneCopy() {
 		return phoneSecondary;
 	}
 
 	@Override
-	public String getPhoneTypeSecondary() {
+	public String getPhoneCopyType() {
 		return phoneTypeSecondary;
 	}
 
 	@Override
-	public String getCallbackSecondary() {
+	public String getCallbackCopy() {
 		return callbackSecondary;
 	}
 
 	@Override
-	public String getCallbackTypeSecondary() {
+	public String getCallbackCopyType() {
 		return callbackTypeSecondary;
 	}
 
 	@Override
-	public String getMsgType1Secondary() {
+	public String getMsgType1Copy() {
 		return msgType1Secondary;
 	}
 
 	@Override
-	public String getMsgType1TypeSecondary() {
+	public String getMsgType1CopyType() {
 		return msgType1TypeSecondary;
 	}
 
 	@Override
-	public String getContentsType1Secondary() {
+	public String getContentsType1Copy() {
 		return contentsType1Secondary;
 	}
 
 	@Override
-	public String getContentsType1TypeSecondary() {
+	public String getContentsType1CopyType() {
 		return contentsType1TypeSecondary;
 	}
 
 	@Override
-	public String getQueDate1Secondary() {
+	public String getQueDate1Copy() {
 		return queDate1Secondary;
 	}
 
 	@Override
-	public String getQueDate1TypeSecondary() {
+	public String getQueDate1CopyType() {
 		return queDate1TypeSecondary;
 	}
 
 	@Override
-	public String getSentDate1Secondary() {
+	public String getSentDate1Copy() {
 		return sentDate1Secondary;
 	}
 
 	@Override
-	public String getSentDate1TypeSecondary() {
+	public String getSentDate1CopyType() {
 		return sentDate1TypeSecondary;
 	}
 
 	@Override
-	public String getMsgType2Secondary() {
+	public String getMsgType2Copy() {
 		return msgType2Secondary;
 	}
 
 	@Override
-	public String getMsgType2TypeSecondary() {
+	public String getMsgType2CopyType() {
 		return msgType2TypeSecondary;
 	}
 
 	@Override
-	public String getContentsType2Secondary() {
+	public String getContentsType2Copy() {
 		return contentsType2Secondary;
 	}
 
 	@Override
-	public String getContentsType2TypeSecondary() {
+	public String getContentsType2CopyType() {
 		return contentsType2TypeSecondary;
 	}
 
 	@Override
-	public String getQueDate2Secondary() {
+	public String getQueDate2Copy() {
 		return queDate2Secondary;
 	}
 
 	@Override
-	public String getQueDate2TypeSecondary() {
+	public String getQueDate2CopyType() {
 		return queDate2TypeSecondary;
 	}
 
 	@Override
-	public String getSentDate2Secondary() {
+	public String getSentDate2Copy() {
 		return sentDate2Secondary;
 	}
 
 	@Override
-	public String getSentDate2TypeSecondary() {
+	public String getSentDate2CopyType() {
 		return sentDate2TypeSecondary;
 	}
 
 	@Override
-	public String getMsgType3Secondary() {
+	public String getMsgType3Copy() {
 		return msgType3Secondary;
 	}
 
 	@Override
-	public String getMsgType3TypeSecondary() {
+	public String getMsgType3CopyType() {
 		return msgType3TypeSecondary;
 	}
 
 	@Override
-	public String getContentsType3Secondary() {
+	public String getContentsType3Copy() {
 		return contentsType3Secondary;
 	}
 
 	@Override
-	public String getContentsType3TypeSecondary() {
+	public String getContentsType3CopyType() {
 		return contentsType3TypeSecondary;
 	}
 
 	@Override
-	public String getQueDate3Secondary() {
+	public String getQueDate3Copy() {
 		return queDate3Secondary;
 	}
 
 	@Override
-	public String getQueDate3TypeSecondary() {
+	public String getQueDate3CopyType() {
 		return queDate3TypeSecondary;
 	}
 
 	@Override
-	public String getSentDate3Secondary() {
+	public String getSentDate3Copy() {
 		return sentDate3Secondary;
 	}
 
 	@Override
-	public String getSentDate3TypeSecondary() {
+	public String getSentDate3CopyType() {
 		return sentDate3TypeSecondary;
 	}
 
 	@Override
-	public String getXmsRsltCodeSecondary() {
+	public String getXmsRsltCodeCopy() {
 		return xmsRsltCodeSecondary;
 	}
 
 	@Override
-	public String getXmsRsltCodeTypeSecondary() {
+	public String getXmsRsltCodeCopyType() {
 		return xmsRsltCodeTypeSecondary;
 	}
 
 	@Override
-	public String getXmsRsltNetSecondary() {
+	public String getXmsRsltNetCopy() {
 		return xmsRsltNetSecondary;
 	}
 
 	@Override
-	public String getXmsRsltNetTypeSecondary() {
+	public String getXmsRsltNetCopyType() {
 		return xmsRsltNetTypeSecondary;
 	}
 
 	@Override
-	public String getXmsRsltDateSecondary() {
+	public String getXmsRsltDateCopy() {
 		return xmsRsltDateSecondary;
 	}
 
 	@Override
-	public String getXmsRsltDateTypeSecondary() {
+	public String getXmsRsltDateCopyType() {
 		return xmsRsltDateTypeSecondary;
 	}
 
 	@Override
-	public String getXmsReportDateSecondary() {
+	public String getXmsReportDateCopy() {
 		return xmsReportDateSecondary;
 	}
 
 	@Override
-	public String getXmsReportDateTypeSecondary() {
+	public String getXmsReportDateCopyType() {
 		return xmsReportDateTypeSecondary;
 	}
 
 	@Override
-	public String getAltRsltCodeSecondary() {
+	public String getAltRsltCodeCopy() {
 		return altRsltCodeSecondary;
 	}
 
 	@Override
-	public String getAltRsltCodeTypeSecondary() {
+	public String getAltRsltCodeCopyType() {
 		return altRsltCodeTypeSecondary;
 	}
 
 	@Override
-	public String getAltRsltNetSecondary() {
+	public String getAltRsltNetCopy() {
 		return altRsltNetSecondary;
 	}
 
 	@Override
-	public String getAltRsltNetTypeSecondary() {
+	public String getAltRsltNetCopyType() {
 		return altRsltNetTypeSecondary;
 	}
 
 	@Override
-	public String getAltRsltDateSecondary() {
+	public String getAltRsltDateCopy() {
 		return altRsltDateSecondary;
 	}
 
 	@Override
-	public String getAltRsltDateTypeSecondary() {
+	public String getAltRsltDateCopyType() {
 		return altRsltDateTypeSecondary;
 	}
 
 	@Override
-	public String getAltReportDateSecondary() {
+	public String getAltReportDateCopy() {
 		return altReportDateSecondary;
 	}
 
 	@Override
-	public String getAltReportDateTypeSecondary() {
+	public String getAltReportDateCopyType() {
 		return altReportDateTypeSecondary;
 	}
 
 	@Override
-	public String getRcsRsltCodeSecondary() {
+	public String getRcsRsltCodeCopy() {
 		return rcsRsltCodeSecondary;
 	}
 
 	@Override
-	public String getRcsRsltCodeTypeSecondary() {
+	public String getRcsRsltCodeCopyType() {
 		return rcsRsltCodeTypeSecondary;
 	}
 
 	@Override
-	public String getRcsRsltNetSecondary() {
+	public String getRcsRsltNetCopy() {
 		return rcsRsltNetSecondary;
 	}
 
 	@Override
-	public String getRcsRsltNetTypeSecondary() {
+	public String getRcsRsltNetCopyType() {
 		return rcsRsltNetTypeSecondary;
 	}
 
 	@Override
-	public String getRcsRsltDateSecondary() {
+	public String getRcsRsltDateCopy() {
 		return rcsRsltDateSecondary;
 	}
 
 	@Override
-	public String getRcsRsltDateTypeSecondary() {
+	public String getRcsRsltDateCopyType() {
 		return rcsRsltDateTypeSecondary;
 	}
 
 	@Override
-	public String getRcsReportDateSecondary() {
+	public String getRcsReportDateCopy() {
 		return rcsReportDateSecondary;
 	}
 
 	@Override
-	public String getRcsReportDateTypeSecondary() {
+	public String getRcsReportDateCopyType() {
 		return rcsReportDateTypeSecondary;
 	}
 
 	@Override
-	public String getXmsSubjectSecondary() {
+	public String getXmsSubjectCopy() {
 		return xmsSubjectSecondary;
 	}
 
 	@Override
-	public String getXmsSubjectTypeSecondary() {
+	public String getXmsSubjectCopyType() {
 		return xmsSubjectTypeSecondary;
 	}
 
 	@Override
-	public String getXmsTextSecondary() {
+	public String getXmsTextCopy() {
 		return xmsTextSecondary;
 	}
 
 	@Override
-	public String getXmsTextTypeSecondary() {
+	public String getXmsTextCopyType() {
 		return xmsTextTypeSecondary;
 	}
 
 	@Override
-	public String getXmsFileName1Secondary() {
+	public String getXmsFileName1Copy() {
 		return xmsFileName1Secondary;
 	}
 
 	@Override
-	public String getXmsFileName1TypeSecondary() {
+	public String getXmsFileName1CopyType() {
 		return xmsFileName1TypeSecondary;
 	}
 
 	@Override
-	public String getXmsFileName2Secondary() {
+	public String getXmsFileName2Copy() {
 		return xmsFileName2Secondary;
 	}
 
 	@Override
-	public String getXmsFileName2TypeSecondary() {
+	public String getXmsFileName2CopyType() {
 		return xmsFileName2TypeSecondary;
 	}
 
 	@Override
-	public String getXmsFileName3Secondary() {
+	public String getXmsFileName3Copy() {
 		return xmsFileName3Secondary;
 	}
 
 	@Override
-	public String getXmsFileName3TypeSecondary() {
+	public String getXmsFileName3CopyType() {
 		return xmsFileName3TypeSecondary;
 	}
 
 	@Override
-	public String getAltCountryCodeSecondary() {
+	public String getAltCountryCodeCopy() {
 		return altCountryCodeSecondary;
 	}
 
 	@Override
-	public String getAltCountryCodeTypeSecondary() {
+	public String getAltCountryCodeCopyType() {
 		return altCountryCodeTypeSecondary;
 	}
 
 	@Override
-	public String getAltSenderKeySecondary() {
+	public String getAltSenderKeyCopy() {
 		return altSenderKeySecondary;
 	}
 
 	@Override
-	public String getAltSenderKeyTypeSecondary() {
+	public String getAltSenderKeyCopyType() {
 		return altSenderKeyTypeSecondary;
 	}
 
 	@Override
-	public String getAltTemplateCodeSecondary() {
+	public String getAltTemplateCodeCopy() {
 		return altTemplateCodeSecondary;
 	}
 
 	@Override
-	public String getAltTemplateCodeTypeSecondary() {
+	public String getAltTemplateCodeCopyType() {
 		return altTemplateCodeTypeSecondary;
 	}
 
 	@Override
-	public String getAltJsonSecondary() {
+	public String getAltJsonCopy() {
 		return altJsonSecondary;
 	}
 
 	@Override
-	public String getAltJsonTypeSecondary() {
+	public String getAltJsonCopyType() {
 		return altJsonTypeSecondary;
 	}
 
 	@Override
-	public String getRcsBrandKeySecondary() {
+	public String getRcsBrandKeyCopy() {
 		return rcsBrandKeySecondary;
 	}
 
 	@Override
-	public String getRcsBrandKeyTypeSecondary() {
+	public String getRcsBrandKeyCopyType() {
 		return rcsBrandKeyTypeSecondary;
 	}
 
 	@Override
-	public String getRcsMessageBaseIdSecondary() {
+	public String getRcsMessageBaseIdCopy() {
 		return rcsMessageBaseIdSecondary;
 	}
 
 	@Override
-	public String getRcsMessageBaseIdTypeSecondary() {
+	public String getRcsMessageBaseIdCopyType() {
 		return rcsMessageBaseIdTypeSecondary;
 	}
 
 	@Override
-	public String getRcsJsonSecondary() {
+	public String getRcsJsonCopy() {
 		return rcsJsonSecondary;
 	}
 
 	@Override
-	public String getRcsJsonTypeSecondary() {
+	public String getRcsJsonCopyType() {
 		return rcsJsonTypeSecondary;
 	}
 	
@@ -1653,13 +1653,13 @@ public class MessageColumns implements ColumnNames {
 	 * duplex setter changes them.
 	 */
 	@Override
-	public String getDuplexKey() { return duplexKey; }
+	public String getMonitorKeyColumn() { return duplexKey; }
 
 	@Override
 	public String getDuplexKeyType() { return duplexKeyType; }
 
 	@Override
-	public String getDuplexId() { return duplexId; }
+	public String getRoleColumn() { return duplexId; }
 
 	@Override
 	public String getDuplexIdType() { return duplexIdType; }
@@ -1689,7 +1689,7 @@ public class MessageColumns implements ColumnNames {
 	public String getDuplexStartDateType() { return duplexStartDateType; }
 
 	@Override
-	public String getDuplexAliveDate() { return duplexAliveDate; }
+	public String getCreateTimeColumn() { return duplexAliveDate; }
 
 	@Override
 	public String getDuplexAliveDateType() { return duplexAliveDateType; }

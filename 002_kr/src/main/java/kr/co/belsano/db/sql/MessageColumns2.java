@@ -392,7 +392,7 @@ public class MessageColumns2 implements ColumnNames{
 		return dbDate;
 	}
 	@Override
-	public String getMsgType() {
+	public String getAppIdColumn() {
 		return msgType;
 	}
 	@Override
@@ -447,7 +447,7 @@ public class MessageColumns2 implements ColumnNames{
 		return userJobIdType;
 	}
 	@Override
-	public String getCenterKey() {
+	public String getStateColumn() {
 		return centerKey;
 	}
 	@Override
@@ -463,7 +463,7 @@ public class MessageColumns2 implements ColumnNames{
 		return msgPriorityType;
 	}
 	@Override
-	public String getMsgState() {
+	public String getFlagColumn() {
 		return msgState;
 	}
 	@Override
@@ -479,7 +479,7 @@ public class MessageColumns2 implements ColumnNames{
 		return inputDateType;
 	}
 	@Override
-	public String getResDate() {
+	public String getGroupColumn() {
 		return resDate;
 	}
 	@Override
@@ -543,7 +543,7 @@ public class MessageColumns2 implements ColumnNames{
 		return rsltTypeType;
 	}
 	@Override
-	public String getSentCount() {
+	public String getLevelColumn() {
 		return sentCount;
 	}
 	@Override
@@ -687,7 +687,7 @@ public class MessageColumns2 implements ColumnNames{
 		return sentDate3Type;
 	}
 	@Override
-	public String getXmsRsltCode() {
+	public String getMsgResultCode() {
 		return xmsRsltCode;
 	}
 	@Override
@@ -695,7 +695,7 @@ public class MessageColumns2 implements ColumnNames{
 		return xmsRsltCodeType;
 	}
 	@Override
-	public String getXmsRsltNet() {
+	public String getMsgResultNet() {
 		return xmsRsltNet;
 	}
 	@Override
@@ -703,7 +703,7 @@ public class MessageColumns2 implements ColumnNames{
 		return xmsRsltNetType;
 	}
 	@Override
-	public String getXmsRsltDate() {
+	public String getMsgResultDate() {
 		return xmsRsltDate;
 	}
 	@Override
@@ -711,7 +711,7 @@ public class MessageColumns2 implements ColumnNames{
 		return xmsRsltDateType;
 	}
 	@Override
-	public String getXmsReportDate() {
+	public String getMsgReportDate() {
 		return xmsReportDate;
 	}
 	@Override
@@ -719,7 +719,7 @@ public class MessageColumns2 implements ColumnNames{
 		return xmsReportDateType;
 	}
 	@Override
-	public String getAltRsltCode() {
+	public String getAltResultCode() {
 		return altRsltCode;
 	}
 	@Override
@@ -727,7 +727,7 @@ public class MessageColumns2 implements ColumnNames{
 		return altRsltCodeType;
 	}
 	@Override
-	public String getAltRsltNet() {
+	public String getAltResultNet() {
 		return altRsltNet;
 	}
 	@Override
@@ -735,7 +735,7 @@ public class MessageColumns2 implements ColumnNames{
 		return altRsltNetType;
 	}
 	@Override
-	public String getAltRsltDate() {
+	public String getAltResultDate() {
 		return altRsltDate;
 	}
 	@Override
@@ -751,7 +751,7 @@ public class MessageColumns2 implements ColumnNames{
 		return altReportDateType;
 	}
 	@Override
-	public String getRcsRsltCode() {
+	public String getRcsResultCode() {
 		return rcsRsltCode;
 	}
 	@Override
@@ -759,7 +759,7 @@ public class MessageColumns2 implements ColumnNames{
 		return rcsRsltCodeType;
 	}
 	@Override
-	public String getRcsRsltNet() {
+	public String getRcsResultNet() {
 		return rcsRsltNet;
 	}
 	@Override
@@ -767,7 +767,7 @@ public class MessageColumns2 implements ColumnNames{
 		return rcsRsltNetType;
 	}
 	@Override
-	public String getRcsRsltDate() {
+	public String getRcsResultDate() {
 		return rcsRsltDate;
 	}
 	@Override
@@ -879,491 +879,491 @@ public class MessageColumns2 implements ColumnNames{
 		return rcsJsonType;
 	}
 	@Override
-	public String getMsgKeySecond() {
+	public String getMsgKeyCopy() {
 		return msgKeySecond;
 	}
 	@Override
-	public String getMsgKeyTypeSecond() {
+	public String getMsgKeyCopyType() {
 		return msgKeyTypeSecond;
 	}
 	@Override
-	public String getSubIdSecond() {
+	public String getSubIdCopy() {
 		return subIdSecond;
 	}
 	@Override
-	public String getSubIdTypeSecond() {
+	public String getSubIdCopyType() {
 		return subIdTypeSecond;
 	}
 	@Override
-	public String getUserKeySecond() {
+	public String getUserKeyCopy() {
 		return userKeySecond;
 	}
 	@Override
-	public String getUserKeyTypeSecond() {
+	public String getUserKeyCopyType() {
 		return userKeyTypeSecond;
 	}
 	@Override
-	public String getUserGroupSecond() {
+	public String getUserGroupCopy() {
 		return userGroupSecond;
 	}
 	@Override
-	public String getUserGroupTypeSecond() {
+	public String getUserGroupCopyType() {
 		return userGroupTypeSecond;
 	}
 	@Override
-	public String getUserIdSecond() {
+	public String getUserIdCopy() {
 		return userIdSecond;
 	}
 	@Override
-	public String getUserIdTypeSecond() {
+	public String getUserIdCopyType() {
 		return userIdTypeSecond;
 	}
 	@Override
-	public String getUserJobIdSecond() {
+	public String getUserJobIdCopy() {
 		return userJobIdSecond;
 	}
 	@Override
-	public String getUserJobIdTypeSecond() {
+	public String getUserJobIdCopyType() {
 		return userJobIdTypeSecond;
 	}
 	@Override
-	public String getCenterKeySecond() {
+	public String getCenterKeyCopy() {
 		return centerKeySecond;
 	}
 	@Override
-	public String getCenterKeyTypeSecond() {
+	public String getCenterKeyCopyType() {
 		return centerKeyTypeSecond;
 	}
 	@Override
-	public String getMsgPrioritySecond() {
+	public String getMsgPriorityCopy() {
 		return msgPrioritySecond;
 	}
 	@Override
-	public String getMsgPriorityTypeSecond() {
+	public String getMsgPriorityCopyType() {
 		return msgPriorityTypeSecond;
 	}
 	@Override
-	public String getMsgStateSecond() {
+	public String getMsgStateCopy() {
 		return msgStateSecond;
 	}
 	@Override
-	public String getMsgStateTypeSecond() {
+	public String getMsgStateCopyType() {
 		return msgStateTypeSecond;
 	}
 	@Override
-	public String getInputDateSecond() {
+	public String getInputDateCopy() {
 		return inputDateSecond;
 	}
 	@Override
-	public String getInputDateTypeSecond() {
+	public String getInputDateCopyType() {
 		return inputDateTypeSecond;
 	}
 	@Override
-	public String getResDateSecond() {
+	public String getResDateCopy() {
 		return resDateSecond;
 	}
 	@Override
-	public String getResDateTypeSecond() {
+	public String getResDateCopyType() {
 		return resDateTypeSecond;
 	}
 	@Override
-	public String getQueDateSecond() {
+	public String getQueDateCopy() {
 		return queDateSecond;
 	}
 	@Override
-	public String getQueDateTypeSecond() {
+	public String getQueDateCopyType() {
 		return queDateTypeSecond;
 	}
 	@Override
-	public String getSentDateSecond() {
+	public String getSentDateCopy() {
 		return sentDateSecond;
 	}
 	@Override
-	public String getSentDateTypeSecond() {
+	public String getSentDateCopyType() {
 		return sentDateTypeSecond;
 	}
 	@Override
-	public String getRsltDateSecond() {
+	public String getRsltDateCopy() {
 		return rsltDateSecond;
 	}
 	@Override
-	public String getRsltDateTypeSecond() {
+	public String getRsltDateCopyType() {
 		return rsltDateTypeSecond;
 	}
 	@Override
-	public String getReportDateSecond() {
+	public String getReportDateCopy() {
 		return reportDateSecond;
 	}
 	@Override
-	public String getReportDateTypeSecond() {
+	public String getReportDateCopyType() {
 		return reportDateTypeSecond;
 	}
 	@Override
-	public String getRsltCodeSecond() {
+	public String getRsltCodeCopy() {
 		return rsltCodeSecond;
 	}
 	@Override
-	public String getRsltCodeTypeSecond() {
+	public String getRsltCodeCopyType() {
 		return rsltCodeTypeSecond;
 	}
 	@Override
-	public String getRsltNetSecond() {
+	public String getRsltNetCopy() {
 		return rsltNetSecond;
 	}
 	@Override
-	public String getRsltNetTypeSecond() {
+	public String getRsltNetCopyType() {
 		return rsltNetTypeSecond;
 	}
 	@Override
-	public String getRsltTypeSecond() {
+	public String getRsltTypeCopy() {
 		return rsltTypeSecond;
 	}
 	@Override
-	public String getRsltTypeTypeSecond() {
+	public String getRsltTypeCopyType() {
 		return rsltTypeTypeSecond;
 	}
 	@Override
-	public String getSentCountSecond() {
+	public String getSentCountCopy() {
 		return sentCountSecond;
 	}
 	@Override
-	public String getSentCountTypeSecond() {
+	public String getSentCountCopyType() {
 		return sentCountTypeSecond;
 	}
 	@Override
-	public String getHistoryMsgTypeSecond() {
+	public String getHistoryMsgTypeCopy() {
 		return historyMsgTypeSecond;
 	}
 	@Override
-	public String getHistoryMsgTypeTypeSecond() {
+	public String getHistoryMsgTypeCopyType() {
 		return historyMsgTypeTypeSecond;
 	}
 	@Override
-	public String getHistoryRsltCodeSecond() {
+	public String getHistoryRsltCodeCopy() {
 		return historyRsltCodeSecond;
 	}
 	@Override
-	public String getHistoryRsltCodeTypeSecond() {
+	public String getHistoryRsltCodeCopyType() {
 		return historyRsltCodeTypeSecond;
 	}
 	@Override
-	public String getIdentifierSecond() {
+	public String getIdentifierCopy() {
 		return identifierSecond;
 	}
 	@Override
-	public String getIdentifierTypeSecond() {
+	public String getIdentifierCopyType() {
 		return identifierTypeSecond;
 	}
 	@Override
-	public String getPhoneSecond() {
+	public String getPhoneCopy() {
 		return phoneSecond;
 	}
 	@Override
-	public String getPhoneTypeSecond() {
+	public String getPhoneCopyType() {
 		return phoneTypeSecond;
 	}
 	@Override
-	public String getCallbackSecond() {
+	public String getCallbackCopy() {
 		return callbackSecond;
 	}
 	@Override
-	public String getCallbackTypeSecond() {
+	public String getCallbackCopyType() {
 		return callbackTypeSecond;
 	}
 	@Override
-	public String getMsgType1Second() {
+	public String getMsgType1Copy() {
 		return msgType1Second;
 	}
 	@Override
-	public String getMsgType1TypeSecond() {
+	public String getMsgType1CopyType() {
 		return msgType1TypeSecond;
 	}
 	@Override
-	public String getContentsType1Second() {
+	public String getContentsType1Copy() {
 		return contentsType1Second;
 	}
 	@Override
-	public String getContentsType1TypeSecond() {
+	public String getContentsType1CopyType() {
 		return contentsType1TypeSecond;
 	}
 	@Override
-	public String getQueDate1Second() {
+	public String getQueDate1Copy() {
 		return queDate1Second;
 	}
 	@Override
-	public String getQueDate1TypeSecond() {
+	public String getQueDate1CopyType() {
 		return queDate1TypeSecond;
 	}
 	@Override
-	public String getSentDate1Second() {
+	public String getSentDate1Copy() {
 		return sentDate1Second;
 	}
 	@Override
-	public String getSentDate1TypeSecond() {
+	public String getSentDate1CopyType() {
 		return sentDate1TypeSecond;
 	}
 	@Override
-	public String getMsgType2Second() {
+	public String getMsgType2Copy() {
 		return msgType2Second;
 	}
 	@Override
-	public String getMsgType2TypeSecond() {
+	public String getMsgType2CopyType() {
 		return msgType2TypeSecond;
 	}
 	@Override
-	public String getContentsType2Second() {
+	public String getContentsType2Copy() {
 		return contentsType2Second;
 	}
 	@Override
-	public String getContentsType2TypeSecond() {
+	public String getContentsType2CopyType() {
 		return contentsType2TypeSecond;
 	}
 	@Override
-	public String getQueDate2Second() {
+	public String getQueDate2Copy() {
 		return queDate2Second;
 	}
 	@Override
-	public String getQueDate2TypeSecond() {
+	public String getQueDate2CopyType() {
 		return queDate2TypeSecond;
 	}
 	@Override
-	public String getSentDate2Second() {
+	public String getSentDate2Copy() {
 		return sentDate2Second;
 	}
 	@Override
-	public String getSentDate2TypeSecond() {
+	public String getSentDate2CopyType() {
 		return sentDate2TypeSecond;
 	}
 	@Override
-	public String getMsgType3Second() {
+	public String getMsgType3Copy() {
 		return msgType3Second;
 	}
 	@Override
-	public String getMsgType3TypeSecond() {
+	public String getMsgType3CopyType() {
 		return msgType3TypeSecond;
 	}
 	@Override
-	public String getContentsType3Second() {
+	public String getContentsType3Copy() {
 		return contentsType3Second;
 	}
 	@Override
-	public String getContentsType3TypeSecond() {
+	public String getContentsType3CopyType() {
 		return contentsType3TypeSecond;
 	}
 	@Override
-	public String getQueDate3Second() {
+	public String getQueDate3Copy() {
 		return queDate3Second;
 	}
 	@Override
-	public String getQueDate3TypeSecond() {
+	public String getQueDate3CopyType() {
 		return queDate3TypeSecond;
 	}
 	@Override
-	public String getSentDate3Second() {
+	public String getSentDate3Copy() {
 		return sentDate3Second;
 	}
 	@Override
-	public String getSentDate3TypeSecond() {
+	public String getSentDate3CopyType() {
 		return sentDate3TypeSecond;
 	}
 	@Override
-	public String getXmsRsltCodeSecond() {
+	public String getXmsRsltCodeCopy() {
 		return xmsRsltCodeSecond;
 	}
 	@Override
-	public String getXmsRsltCodeTypeSecond() {
+	public String getXmsRsltCodeCopyType() {
 		return xmsRsltCodeTypeSecond;
 	}
 	@Override
-	public String getXmsRsltNetSecond() {
+	public String getXmsRsltNetCopy() {
 		return xmsRsltNetSecond;
 	}
 	@Override
-	public String getXmsRsltNetTypeSecond() {
+	public String getXmsRsltNetCopyType() {
 		return xmsRsltNetTypeSecond;
 	}
 	@Override
-	public String getXmsRsltDateSecond() {
+	public String getXmsRsltDateCopy() {
 		return xmsRsltDateSecond;
 	}
 	@Override
-	public String getXmsRsltDateTypeSecond() {
+	public String getXmsRsltDateCopyType() {
 		return xmsRsltDateTypeSecond;
 	}
 	@Override
-	public String getXmsReportDateSecond() {
+	public String getXmsReportDateCopy() {
 		return xmsReportDateSecond;
 	}
 	@Override
-	public String getXmsReportDateTypeSecond() {
+	public String getXmsReportDateCopyType() {
 		return xmsReportDateTypeSecond;
 	}
 	@Override
-	public String getAltRsltCodeSecond() {
+	public String getAltRsltCodeCopy() {
 		return altRsltCodeSecond;
 	}
 	@Override
-	public String getAltRsltCodeTypeSecond() {
+	public String getAltRsltCodeCopyType() {
 		return altRsltCodeTypeSecond;
 	}
 	@Override
-	public String getAltRsltNetSecond() {
+	public String getAltRsltNetCopy() {
 		return altRsltNetSecond;
 	}
 	@Override
-	public String getAltRsltNetTypeSecond() {
+	public String getAltRsltNetCopyType() {
 		return altRsltNetTypeSecond;
 	}
 	@Override
-	public String getAltRsltDateSecond() {
+	public String getAltRsltDateCopy() {
 		return altRsltDateSecond;
 	}
 	@Override
-	public String getAltRsltDateTypeSecond() {
+	public String getAltRsltDateCopyType() {
 		return altRsltDateTypeSecond;
 	}
 	@Override
-	public String getAltReportDateSecond() {
+	public String getAltReportDateCopy() {
 		return altReportDateSecond;
 	}
 	@Override
-	public String getAltReportDateTypeSecond() {
+	public String getAltReportDateCopyType() {
 		return altReportDateTypeSecond;
 	}
 	@Override
-	public String getRcsRsltCodeSecond() {
+	public String getRcsRsltCodeCopy() {
 		return rcsRsltCodeSecond;
 	}
 	@Override
-	public String getRcsRsltCodeTypeSecond() {
+	public String getRcsRsltCodeCopyType() {
 		return rcsRsltCodeTypeSecond;
 	}
 	@Override
-	public String getRcsRsltNetSecond() {
+	public String getRcsRsltNetCopy() {
 		return rcsRsltNetSecond;
 	}
 	@Override
-	public String getRcsRsltNetTypeSecond() {
+	public String getRcsRsltNetCopyType() {
 		return rcsRsltNetTypeSecond;
 	}
 	@Override
-	public String getRcsRsltDateSecond() {
+	public String getRcsRsltDateCopy() {
 		return rcsRsltDateSecond;
 	}
 	@Override
-	public String getRcsRsltDateTypeSecond() {
+	public String getRcsRsltDateCopyType() {
 		return rcsRsltDateTypeSecond;
 	}
 	@Override
-	public String getRcsReportDateSecond() {
+	public String getRcsReportDateCopy() {
 		return rcsReportDateSecond;
 	}
 	@Override
-	public String getRcsReportDateTypeSecond() {
+	public String getRcsReportDateCopyType() {
 		return rcsReportDateTypeSecond;
 	}
 	@Override
-	public String getXmsSubjectSecond() {
+	public String getXmsSubjectCopy() {
 		return xmsSubjectSecond;
 	}
 	@Override
-	public String getXmsSubjectTypeSecond() {
+	public String getXmsSubjectCopyType() {
 		return xmsSubjectTypeSecond;
 	}
 	@Override
-	public String getXmsTextSecond() {
+	public String getXmsTextCopy() {
 		return xmsTextSecond;
 	}
 	@Override
-	public String getXmsTextTypeSecond() {
+	public String getXmsTextCopyType() {
 		return xmsTextTypeSecond;
 	}
 	@Override
-	public String getXmsFileName1Second() {
+	public String getXmsFileName1Copy() {
 		return xmsFileName1Second;
 	}
 	@Override
-	public String getXmsFileName1TypeSecond() {
+	public String getXmsFileName1CopyType() {
 		return xmsFileName1TypeSecond;
 	}
 	@Override
-	public String getXmsFileName2Second() {
+	public String getXmsFileName2Copy() {
 		return xmsFileName2Second;
 	}
 	@Override
-	public String getXmsFileName2TypeSecond() {
+	public String getXmsFileName2CopyType() {
 		return xmsFileName2TypeSecond;
 	}
 	@Override
-	public String getXmsFileName3Second() {
+	public String getXmsFileName3Copy() {
 		return xmsFileName3Second;
 	}
 	@Override
-	public String getXmsFileName3TypeSecond() {
+	public String getXmsFileName3CopyType() {
 		return xmsFileName3TypeSecond;
 	}
 	@Override
-	public String getAltCountryCodeSecond() {
+	public String getAltCountryCodeCopy() {
 		return altCountryCodeSecond;
 	}
 	@Override
-	public String getAltCountryCodeTypeSecond() {
+	public String getAltCountryCodeCopyType() {
 		return altCountryCodeTypeSecond;
 	}
 	@Override
-	public String getAltSenderKeySecond() {
+	public String getAltSenderKeyCopy() {
 		return altSenderKeySecond;
 	}
 	@Override
-	public String getAltSenderKeyTypeSecond() {
+	public String getAltSenderKeyCopyType() {
 		return altSenderKeyTypeSecond;
 	}
 	@Override
-	public String getAltTemplateCodeSecond() {
+	public String getAltTemplateCodeCopy() {
 		return altTemplateCodeSecond;
 	}
 	@Override
-	public String getAltTemplateCodeTypeSecond() {
+	public String getAltTemplateCodeCopyType() {
 		return altTemplateCodeTypeSecond;
 	}
 	@Override
-	public String getAltJsonSecond() {
+	public String getAltJsonCopy() {
 		return altJsonSecond;
 	}
 	@Override
-	public String getAltJsonTypeSecond() {
+	public String getAltJsonCopyType() {
 		return altJsonTypeSecond;
 	}
 	@Override
-	public String getRcsBrandKeySecond() {
+	public String getRcsBrandKeyCopy() {
 		return rcsBrandKeySecond;
 	}
 	@Override
-	public String getRcsBrandKeyTypeSecond() {
+	public String getRcsBrandKeyCopyType() {
 		return rcsBrandKeyTypeSecond;
 	}
 	@Override
-	public String getRcsMessageBaseIdSecond() {
+	public String getRcsMessageBaseIdCopy() {
 		return rcsMessageBaseIdSecond;
 	}
 	@Override
-	public String getRcsMessageBaseIdTypeSecond() {
+	public String getRcsMessageBaseIdCopyType() {
 		return rcsMessageBaseIdTypeSecond;
 	}
 	@Override
-	public String getRcsJsonSecond() {
+	public String getRcsJsonCopy() {
 		return rcsJsonSecond;
 	}
 	@Override
-	public String getRcsJsonTypeSecond() {
+	public String getRcsJsonCopyType() {
 		return rcsJsonTypeSecond;
 	}
 	@Override
-	public String getRsltKey() {
+	public String getResultKey() {
 		return rsltKey;
 	}
 	@Override
-	public String getRsltKeyType() {
+	public String getResultKeyType() {
 		return rsltKeyType;
 	}
 	/**
@@ -1371,31 +1371,31 @@ public class MessageColumns2 implements ColumnNames{
 	 * fields, so changing one does not change the other.
 	 */
 	@Override
-	public String getRsltTableCode() {
+	public String getResultCode() {
 		return rsltTableCode;
 	}
 	@Override
-	public String getRsltTableCodeType() {
+	public String getResultCodeType() {
 		return rsltTableCodeType;
 	}
 	@Override
-	public String getRsltTableType() {
+	public String getResultType() {
 		return rsltTableType;
 	}
 	@Override
-	public String getRsltTableTypeType() {
+	public String getResultTypeType() {
 		return rsltTableTypeType;
 	}
 	@Override
-	public String getRsltExplanation() {
+	public String getResultExplanation() {
 		return rsltExplanation;
 	}
 	@Override
-	public String getRsltExplanationType() {
+	public String getResultExplanationType() {
 		return rsltExplanationType;
 	}
 	@Override
-	public String getDuplexKey() {
+	public String getMonitorKeyColumn() {
 		return duplexKey;
 	}
 	@Override
@@ -1403,7 +1403,7 @@ public class MessageColumns2 implements ColumnNames{
 		return duplexKeyType;
 	}
 	@Override
-	public String getDuplexId() {
+	public String getRoleColumn() {
 		return duplexId;
 	}
 	@Override
@@ -1443,7 +1443,7 @@ public class MessageColumns2 implements ColumnNames{
 		return duplexStartDateType;
 	}
 	@Override
-	public String getDuplexAliveDate() {
+	public String getCreateTimeColumn() {
 		return duplexAliveDate;
 	}
 	@Override

@@ -489,7 +489,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgType() {
+    public String getAppIdColumn() {
         return msgType;
     }
 
@@ -554,7 +554,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getCenterKey() {
+    public String getStateColumn() {
         return centerKey;
     }
 
@@ -574,7 +574,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgState() {
+    public String getFlagColumn() {
         return msgState;
     }
 
@@ -594,7 +594,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getResDate() {
+    public String getGroupColumn() {
         return resDate;
     }
 
@@ -674,7 +674,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getSentCount() {
+    public String getLevelColumn() {
         return sentCount;
     }
 
@@ -854,7 +854,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltCode() {
+    public String getMsgResultCode() {
         return xmsRsltCode;
     }
 
@@ -864,7 +864,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltNet() {
+    public String getMsgResultNet() {
         return xmsRsltNet;
     }
 
@@ -874,7 +874,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltDate() {
+    public String getMsgResultDate() {
         return xmsRsltDate;
     }
 
@@ -884,7 +884,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsReportDate() {
+    public String getMsgReportDate() {
         return xmsReportDate;
     }
 
@@ -894,7 +894,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltCode() {
+    public String getAltResultCode() {
         return altRsltCode;
     }
 
@@ -904,7 +904,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltNet() {
+    public String getAltResultNet() {
         return altRsltNet;
     }
 
@@ -914,7 +914,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltDate() {
+    public String getAltResultDate() {
         return altRsltDate;
     }
 
@@ -934,7 +934,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltCode() {
+    public String getRcsResultCode() {
         return rcsRsltCode;
     }
 
@@ -944,7 +944,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltNet() {
+    public String getRcsResultNet() {
         return rcsRsltNet;
     }
 
@@ -954,7 +954,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltDate() {
+    public String getRcsResultDate() {
         return rcsRsltDate;
     }
 
@@ -1734,7 +1734,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexKey() {
+    public String getMonitorKeyColumn() {
         return duplexKey;
     }
 
@@ -1744,7 +1744,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexId() {
+    public String getRoleColumn() {
         return duplexId;
     }
 
@@ -1794,7 +1794,7 @@ public class MessageDbColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexAliveDate() {
+    public String getCreateTimeColumn() {
         return duplexAliveDate;
     }
 

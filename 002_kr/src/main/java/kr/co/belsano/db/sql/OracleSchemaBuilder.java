@@ -9,9 +9,9 @@ import java.util.Set;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.db.sql.ColumnNames;
 import kr.co.belsano.db.sql.SqlBuilder;
-import kr.co.belsano.db.sql.schema.TableDefinitions;
+import kr.co.belsano.db.sql.TableDefinitions;
 import kr.co.belsano.msgdb.CodeValueInserter;
-import kr.co.belsano.message.Messages;
+import kr.co.belsano.util.Messages;
 
 import lombok.SneakyThrows;
 
@@ -57,8 +57,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 if( !resultSet.next() )
                 {
                     final String createSeqSql = createSequenceSql( AppConfig.getMainSequenceName() );
-                    logger.info( "[{}] {}.{} 시퀀스 생성", Messages.get( "MAKE TABLE" ), table, AppConfig.getMainSequenceName() );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), createSeqSql.trim() );
+                    logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), table, AppConfig.getMainSequenceName() );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                     statement = connection.prepareStatement( createSeqSql );
                     statement.executeUpdate();
                 }
@@ -68,13 +68,13 @@ public class OracleSchemaBuilder implements SqlBuilder
 
             if( AppConfig.isCreateTable() )
             {
-                statement = connection.prepareStatement( tableExistsSql( table ) );
+                statement = connection.prepareStatement( getTableCheckQuery( table ) );
                 resultSet = statement.executeQuery();
                 if( !resultSet.next() )
                 {
                     final String ddl = buildMainTableSql( table );
-                    logger.info( "[{}] {}테이블 생성", Messages.get( "MAKE TABLE" ), table );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), ddl.trim() );
+                    logger.info( "[{}] {}테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), table );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement.close();
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
@@ -88,13 +88,13 @@ public class OracleSchemaBuilder implements SqlBuilder
 
             if( withCopy && AppConfig.isCreateTable() )
             {
-                statement = connection.prepareStatement( tableExistsSql( copyTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( copyTable ) );
                 resultSet = statement.executeQuery();
                 if( !resultSet.next() )
                 {
                     final String ddl = buildHistoryTableSql( copyTable );
-                    logger.info( "[{}] {} 테이블 생성", Messages.get( "MAKE TABLE" ), copyTable );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), ddl.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), copyTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
                     createIndexes( connection, copyTable );
@@ -136,7 +136,7 @@ public class OracleSchemaBuilder implements SqlBuilder
             boolean exists = false;
             if( AppConfig.isCreateTable() )
             {
-                statement = connection.prepareStatement( tableExistsSql( tableName ) );
+                statement = connection.prepareStatement( getTableCheckQuery( tableName ) );
                 resultSet = statement.executeQuery();
                 if( resultSet.next() )
                 {
@@ -147,8 +147,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 if( !exists )
                 {
                     final String ddl = buildHistoryTableSql( tableName );
-                    logger.info( "[{}] {} 테이블 생성", Messages.get( "MAKE TABLE" ), tableName );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), ddl.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
                     createIndexes( connection, tableName );
@@ -174,7 +174,7 @@ public class OracleSchemaBuilder implements SqlBuilder
      * literal, not bound.
      */
     @Override
-    public String tableExistsSql( final String tableName )
+    public String getTableCheckQuery( final String tableName )
     {
         return "SELECT TABLE_NAME FROM USER_TABLES WHERE TABLE_NAME = '" + DBUtil.getSplitTableName( tableName ) + "'";
     }
@@ -198,13 +198,13 @@ public class OracleSchemaBuilder implements SqlBuilder
             {
                 indexes = tableDefs.getMainIndexes();
             }
-            if( table.toUpperCase().indexOf( AppConfig.getHistoryTableName().toUpperCase() ) == 0 )
+            if( table.toUpperCase().indexOf( AppConfig.getSubTableName().toUpperCase() ) == 0 )
             {
                 indexes = tableDefs.getHistoryIndexes();
             }
             if( table.toUpperCase().indexOf( AppConfig.getSentTableName().toUpperCase() ) == 0 )
             {
-                indexes = tableDefs.getSentIndexes();
+                indexes = tableDefs.getAuxIndexes();
             }
 
             for( String[] row : indexes )
@@ -217,9 +217,9 @@ public class OracleSchemaBuilder implements SqlBuilder
                 {
                     idxName = StringUtil.replace( idxName, AppConfig.getMainTableName(), table );
                 }
-                if( idxName.toUpperCase().indexOf( AppConfig.getHistoryTableName().toUpperCase() ) > 0 )
+                if( idxName.toUpperCase().indexOf( AppConfig.getSubTableName().toUpperCase() ) > 0 )
                 {
-                    idxName = StringUtil.replace( idxName, AppConfig.getHistoryTableName(), table );
+                    idxName = StringUtil.replace( idxName, AppConfig.getSubTableName(), table );
                 }
                 if( idxName.toUpperCase().indexOf( AppConfig.getSentTableName().toUpperCase() ) > 0 )
                 {
@@ -227,8 +227,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 }
 
                 final String createIndexSql = createIndexSql( table, idxName, idxColumns );
-                logger.info( "[{}] {}.{} 인덱스 생성", Messages.get( "MAKE INDEX" ), table, idxName );
-                logger.info( "[{}] {}", Messages.get( "MAKE INDEX" ), createIndexSql.trim() );
+                logger.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), table, idxName );
+                logger.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), createIndexSql.trim() );
 
                 statement = connection.prepareStatement( createIndexSql );
                 statement.executeUpdate();
@@ -263,8 +263,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 if( !resultSet.next() )
                 {
                     final String createSeqSql = createSequenceSql( AppConfig.getSentSequenceName() );
-                    logger.info( "[{}] {}.{} 시퀀스 생성", Messages.get( "MAKE TABLE" ), targetTable, AppConfig.getSentSequenceName() );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), createSeqSql.trim() );
+                    logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), targetTable, AppConfig.getSentSequenceName() );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                     statement = connection.prepareStatement( createSeqSql );
                     statement.executeUpdate();
                 }
@@ -274,7 +274,7 @@ public class OracleSchemaBuilder implements SqlBuilder
 
             if( AppConfig.isCreateTable() )
             {
-                statement = connection.prepareStatement( tableExistsSql( targetTable ) );
+                statement = connection.prepareStatement( getTableCheckQuery( targetTable ) );
                 resultSet = statement.executeQuery();
                 if( resultSet.next() )
                 {
@@ -285,8 +285,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 if( !exists )
                 {
                     final String ddl = buildSentTableSql( targetTable );
-                    logger.info( "[{}] {} 테이블 생성", Messages.get( "MAKE TABLE" ), targetTable );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), ddl.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), targetTable );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
                     resultSet.close();
@@ -411,7 +411,7 @@ public class OracleSchemaBuilder implements SqlBuilder
         buffer.append( "CREATE TABLE " ).append( table ).append( " " ).append( "\n" );
         buffer.append( "( \n" );
         int colCount = 0;
-        for( String[] row : tableDefs.getSentColumns() )
+        for( String[] row : tableDefs.getAuxColumns() )
         {
             if( colCount == 0 )
             {
@@ -423,7 +423,7 @@ public class OracleSchemaBuilder implements SqlBuilder
             }
             colCount++;
         }
-        for( String[] row : tableDefs.getSentConstraints() )
+        for( String[] row : tableDefs.getAuxConstraints() )
         {
             buffer.append( ", " ).append( row[1] ).append( " " ).append( "\n" );
         }
@@ -440,7 +440,7 @@ public class OracleSchemaBuilder implements SqlBuilder
         buffer.append( "CREATE TABLE " ).append( table ).append( " " ).append( "\n" );
         buffer.append( "( \n" );
         int colCount = 0;
-        for( String[] row : tableDefs.getMsgColumns() )
+        for( String[] row : tableDefs.getStatusColumns() )
         {
             if( colCount == 0 )
             {
@@ -452,7 +452,7 @@ public class OracleSchemaBuilder implements SqlBuilder
             }
             colCount++;
         }
-        for( String[] row : tableDefs.getMsgConstraints() )
+        for( String[] row : tableDefs.getStatusConstraints() )
         {
             buffer.append( ", " ).append( row[1] ).append( " " ).append( "\n" );
         }
@@ -465,11 +465,11 @@ public class OracleSchemaBuilder implements SqlBuilder
      * definition order. Binds are 1 id.
      */
     @Override
-    public String selectRowsSql( final String tableName )
+    public String getSelectQuery( final String tableName )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "SELECT " );
-        sql.append( "sysdate" ).append( " AS " ).append( columns.getCurrentTimeAlias() ).append( ", " );
+        sql.append( "sysdate" ).append( " AS " ).append( columns.getDbDate() ).append( ", " );
         int colCount = 0;
         for( String[] row : tableDefs.getMainColumns() )
         {
@@ -481,54 +481,54 @@ public class OracleSchemaBuilder implements SqlBuilder
             colCount++;
         }
         sql.append( " FROM " ).append( tableName ).append( " " ).append( "A" );
-        sql.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] )
+        sql.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] )
             .append( " = ?" );
         return sql.toString();
     }
 
     @Override
-    public String updateChangeFieldSql( final String tableName )
+    public String getUpdateQuery( final String tableName )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getResultTimeKey() )[1] )
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltDate() )[1] )
             .append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getUpdateTimeKey() )[1] ).append( " = sysdate" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFirstResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSecondResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getThirdResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFourthResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFifthResultKey() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[1] ).append( " = sysdate" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[1] ).append( " = ?" );
         // The marker is appended as literal text and is not valid SQL, so it has to be replaced
         // before the statement is prepared. Whatever replaces it lands after the last SET item and
         // before WHERE, so it must be empty or begin with a comma. Without extra binds in the
         // marker, the order is: 1 status, 2 result time, 3 to 7 the five results, 8 id.
         sql.append( "/MSGTYPE_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
         return sql.toString();
     }
 
     @Override
-    public String updateSentChangeSql( final String tableName )
+    public String updateSentQuery( final String tableName )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentTimeKey() )[1] ).append( " = sysdate" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getUpdateTimeKey() )[1] ).append( " = sysdate" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFirstResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSecondResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getThirdResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFourthResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getFifthResultKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " = " )
-            .append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " + 1" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] ).append( " = sysdate" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[1] ).append( " = sysdate" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = " )
+            .append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " + 1" );
         // Same marker rule as in updateChangeFieldSql. The send count is raised in SQL, not bound,
         // so running the statement twice for one row counts twice. Without extra binds in the
         // marker, the order is: 1 status, 2 to 6 the five results, 7 id.
         sql.append( "/SENT_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
         return sql.toString();
     }
 
@@ -537,16 +537,16 @@ public class OracleSchemaBuilder implements SqlBuilder
      * same rule as in updateChangeFieldSql.
      */
     @Override
-    public String updateSentCountSql( final String tableName )
+    public String incrementSentCountSql( final String tableName )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentTimeKey() )[1] ).append( " = sysdate" );
-        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " = " )
-            .append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " + 1" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] ).append( " = sysdate" );
+        sql.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = " )
+            .append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " + 1" );
         sql.append( "/SENT_CHANGE_FIELD/" );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
         return sql.toString();
     }
 
@@ -556,7 +556,7 @@ public class OracleSchemaBuilder implements SqlBuilder
      * as the ROWNUM cap. It writes into the shared buffer, so calls must not overlap.
      */
     @Override
-    public String selectPendingRowsSql( final String tableName, final String sourceTable, final int timeOut )
+    public String getSelectMessagesSql( final String tableName, final String sourceTable, final int timeOut )
     {
         buffer.setLength( 0 );
         int colCount = 0;
@@ -568,10 +568,10 @@ public class OracleSchemaBuilder implements SqlBuilder
         {
             buffer.append( "/*+ INDEX(A " ).append( AppConfig.getIndexHint() ).append( ") */ " );
         }
-        buffer.append( "sysdate" ).append( " AS " ).append( columns.getCurrentTimeAlias() ).append( ", " );
+        buffer.append( "sysdate" ).append( " AS " ).append( columns.getDbDate() ).append( ", " );
         // The target table name travels back as a string literal column, so the caller knows which
         // table the row belongs to even when it was read from sourceTable.
-        buffer.append( "'" ).append( tableName ).append( "'" ).append( " AS " ).append( columns.getTableNameAlias() ).append( ", " );
+        buffer.append( "'" ).append( tableName ).append( "'" ).append( " AS " ).append( columns.getAppIdColumn() ).append( ", " );
         for( String[] row : tableDefs.getMainColumns() )
         {
             buffer.append( "A" ).append( "." ).append( row[1] );
@@ -582,23 +582,23 @@ public class OracleSchemaBuilder implements SqlBuilder
             colCount++;
         }
         buffer.append( " FROM " ).append( sourceTable ).append( " " ).append( "A" );
-        buffer.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] )
+        buffer.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] )
             .append( " = ?" );
-        buffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupKey() )[1] )
+        buffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getStateColumn() )[1] )
             .append( " = ?" );
-        buffer.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] )
+        buffer.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[1] )
             .append( " <= sysdate" );
         // The window is in days, so ? / 24 turns hours into a fraction of a day. For example, 6
         // gives rows requested in the last 0.25 days (6 hours). Both ends are inclusive.
-        buffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] )
+        buffer.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[1] )
             .append( " >= ( sysdate - ? / 24 ) )" );
         buffer.append( " AND ( " );
-        buffer.append( "( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " = ?" );
-        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getFirstRetryKey() )[1] ).append( " = ? )" );
-        buffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " = ?" );
-        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSecondRetryKey() )[1] ).append( " = ? )" );
-        buffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSendCountKey() )[1] ).append( " = ?" );
-        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getThirdRetryKey() )[1] ).append( " = ? )" );
+        buffer.append( "( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType1() )[1] ).append( " = ? )" );
+        buffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType2() )[1] ).append( " = ? )" );
+        buffer.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        buffer.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType3() )[1] ).append( " = ? )" );
         buffer.append( " ) " );
         // Oracle assigns ROWNUM before ORDER BY runs, so the optional sort below orders only the
         // rows already capped.
@@ -606,17 +606,17 @@ public class OracleSchemaBuilder implements SqlBuilder
 
         if( AppConfig.isOrderById() )
         {
-            buffer.append( " ORDER BY " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] );
+            buffer.append( " ORDER BY " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] );
         }
 
         return buffer.toString();
     }
 
     @Override
-    public String updateStatusSql( final String tableName )
+    public String getUpdateStateSql( final String tableName )
     {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] +
-               " = ? WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] + " = ?";
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
+               " = ? WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     /**
@@ -625,9 +625,9 @@ public class OracleSchemaBuilder implements SqlBuilder
     @Override
     public String updateStatusTimeSql( final String tableName )
     {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] +
-               " = ?, " + tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] +
-               " = sysdate WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] + " = ?";
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
+               " = ?, " + tableDefs.getMainColumn( columns.getQueDate() )[1] +
+               " = sysdate WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     /**
@@ -636,11 +636,11 @@ public class OracleSchemaBuilder implements SqlBuilder
      * new status only.
      */
     @Override
-    public String updateStatusInSql( final String tableName, final String ids )
+    public String getBatchUpdateStateSql( final String tableName, final String ids )
     {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] +
-               " = ?, " + tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] +
-               " = sysdate WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] +
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
+               " = ?, " + tableDefs.getMainColumn( columns.getQueDate() )[1] +
+               " = sysdate WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] +
                " IN ( " + ids + " )";
     }
 
@@ -650,20 +650,20 @@ public class OracleSchemaBuilder implements SqlBuilder
      * bounds are inclusive and use a 14-digit year-to-second string on a 24-hour clock.
      */
     @Override
-    public String updateDateRangeSql( final String tableName, final String startDate, final String endDate, final int toState )
+    public String getResetStateSql( final String tableName, final String startDate, final String endDate, final int toState )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "UPDATE " ).append( tableName );
-        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
+        sql.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
         if( !startDate.isEmpty() )
         {
-            sql.append( " AND " ).append( tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] )
+            sql.append( " AND " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] )
                 .append( " >= TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
         }
         if( !endDate.isEmpty() )
         {
-            sql.append( " AND " ).append( tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] )
+            sql.append( " AND " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] )
                 .append( " <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
         }
         return sql.toString();
@@ -675,7 +675,7 @@ public class OracleSchemaBuilder implements SqlBuilder
     @Override
     public String deleteInSql( final String tableName, final String ids )
     {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] +
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] +
                " IN ( " + ids + " )";
     }
 
@@ -722,7 +722,7 @@ public class OracleSchemaBuilder implements SqlBuilder
             idx++;
         }
         sql.append( " FROM " ).append( fromTable );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " IN ( " )
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " IN ( " )
             .append( ids ).append( " )" );
         return sql.toString();
     }
@@ -734,23 +734,23 @@ public class OracleSchemaBuilder implements SqlBuilder
     @Override
     public String selectOldestRowsSql( final String tableName, final int limit )
     {
-        return "SELECT " + tableDefs.getMainColumn( columns.getIdKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getSentTimeKey() )[1] +
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getSentDate() )[1] +
                " FROM " + tableName + " WHERE " +
-               tableDefs.getMainColumn( columns.getStatusKey() )[1] +
+               tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
                " = ? AND ROWNUM <= " + limit +
-               " ORDER BY " + tableDefs.getMainColumn( columns.getIdKey() )[1];
+               " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1];
     }
 
     @Override
     public String selectOldestRowsAltSql( final String tableName, final int limit )
     {
-        return "SELECT " + tableDefs.getMainColumn( columns.getIdKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getSentTimeKey() )[1] +
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getSentDate() )[1] +
                " FROM " + tableName + " WHERE " +
-               tableDefs.getMainColumn( columns.getStatusKey() )[1] +
+               tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
                " = ? AND ROWNUM <= " + limit +
-               " ORDER BY " + tableDefs.getMainColumn( columns.getIdKey() )[1];
+               " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1];
     }
 
     /**
@@ -792,14 +792,14 @@ public class OracleSchemaBuilder implements SqlBuilder
             idx++;
         }
         sql.append( " FROM " ).append( fromTable );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
         return sql.toString();
     }
 
     @Override
     public String deleteByIdSql( final String tableName )
     {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] + " = ?";
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     /**
@@ -808,29 +808,29 @@ public class OracleSchemaBuilder implements SqlBuilder
      * the sort by id.
      */
     @Override
-    public String selectExpiredRowsSql( final String tableName, final int limit )
+    public String selectExpiredSql( final String tableName, final int limit )
     {
-        return "SELECT " + tableDefs.getMainColumn( columns.getIdKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getSentTimeKey() )[1] +
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getGroupColumn() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getSentDate() )[1] +
                " FROM " + tableName + " WHERE " +
-               tableDefs.getMainColumn( columns.getStatusKey() )[1] +
-               " <= ? AND " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] +
+               tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
+               " <= ? AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] +
                " < ( sysdate - ? / 24 ) AND ROWNUM <= " + limit +
-               " ORDER BY " + tableDefs.getMainColumn( columns.getIdKey() )[1];
+               " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1];
     }
 
     @Override
-    public String selectExpiredRowsAltSql( final String tableName, final int limit )
+    public String selectStaleSql( final String tableName, final int limit )
     {
-        return "SELECT " + tableDefs.getMainColumn( columns.getIdKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + ", " +
-               tableDefs.getMainColumn( columns.getSentTimeKey() )[1] +
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getGroupColumn() )[1] + ", " +
+               tableDefs.getMainColumn( columns.getSentDate() )[1] +
                " FROM " + tableName + " WHERE " +
-               tableDefs.getMainColumn( columns.getStatusKey() )[1] +
-               " <= ? AND " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] +
+               tableDefs.getMainColumn( columns.getFlagColumn() )[1] +
+               " <= ? AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] +
                " < ( sysdate - ? / 24 ) AND ROWNUM <= " + limit +
-               " ORDER BY " + tableDefs.getMainColumn( columns.getIdKey() )[1];
+               " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1];
     }
 
     /**
@@ -872,14 +872,14 @@ public class OracleSchemaBuilder implements SqlBuilder
             idx++;
         }
         sql.append( " FROM " ).append( fromTable );
-        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getIdKey() )[1] ).append( " = ?" );
+        sql.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
         return sql.toString();
     }
 
     @Override
-    public String deleteByKeySql( final String tableName )
+    public String deleteSingleSql( final String tableName )
     {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getIdKey() )[1] + " = ?";
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     /**
@@ -888,13 +888,13 @@ public class OracleSchemaBuilder implements SqlBuilder
      * value columns in order.
      */
     @Override
-    public String insertSequenceRowSql( final String tableName )
+    public String getInsertQuery( final String tableName )
     {
         return "INSERT INTO " + tableName + " ( " +
-               tableDefs.getSentColumn( columns.getSentSeqKey() )[1] + ", " +
-               tableDefs.getSentColumn( columns.getSentFirstValueKey() )[1] + ", " +
-               tableDefs.getSentColumn( columns.getSentSecondValueKey() )[1] + ", " +
-               tableDefs.getSentColumn( columns.getSentThirdValueKey() )[1] +
+               tableDefs.getAuxColumn( columns.getResultKey() )[1] + ", " +
+               tableDefs.getAuxColumn( columns.getResultCode() )[1] + ", " +
+               tableDefs.getAuxColumn( columns.getResultType() )[1] + ", " +
+               tableDefs.getAuxColumn( columns.getResultExplanation() )[1] +
                " ) VALUES ( " + AppConfig.getSentSequenceName() + ".NEXTVAL, ?, ?, ? )";
     }
 
@@ -904,14 +904,14 @@ public class OracleSchemaBuilder implements SqlBuilder
      */
     @Override
     @SneakyThrows
-    public void createTableWithIndexes( final Connection connection, final String tableName )
+    public void initMonitor( final Connection connection, final String tableName )
     {
         PreparedStatement statement = null;
         ResultSet         resultSet = null;
         try
         {
             boolean exists = false;
-            statement = connection.prepareStatement( tableExistsSql( tableName ) );
+            statement = connection.prepareStatement( getTableCheckQuery( tableName ) );
             resultSet = statement.executeQuery();
             if( resultSet.next() )
             {
@@ -923,13 +923,13 @@ public class OracleSchemaBuilder implements SqlBuilder
             {
                 if( AppConfig.isCreateSequence() )
                 {
-                    statement = connection.prepareStatement( sequenceExistsSql( AppConfig.getMsgSequenceName() ) );
+                    statement = connection.prepareStatement( sequenceExistsSql( AppConfig.getMonitorSequenceName() ) );
                     resultSet = statement.executeQuery();
                     if( !resultSet.next() )
                     {
-                        final String createSeqSql = createSequenceSql( AppConfig.getMsgSequenceName() );
-                        logger.info( "[{}] {}.{} 시퀀스 생성", Messages.get( "MAKE TABLE" ), tableName, AppConfig.getMsgSequenceName() );
-                        logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), createSeqSql.trim() );
+                        final String createSeqSql = createSequenceSql( AppConfig.getMonitorSequenceName() );
+                        logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName, AppConfig.getMonitorSequenceName() );
+                        logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                         statement = connection.prepareStatement( createSeqSql );
                         statement.executeUpdate();
                     }
@@ -940,8 +940,8 @@ public class OracleSchemaBuilder implements SqlBuilder
                 if( AppConfig.isCreateTable() )
                 {
                     final String ddl = buildMsgTableSql( tableName );
-                    logger.info( "[{}] {} 테이블 생성", Messages.get( "MAKE TABLE" ), tableName );
-                    logger.info( "[{}] {}", Messages.get( "MAKE TABLE" ), ddl.trim() );
+                    logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                    logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
                     resultSet.close();
@@ -949,10 +949,10 @@ public class OracleSchemaBuilder implements SqlBuilder
 
                     String idxName;
                     String idxColumns;
-                    List<String[]> indexes = tableDefs.getMsgIndexes();
-                    if( tableName.toUpperCase().indexOf( AppConfig.getMsgTableName().toUpperCase() ) == 0 )
+                    List<String[]> indexes = tableDefs.getStatusIndexes();
+                    if( tableName.toUpperCase().indexOf( AppConfig.getMonitorTable().toUpperCase() ) == 0 )
                     {
-                        indexes = tableDefs.getMsgIndexes();
+                        indexes = tableDefs.getStatusIndexes();
                     }
 
                     // Index names containing the msg base name after their first character are
@@ -962,14 +962,14 @@ public class OracleSchemaBuilder implements SqlBuilder
                         idxName    = row[0];
                         idxColumns = row[1];
 
-                        if( idxName.toUpperCase().indexOf( AppConfig.getMsgTableName().toUpperCase() ) > 0 )
+                        if( idxName.toUpperCase().indexOf( AppConfig.getMonitorTable().toUpperCase() ) > 0 )
                         {
-                            idxName = StringUtil.replace( idxName, AppConfig.getMsgTableName(), tableName );
+                            idxName = StringUtil.replace( idxName, AppConfig.getMonitorTable(), tableName );
                         }
 
                         final String createIndexSql = createIndexSql( tableName, idxName, idxColumns );
-                        logger.info( "[{}] {}.{} 인덱스 생성", Messages.get( "MAKE INDEX" ), tableName, idxName );
-                        logger.info( "[{}] {}", Messages.get( "MAKE INDEX" ), createIndexSql.trim() );
+                        logger.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), tableName, idxName );
+                        logger.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), createIndexSql.trim() );
 
                         statement = connection.prepareStatement( createIndexSql );
                         statement.executeUpdate();
@@ -996,15 +996,15 @@ public class OracleSchemaBuilder implements SqlBuilder
      * Columns come back in msg definition order.
      */
     @Override
-    public String selectAllColumnsSql( final String tableName )
+    public String getSelectMonitorSql( final String tableName )
     {
         final StringBuilder sql = new StringBuilder();
         sql.append( "SELECT " );
         int colCount = 0;
-        for( String[] row : tableDefs.getMsgColumns() )
+        for( String[] row : tableDefs.getStatusColumns() )
         {
             sql.append( " " ).append( row[1] );
-            if( colCount < tableDefs.getMsgColumns().size() - 1 )
+            if( colCount < tableDefs.getStatusColumns().size() - 1 )
             {
                 sql.append( ", " );
             }
@@ -1018,11 +1018,11 @@ public class OracleSchemaBuilder implements SqlBuilder
      * Only the two id columns are set. The other columns take their defaults or null.
      */
     @Override
-    public String insertPairRowSql( final String tableName )
+    public String getInsertMonitorSql( final String tableName )
     {
         return "INSERT INTO " + tableName + " ( " +
-               tableDefs.getMsgColumn( columns.getMsgFirstIdKey() )[1] + ", " +
-               tableDefs.getMsgColumn( columns.getMsgSecondIdKey() )[1] +
+               tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + ", " +
+               tableDefs.getStatusColumn( columns.getRoleColumn() )[1] +
                " ) VALUES ( ?, ? )";
     }
 
@@ -1031,28 +1031,28 @@ public class OracleSchemaBuilder implements SqlBuilder
      * columns take database time.
      */
     @Override
-    public String updatePairRowSql( final String tableName )
+    public String getActivateRoleSql( final String tableName )
     {
         return "UPDATE " + tableName +
-               " SET  " + tableDefs.getMsgColumn( columns.getMsgFirstValueKey() )[1] + " = ?" +
-               " , " + tableDefs.getMsgColumn( columns.getMsgSecondValueKey() )[1] + " = ?" +
-               " , " + tableDefs.getMsgColumn( columns.getMsgStateKey() )[1] + " = ?" +
-               " , " + tableDefs.getMsgColumn( columns.getMsgFirstTimeKey() )[1] + " = sysdate" +
-               " , " + tableDefs.getMsgColumn( columns.getMsgUpdateTimeKey() )[1] + " = sysdate " +
-               " WHERE " + tableDefs.getMsgColumn( columns.getMsgFirstIdKey() )[1] + " = ? " +
-               " AND " + tableDefs.getMsgColumn( columns.getMsgSecondIdKey() )[1] + " = ?";
+               " SET  " + tableDefs.getStatusColumn( columns.getDuplexAddress() )[1] + " = ?" +
+               " , " + tableDefs.getStatusColumn( columns.getDuplexName() )[1] + " = ?" +
+               " , " + tableDefs.getStatusColumn( columns.getDuplexAlive() )[1] + " = ?" +
+               " , " + tableDefs.getStatusColumn( columns.getDuplexStartDate() )[1] + " = sysdate" +
+               " , " + tableDefs.getStatusColumn( columns.getCreateTimeColumn() )[1] + " = sysdate " +
+               " WHERE " + tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + " = ? " +
+               " AND " + tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?";
     }
 
     /**
      * Bind order is: 1 state, 2 first id, 3 second id.
      */
     @Override
-    public String updatePairTimeSql( final String tableName )
+    public String getDeactivateRoleSql( final String tableName )
     {
         return "UPDATE " + tableName +
-               " SET  " + tableDefs.getMsgColumn( columns.getMsgStateKey() )[1] + " = ?" +
-               ", " + tableDefs.getMsgColumn( columns.getMsgStateTimeKey() )[1] +
-               " = sysdate WHERE " + tableDefs.getMsgColumn( columns.getMsgFirstIdKey() )[1] +
-               " = ? " + " AND " + tableDefs.getMsgColumn( columns.getMsgSecondIdKey() )[1] + " = ?";
+               " SET  " + tableDefs.getStatusColumn( columns.getDuplexAlive() )[1] + " = ?" +
+               ", " + tableDefs.getStatusColumn( columns.getDuplexDieDate() )[1] +
+               " = sysdate WHERE " + tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] +
+               " = ? " + " AND " + tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?";
     }
 }

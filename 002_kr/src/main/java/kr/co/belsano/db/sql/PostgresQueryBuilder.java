@@ -6,11 +6,11 @@ import java.sql.ResultSet;
 import java.util.List;
 import java.util.Set;
 
-import kr.co.belsano.common.TextUtil;
+import kr.co.belsano.util.Messages;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.db.sql.ColumnNames;
 import kr.co.belsano.db.sql.SqlBuilder;
-import kr.co.belsano.db.sql.schema.TableDefinitions;
+import kr.co.belsano.db.sql.TableDefinitions;
 import kr.co.belsano.msgdb.CodeValueInserter;
 
 import org.slf4j.Logger;
@@ -48,17 +48,17 @@ public class PostgresQueryBuilder implements SqlBuilder {
         ResultSet resultSet = null;
         try {
             String mainTable = AppConfig.getMainTable();
-            String statusTable = TextUtil.tableName(0);
-            String listTable = AppConfig.getLogTable();
+            String statusTable = Messages.getTableName(0);
+            String listTable = AppConfig.getCodeTable();
             try {
                 if (AppConfig.isAutoCreateTable()) {
-                    String query = tableExistsQuery(mainTable);
+                    String query = getTableCheckQuery(mainTable);
                     statement = connection.prepareStatement(query);
                     resultSet = statement.executeQuery();
                     if (!resultSet.next()) {
                         String createSql = createMainTableQuery(mainTable);
-                        logger.info("[{}] {}테이블 생성", TextUtil.tag("MAKE TABLE"), mainTable);
-                        logger.info("[{}] {}", TextUtil.tag("MAKE TABLE"), createSql.trim());
+                        logger.info("[{}] {}테이블 생성", Messages.getDisplayName("MAKE TABLE"), mainTable);
+                        logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), createSql.trim());
                         // The existence-check statement is closed before the variable is reused,
                         // so it is not left open behind the CREATE statement. Closing it again in
                         // finally has no effect under JDBC.
@@ -73,13 +73,13 @@ public class PostgresQueryBuilder implements SqlBuilder {
                 // The status table is handled only when the caller asks for it and auto-create is
                 // on. It is built with the cache layout.
                 if (addTableListTable && AppConfig.isAutoCreateTable()) {
-                    String query = tableExistsQuery(statusTable);
+                    String query = getTableCheckQuery(statusTable);
                     statement = connection.prepareStatement(query);
                     resultSet = statement.executeQuery();
                     if (!resultSet.next()) {
                         String createSql = createCacheTableQuery(statusTable);
-                        logger.info("[{}] {} 테이블 생성", TextUtil.tag("MAKE TABLE"), statusTable);
-                        logger.info("[{}] {}", TextUtil.tag("MAKE TABLE"), createSql.trim());
+                        logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), statusTable);
+                        logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), createSql.trim());
                         statement.close();
                         statement = connection.prepareStatement(createSql);
                         statement.executeUpdate();
@@ -105,14 +105,14 @@ public class PostgresQueryBuilder implements SqlBuilder {
     }
 
     @Override
-    public void createTable(Connection connection, String statusTable) {
+    public void createTableIfMissing(Connection connection, String statusTable) {
         PreparedStatement statement = null;
         ResultSet resultSet = null;
         try {
             boolean tableExist = false;
             try {
                 if (AppConfig.isAutoCreateTable()) {
-                    String tableExistQuery = tableExistsQuery(statusTable);
+                    String tableExistQuery = getTableCheckQuery(statusTable);
                     statement = connection.prepareStatement(tableExistQuery);
                     resultSet = statement.executeQuery();
                     if (resultSet.next()) {
@@ -123,8 +123,8 @@ public class PostgresQueryBuilder implements SqlBuilder {
                     statement.close();
                     if (!tableExist) {
                         String createCacheTableQuery = createCacheTableQuery(statusTable);
-                        logger.info("[{}] {} 테이블 생성", TextUtil.tag("MAKE TABLE"), statusTable);
-                        logger.info("[{}] {}", TextUtil.tag("MAKE TABLE"), createCacheTableQuery.trim());
+                        logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), statusTable);
+                        logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), createCacheTableQuery.trim());
                         statement = connection.prepareStatement(createCacheTableQuery);
                         statement.executeUpdate();
                         createIndexes(connection, statusTable);
@@ -144,11 +144,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
     }
 
     @Override
-    public String tableExistsQuery(String tableName) {
+    public String getTableCheckQuery(String tableName) {
         // The table exists when this returns at least one row. An empty result makes the callers
-        // issue CREATE TABLE. The match on tablename is exact text comparison.
+        // issue CREATE TABLE. PostgreSQL stores unquoted names in lower case, so the name is
+        // compared in lower case.
         return "SELECT tablename FROM pg_tables WHERE tablename = '"
-                + DBUtil.getSplitTableName(tableName) + "'";
+                + DBUtil.getSplitTableName(tableName).toLowerCase() + "'";
     }
 
     public void createIndexes(Connection connection, String status) {
@@ -164,10 +165,10 @@ public class PostgresQueryBuilder implements SqlBuilder {
                     indices = tableDefs.getMainIndexes();
                 }
                 if (status.toUpperCase().indexOf(AppConfig.getCacheTable().toUpperCase()) == 0) {
-                    indices = tableDefs.getCacheIndexes();
+                    indices = tableDefs.getHistoryIndexes();
                 }
-                if (status.toUpperCase().indexOf(AppConfig.getLogTable().toUpperCase()) == 0) {
-                    indices = tableDefs.getLogIndexes();
+                if (status.toUpperCase().indexOf(AppConfig.getCodeTable().toUpperCase()) == 0) {
+                    indices = tableDefs.getAuxIndexes();
                 }
                 for (String[] index : indices) {
                     String indexName = index[0];
@@ -183,12 +184,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
                     if (indexName.toUpperCase().indexOf(AppConfig.getCacheTable().toUpperCase()) > 0) {
                         indexName = StringUtil.replace(indexName, AppConfig.getCacheTable(), status);
                     }
-                    if (indexName.toUpperCase().indexOf(AppConfig.getLogTable().toUpperCase()) > 0) {
-                        indexName = StringUtil.replace(indexName, AppConfig.getLogTable(), status);
+                    if (indexName.toUpperCase().indexOf(AppConfig.getCodeTable().toUpperCase()) > 0) {
+                        indexName = StringUtil.replace(indexName, AppConfig.getCodeTable(), status);
                     }
                     String createIndexQuery = createIndexQuery(status, indexName, indexFields);
-                    logger.info("[{}] {}.{} 인덱스 생성", TextUtil.tag("MAKE INDEX"), status, indexName);
-                    logger.info("[{}] {}", TextUtil.tag("MAKE INDEX"), createIndexQuery.trim());
+                    logger.info("[{}] {}.{} 인덱스 생성", Messages.getDisplayName("MAKE INDEX"), status, indexName);
+                    logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), createIndexQuery.trim());
                     statement = connection.prepareStatement(createIndexQuery);
                     statement.executeUpdate();
                 }
@@ -209,7 +210,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
             boolean tableExist = false;
             try {
                 if (AppConfig.isAutoCreateTable()) {
-                    String tableExistQuery = tableExistsQuery(status);
+                    String tableExistQuery = getTableCheckQuery(status);
                     statement = connection.prepareStatement(tableExistQuery);
                     resultSet = statement.executeQuery();
                     if (resultSet.next()) {
@@ -218,8 +219,8 @@ public class PostgresQueryBuilder implements SqlBuilder {
                     statement.close();
                     if (!tableExist) {
                         String createSql = createLogTableQuery(status);
-                        logger.info("[{}] {} 테이블 생성", TextUtil.tag("MAKE TABLE"), status);
-                        logger.info("[{}] {}", TextUtil.tag("MAKE TABLE"), createSql.trim());
+                        logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), status);
+                        logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), createSql.trim());
                         statement = connection.prepareStatement(createSql);
                         statement.executeUpdate();
                         resultSet.close();
@@ -255,7 +256,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
      */
     public String createSequenceQuery(String sequenceName) {
         return "CREATE SEQUENCE " + sequenceName
-                + " START WITH 1 INCREMENT BY 1 MAXVALUE 99999999999 CYCLE CACHE";
+                + " START WITH 1 INCREMENT BY 1 MAXVALUE 99999999999 CYCLE CACHE 20";
     }
 
     /**
@@ -298,7 +299,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
         sql.append("CREATE TABLE ").append(tableName).append(" ").append("\n");
         sql.append("( \n");
         int count = 0;
-        for (String[] column : tableDefs.getCacheColumns()) {
+        for (String[] column : tableDefs.getHistoryColumns()) {
             if (count == 0) {
                 sql.append(" ").append(column[1]).append("\t\t").append(column[2]).append(" ").append("\n");
             } else {
@@ -306,7 +307,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
             }
             count++;
         }
-        for (String[] constraint : tableDefs.getCacheConstraints()) {
+        for (String[] constraint : tableDefs.getHistoryConstraints()) {
             sql.append(", ").append(constraint[1]).append(" ").append("\n");
         }
         sql.append(") \n");
@@ -321,7 +322,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
         sql.append("CREATE TABLE ").append(tableName).append(" ").append("\n");
         sql.append("( \n");
         int count = 0;
-        for (String[] column : tableDefs.getLogColumns()) {
+        for (String[] column : tableDefs.getAuxColumns()) {
             if (count == 0) {
                 sql.append(" ").append(column[1]).append("\t\t").append(column[2]).append(" ").append("\n");
             } else {
@@ -329,7 +330,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
             }
             count++;
         }
-        for (String[] constraint : tableDefs.getLogConstraints()) {
+        for (String[] constraint : tableDefs.getAuxConstraints()) {
             sql.append(", ").append(constraint[1]).append(" ").append("\n");
         }
         sql.append(") \n");
@@ -360,12 +361,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
     }
 
     @Override
-    public String selectAllQuery(String tableName) {
+    public String getSelectQuery(String tableName) {
         // NOW() is returned with the row so callers compare against database time rather than
         // local time. Bind the id as the only parameter.
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT ");
-        sql.append("NOW() AS ").append(columns.currentTimeAlias()).append(", ");
+        sql.append("NOW() AS ").append(columns.getDbDate()).append(", ");
         int count = 0;
         for (String[] column : tableDefs.getMainColumns()) {
             sql.append("A").append(".").append(column[1]);
@@ -376,29 +377,29 @@ public class PostgresQueryBuilder implements SqlBuilder {
             count++;
         }
         sql.append(" FROM ").append(tableName).append(" ").append("A");
-        sql.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.idKey())[1])
+        sql.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.getMsgKey())[1])
                 .append(" = ?");
         return sql.toString();
     }
 
     @Override
-    public String updateMessageTypeQuery(String tableName) {
+    public String getUpdateQuery(String tableName) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE ").append(tableName);
-        sql.append(" SET ").append(tableDefs.getMainColumn(columns.statusKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.reportTimeKey())[1])
+        sql.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltDate())[1])
                 .append(" = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.updateTimeKey())[1]).append(" = NOW()");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultCodeKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultMessageKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultDetailKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultExtraKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultTypeKey())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getReportDate())[1]).append(" = NOW()");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltCode())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltNet())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltType())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getHistoryMsgType())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getHistoryRsltCode())[1]).append(" = ?");
         // This marker is not SQL, and it sits between the last SET item and WHERE. It must be
         // replaced or removed in the text before the statement is prepared. Parameters: status,
         // report time, result code, message, detail, extra, type, id.
         sql.append("/MSGTYPE_CHANGE_FIELD/");
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.idKey())[1]).append(" = ?");
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
         return sql.toString();
     }
 
@@ -406,34 +407,34 @@ public class PostgresQueryBuilder implements SqlBuilder {
     public String updateSentQuery(String tableName) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE ").append(tableName);
-        sql.append(" SET ").append(tableDefs.getMainColumn(columns.statusKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.sentTimeKey())[1]).append(" = NOW()");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.updateTimeKey())[1]).append(" = NOW()");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultCodeKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultMessageKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultDetailKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultExtraKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.resultTypeKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.sendCountKey())[1]).append(" = ")
-                .append(tableDefs.getMainColumn(columns.sendCountKey())[1]).append(" + 1");
+        sql.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getSentDate())[1]).append(" = NOW()");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getReportDate())[1]).append(" = NOW()");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltCode())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltNet())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getRsltType())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getHistoryMsgType())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getHistoryRsltCode())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ")
+                .append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" + 1");
         // Same marker rule as in updateMessageTypeQuery. Parameters: status, the five result
         // fields, id. The send count is raised by one inside the database from its stored value.
         sql.append("/SENT_CHANGE_FIELD/");
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.idKey())[1]).append(" = ?");
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
         return sql.toString();
     }
 
     @Override
-    public String markSentQuery(String tableName) {
+    public String incrementSentCountSql(String tableName) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE ").append(tableName);
-        sql.append(" SET ").append(tableDefs.getMainColumn(columns.statusKey())[1]).append(" = ?");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.sentTimeKey())[1]).append(" = NOW()");
-        sql.append(", ").append(tableDefs.getMainColumn(columns.sendCountKey())[1]).append(" = ")
-                .append(tableDefs.getMainColumn(columns.sendCountKey())[1]).append(" + 1");
+        sql.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getSentDate())[1]).append(" = NOW()");
+        sql.append(", ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ")
+                .append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" + 1");
         // Same marker rule as the other update queries. Parameters: status, then id.
         sql.append("/SENT_CHANGE_FIELD/");
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.idKey())[1]).append(" = ?");
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
         return sql.toString();
     }
 
@@ -444,14 +445,14 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * and skips rows scheduled for later.
      */
     @Override
-    public String selectPendingQuery(String statusTableName, String mainTableName, int limit) {
+    public String getSelectMessagesSql(String statusTableName, String mainTableName, int limit) {
         builder.setLength(0);
         int count = 0;
         builder.append("SELECT ");
-        builder.append("NOW() AS ").append(columns.currentTimeAlias()).append(", ");
+        builder.append("NOW() AS ").append(columns.getDbDate()).append(", ");
         // The source table name comes back as a literal column on every row, so callers can tell
         // where each row came from.
-        builder.append("'").append(statusTableName).append("' AS ").append(columns.tableNameAlias()).append(", ");
+        builder.append("'").append(statusTableName).append("' AS ").append(columns.getAppIdColumn()).append(", ");
         for (String[] column : tableDefs.getMainColumns()) {
             builder.append("A").append(".").append(column[1]);
             if (count < tableDefs.getMainColumns().size() - 1) {
@@ -460,50 +461,50 @@ public class PostgresQueryBuilder implements SqlBuilder {
             count++;
         }
         builder.append(" FROM ").append(mainTableName).append(" ").append("A");
-        builder.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.statusKey())[1])
+        builder.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.getFlagColumn())[1])
                 .append(" = ?");
-        builder.append(" AND ").append("A").append(".").append(tableDefs.getMainColumn(columns.groupKey())[1])
+        builder.append(" AND ").append("A").append(".").append(tableDefs.getMainColumn(columns.getStateColumn())[1])
                 .append(" = ?");
         builder.append(" AND ( ").append("A").append(".")
-                .append(tableDefs.getMainColumn(columns.requestTimeKey())[1]).append(" <= NOW()");
+                .append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(" <= NOW()");
         builder.append(" AND ").append("A").append(".")
-                .append(tableDefs.getMainColumn(columns.requestTimeKey())[1])
+                .append(tableDefs.getMainColumn(columns.getGroupColumn())[1])
                 .append(" >= ( NOW() - ( ? * INTERVAL '1 HOURS' ) ) )");
         builder.append(" AND ( ");
-        builder.append("( A").append(".").append(tableDefs.getMainColumn(columns.sendCountKey())[1])
+        builder.append("( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1])
                 .append(" = ?");
-        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.firstAttemptKey())[1])
+        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType1())[1])
                 .append(" = ? )");
-        builder.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.sendCountKey())[1])
+        builder.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1])
                 .append(" = ?");
-        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.secondAttemptKey())[1])
+        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType2())[1])
                 .append(" = ? )");
-        builder.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.sendCountKey())[1])
+        builder.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1])
                 .append(" = ?");
-        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.thirdAttemptKey())[1])
+        builder.append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType3())[1])
                 .append(" = ? )");
         builder.append(" ) ");
 
         // Without this ORDER BY, PostgreSQL returns rows in no set order, so the LIMIT may pick
         // any matching rows.
         if (AppConfig.isOrderById()) {
-            builder.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.idKey())[1]);
+            builder.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
         }
         builder.append(" LIMIT ").append(limit);
         return builder.toString();
     }
 
     @Override
-    public String updateStatusQuery(String tableName) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.statusKey())[1]
-                + " = ? WHERE " + tableDefs.getMainColumn(columns.idKey())[1] + " = ?";
+    public String getUpdateStateSql(String tableName) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.getFlagColumn())[1]
+                + " = ? WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
     }
 
     @Override
-    public String updateStatusWithTimeQuery(String tableName) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.statusKey())[1]
-                + " = ?, " + tableDefs.getMainColumn(columns.statusTimeKey())[1] + " = NOW()"
-                + " WHERE " + tableDefs.getMainColumn(columns.idKey())[1] + " = ?";
+    public String updateStatusTimeSql(String tableName) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.getFlagColumn())[1]
+                + " = ?, " + tableDefs.getMainColumn(columns.getQueDate())[1] + " = NOW()"
+                + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
     }
 
     /**
@@ -511,10 +512,10 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * )", which PostgreSQL rejects. Parameters: status, then the ids that follow.
      */
     @Override
-    public String updateStatusInQuery(String tableName, String ids) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.statusKey())[1]
-                + " = ?, " + tableDefs.getMainColumn(columns.statusTimeKey())[1] + " = NOW()"
-                + " WHERE " + tableDefs.getMainColumn(columns.idKey())[1] + " IN ( "
+    public String getBatchUpdateStateSql(String tableName, String ids) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn(columns.getFlagColumn())[1]
+                + " = ?, " + tableDefs.getMainColumn(columns.getQueDate())[1] + " = NOW()"
+                + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " IN ( "
                 + ids + " )";
     }
 
@@ -524,17 +525,17 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * NullPointerException.
      */
     @Override
-    public String updateRangeQuery(String tableName, String startDate, String endDate, int limit) {
+    public String getResetStateSql(String tableName, String startDate, String endDate, int limit) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE ").append(tableName);
-        sql.append(" SET ").append(tableDefs.getMainColumn(columns.statusKey())[1]).append(" = ?");
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.statusKey())[1]).append(" = ?");
+        sql.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
         if (!startDate.isEmpty()) {
-            sql.append(" AND ").append(tableDefs.getMainColumn(columns.statusTimeKey())[1])
+            sql.append(" AND ").append(tableDefs.getMainColumn(columns.getQueDate())[1])
                     .append(" >= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
         }
         if (!endDate.isEmpty()) {
-            sql.append(" AND ").append(tableDefs.getMainColumn(columns.statusTimeKey())[1])
+            sql.append(" AND ").append(tableDefs.getMainColumn(columns.getQueDate())[1])
                     .append(" <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
         }
         return sql.toString();
@@ -544,9 +545,9 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Same rule for ids as updateStatusInQuery. No placeholders are bound.
      */
     @Override
-    public String deleteInQuery(String tableName, String ids) {
+    public String deleteInSql(String tableName, String ids) {
         return "DELETE FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn(columns.idKey())[1] + " IN ( "
+                + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " IN ( "
                 + ids + " )";
     }
 
@@ -555,12 +556,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Both definitions must list the same number of columns, in corresponding order.
      */
     @Override
-    public String insertSelectInQuery(String source, String target, String ids) {
+    public String insertSelectInSql(String source, String target, String ids) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT INTO ").append(target);
         sql.append("(");
         int count = 0;
-        for (String[] column : tableDefs.getCacheColumns()) {
+        for (String[] column : tableDefs.getHistoryColumns()) {
             if (count == 0) {
                 sql.append(" ").append(column[1]);
             } else {
@@ -580,7 +581,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
             count++;
         }
         sql.append(" FROM ").append(source);
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.idKey())[1]).append(" IN ( ")
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" IN ( ")
                 .append(ids).append(" )");
         return sql.toString();
     }
@@ -589,20 +590,20 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Bind the status. limit is placed in the text as an int.
      */
     @Override
-    public String selectOrderedQuery(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn(columns.idKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.sentTimeKey())[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn(columns.statusKey())[1] + " = ?"
-                + " ORDER BY " + tableDefs.getMainColumn(columns.idKey())[1]
+    public String selectOldestRowsSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn(columns.getMsgKey())[1] + ", "
+                + tableDefs.getMainColumn(columns.getSentDate())[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn(columns.getFlagColumn())[1] + " = ?"
+                + " ORDER BY " + tableDefs.getMainColumn(columns.getMsgKey())[1]
                 + " LIMIT " + limit;
     }
 
     @Override
-    public String selectOrderedByIdQuery(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn(columns.idKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.sentTimeKey())[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn(columns.statusKey())[1] + " = ?"
-                + " ORDER BY " + tableDefs.getMainColumn(columns.idKey())[1]
+    public String selectOldestRowsAltSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn(columns.getMsgKey())[1] + ", "
+                + tableDefs.getMainColumn(columns.getSentDate())[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn(columns.getFlagColumn())[1] + " = ?"
+                + " ORDER BY " + tableDefs.getMainColumn(columns.getMsgKey())[1]
                 + " LIMIT " + limit;
     }
 
@@ -610,12 +611,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Same positional rule as insertSelectInQuery. Bind the id as the only parameter.
      */
     @Override
-    public String insertSelectQuery(String sourceTable, String targetTable) {
+    public String insertSelectWhereSql(String sourceTable, String targetTable) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT INTO ").append(targetTable);
         sql.append("(");
         int count = 0;
-        for (String[] column : tableDefs.getCacheColumns()) {
+        for (String[] column : tableDefs.getHistoryColumns()) {
             if (count == 0) {
                 sql.append(" ").append(column[1]);
             } else {
@@ -635,14 +636,14 @@ public class PostgresQueryBuilder implements SqlBuilder {
             count++;
         }
         sql.append(" FROM ").append(sourceTable);
-        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.idKey())[1]).append(" = ?");
+        sql.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
         return sql.toString();
     }
 
     @Override
-    public String deleteByIdQuery(String tableName) {
+    public String deleteByIdSql(String tableName) {
         return "DELETE FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn(columns.idKey())[1] + " = ?";
+                + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
     }
 
     /**
@@ -651,15 +652,15 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * placed in the text, not bound.
      */
     @Override
-    public String selectExpiredQuery(String table, int limit) {
-        return "SELECT " + tableDefs.getMainColumn(columns.idKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.requestTimeKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.sentTimeKey())[1]
+    public String selectExpiredSql(String table, int limit) {
+        return "SELECT " + tableDefs.getMainColumn(columns.getMsgKey())[1] + ", "
+                + tableDefs.getMainColumn(columns.getGroupColumn())[1] + ", "
+                + tableDefs.getMainColumn(columns.getSentDate())[1]
                 + " FROM " + table
-                + " WHERE " + tableDefs.getMainColumn(columns.statusKey())[1] + " <= ?"
-                + " AND " + tableDefs.getMainColumn(columns.requestTimeKey())[1]
+                + " WHERE " + tableDefs.getMainColumn(columns.getFlagColumn())[1] + " <= ?"
+                + " AND " + tableDefs.getMainColumn(columns.getGroupColumn())[1]
                 + " < ( NOW() - ( ? * INTERVAL '1 HOURS' ) )"
-                + " ORDER BY " + tableDefs.getMainColumn(columns.idKey())[1]
+                + " ORDER BY " + tableDefs.getMainColumn(columns.getMsgKey())[1]
                 + " LIMIT " + limit;
     }
 
@@ -667,15 +668,15 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Same filter and bind order as selectExpiredQuery: status ceiling, then hours.
      */
     @Override
-    public String selectStaleQuery(String staleTable, int limit) {
-        return "SELECT " + tableDefs.getMainColumn(columns.idKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.requestTimeKey())[1] + ", "
-                + tableDefs.getMainColumn(columns.sentTimeKey())[1]
+    public String selectStaleSql(String staleTable, int limit) {
+        return "SELECT " + tableDefs.getMainColumn(columns.getMsgKey())[1] + ", "
+                + tableDefs.getMainColumn(columns.getGroupColumn())[1] + ", "
+                + tableDefs.getMainColumn(columns.getSentDate())[1]
                 + " FROM " + staleTable
-                + " WHERE " + tableDefs.getMainColumn(columns.statusKey())[1] + " <= ?"
-                + " AND " + tableDefs.getMainColumn(columns.requestTimeKey())[1]
+                + " WHERE " + tableDefs.getMainColumn(columns.getFlagColumn())[1] + " <= ?"
+                + " AND " + tableDefs.getMainColumn(columns.getGroupColumn())[1]
                 + " < ( NOW() - ( ? * INTERVAL '1 HOURS' ) )"
-                + " ORDER BY " + tableDefs.getMainColumn(columns.idKey())[1]
+                + " ORDER BY " + tableDefs.getMainColumn(columns.getMsgKey())[1]
                 + " LIMIT " + limit;
     }
 
@@ -683,12 +684,12 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * Same positional rule as insertSelectInQuery. Bind the id as the only parameter.
      */
     @Override
-    public String insertSelectByIdQuery(String sourceTable, String targetTable) {
+    public String insertSelectByKeySql(String sourceTable, String targetTable) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT INTO ").append(targetTable);
         sql.append("(");
         int count = 0;
-        for (String[] column : tableDefs.getCacheColumns()) {
+        for (String[] column : tableDefs.getHistoryColumns()) {
             if (count == 0) {
                 sql.append(" ").append(column[1]);
             } else {
@@ -709,31 +710,31 @@ public class PostgresQueryBuilder implements SqlBuilder {
         }
         sql.append(" FROM ").append(sourceTable);
         sql.append(" WHERE ")
-                .append(tableDefs.getMainColumn(columns.idKey())[1])
+                .append(tableDefs.getMainColumn(columns.getMsgKey())[1])
                 .append(" = ?");
         return sql.toString();
     }
 
     @Override
-    public String deleteQuery(String table) {
+    public String deleteSingleSql(String table) {
         return "DELETE FROM " + table + " WHERE "
-                + tableDefs.getMainColumn(columns.idKey())[1] + " = ?";
+                + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
     }
 
     /**
      * Parameters: code, name, value, for the log table.
      */
     @Override
-    public String insertQuery(String table) {
+    public String getInsertQuery(String table) {
         return "INSERT INTO " + table + " ( "
-                + tableDefs.getLogColumn(columns.logCodeKey())[1] + ", "
-                + tableDefs.getLogColumn(columns.logNameKey())[1] + ", "
-                + tableDefs.getLogColumn(columns.logValueKey())[1]
+                + tableDefs.getAuxColumn(columns.getResultCode())[1] + ", "
+                + tableDefs.getAuxColumn(columns.getResultType())[1] + ", "
+                + tableDefs.getAuxColumn(columns.getResultExplanation())[1]
                 + " ) VALUES ( ?, ?, ? )";
     }
 
     @Override
-    public void createStatusTable(Connection connection, String status) {
+    public void initMonitor(Connection connection, String status) {
         PreparedStatement statement = null;
         ResultSet resultSet = null;
         try {
@@ -741,7 +742,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
             try {
                 // Unlike the other create methods, the existence check runs even when auto-create
                 // is off. Only the CREATE step depends on the setting.
-                String tableExistQuery = tableExistsQuery(status);
+                String tableExistQuery = getTableCheckQuery(status);
                 statement = connection.prepareStatement(tableExistQuery);
                 resultSet = statement.executeQuery();
                 if (resultSet.next()) {
@@ -750,8 +751,8 @@ public class PostgresQueryBuilder implements SqlBuilder {
                 statement.close();
                 if (!tableExist && AppConfig.isAutoCreateTable()) {
                     String createCacheTableQuery = createStatusTableQuery(status);
-                    logger.info("[{}] {} 테이블 생성", TextUtil.tag("MAKE TABLE"), status);
-                    logger.info("[{}] {}", TextUtil.tag("MAKE TABLE"), createCacheTableQuery.trim());
+                    logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), status);
+                    logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), createCacheTableQuery.trim());
                     statement = connection.prepareStatement(createCacheTableQuery);
                     statement.executeUpdate();
                     resultSet.close();
@@ -769,8 +770,8 @@ public class PostgresQueryBuilder implements SqlBuilder {
                             indexName = StringUtil.replace(indexName, AppConfig.getStatusTable(), status);
                         }
                         String createIndexQuery = createIndexQuery(status, indexName, indexFields);
-                        logger.info("[{}] {}.{} 인덱스 생성", TextUtil.tag("MAKE INDEX"), status, indexName);
-                        logger.info("[{}] {}", TextUtil.tag("MAKE INDEX"), createIndexQuery.trim());
+                        logger.info("[{}] {}.{} 인덱스 생성", Messages.getDisplayName("MAKE INDEX"), status, indexName);
+                        logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), createIndexQuery.trim());
                         statement = connection.prepareStatement(createIndexQuery);
                         statement.executeUpdate();
                     }
@@ -795,7 +796,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * No WHERE clause, so every row of the table is returned.
      */
     @Override
-    public String selectAllColumnsQuery(String tableName) {
+    public String getSelectMonitorSql(String tableName) {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT ");
         int count = 0;
@@ -814,10 +815,10 @@ public class PostgresQueryBuilder implements SqlBuilder {
     // Status table queries
     // =======================================================================
     @Override
-    public String insertPairQuery(String table) {
+    public String getInsertMonitorSql(String table) {
         return "INSERT INTO " + table + " ( "
-                + tableDefs.getStatusColumn(columns.statusGroupKey())[1] + ", "
-                + tableDefs.getStatusColumn(columns.statusItemKey())[1]
+                + tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + ", "
+                + tableDefs.getStatusColumn(columns.getRoleColumn())[1]
                 + " ) VALUES ( ?, ? )";
     }
 
@@ -826,27 +827,27 @@ public class PostgresQueryBuilder implements SqlBuilder {
      * database time.
      */
     @Override
-    public String updateThreeFieldsQuery(String table) {
+    public String getActivateRoleSql(String table) {
         return "UPDATE " + table + " SET "
-                + " " + tableDefs.getStatusColumn(columns.statusCountKey())[1] + " = ? ,"
-                + " " + tableDefs.getStatusColumn(columns.statusTotalKey())[1] + " = ? ,"
-                + " " + tableDefs.getStatusColumn(columns.statusStateKey())[1] + " = ? ,"
-                + " " + tableDefs.getStatusColumn(columns.statusStartTimeKey())[1] + " = NOW() ,"
-                + " " + tableDefs.getStatusColumn(columns.statusUpdateTimeKey())[1] + " = NOW()"
-                + "  WHERE " + tableDefs.getStatusColumn(columns.statusGroupKey())[1] + " = ?"
-                + "  AND " + tableDefs.getStatusColumn(columns.statusItemKey())[1] + " = ?";
+                + " " + tableDefs.getStatusColumn(columns.getDuplexAddress())[1] + " = ? ,"
+                + " " + tableDefs.getStatusColumn(columns.getDuplexName())[1] + " = ? ,"
+                + " " + tableDefs.getStatusColumn(columns.getDuplexAlive())[1] + " = ? ,"
+                + " " + tableDefs.getStatusColumn(columns.getDuplexStartDate())[1] + " = NOW() ,"
+                + " " + tableDefs.getStatusColumn(columns.getCreateTimeColumn())[1] + " = NOW()"
+                + "  WHERE " + tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + " = ?"
+                + "  AND " + tableDefs.getStatusColumn(columns.getRoleColumn())[1] + " = ?";
     }
 
     /**
      * Parameters: state, group, item. Only the check time is refreshed.
      */
     @Override
-    public String updateTwoFieldsQuery(String table) {
+    public String getDeactivateRoleSql(String table) {
         return "UPDATE " + table + " SET "
-                + " " + tableDefs.getStatusColumn(columns.statusStateKey())[1] + " = ?,"
-                + " " + tableDefs.getStatusColumn(columns.statusCheckTimeKey())[1] + " = NOW()"
-                + " WHERE " + tableDefs.getStatusColumn(columns.statusGroupKey())[1] + " = ?"
-                + "  AND " + tableDefs.getStatusColumn(columns.statusItemKey())[1] + " = ?";
+                + " " + tableDefs.getStatusColumn(columns.getDuplexAlive())[1] + " = ?,"
+                + " " + tableDefs.getStatusColumn(columns.getDuplexDieDate())[1] + " = NOW()"
+                + " WHERE " + tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + " = ?"
+                + "  AND " + tableDefs.getStatusColumn(columns.getRoleColumn())[1] + " = ?";
     }
 
     // Rethrows any throwable without wrapping it or declaring it

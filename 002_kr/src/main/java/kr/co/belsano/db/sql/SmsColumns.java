@@ -400,7 +400,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgType() {
+    public String getAppIdColumn() {
         return this.msgType;
     }
 
@@ -414,7 +414,7 @@ public class SmsColumns implements ColumnNames {
      * without it.
      */
     @Override
-    public String getMsgKeyDefinition() {
+    public String getMsgKeyType() {
         return this.msgKeyDefinition;
     }
 
@@ -424,7 +424,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getSubIdDefinition() {
+    public String getSubIdType() {
         return this.subIdDefinition;
     }
 
@@ -434,7 +434,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getUserKeyDefinition() {
+    public String getUserKeyType() {
         return this.userKeyDefinition;
     }
 
@@ -444,7 +444,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getUserGroupDefinition() {
+    public String getUserGroupType() {
         return this.userGroupDefinition;
     }
 
@@ -454,7 +454,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getUserIdDefinition() {
+    public String getUserIdType() {
         return this.userIdDefinition;
     }
 
@@ -464,17 +464,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getUserJobIdDefinition() {
+    public String getUserJobIdType() {
         return this.userJobIdDefinition;
     }
 
     @Override
-    public String getCenterKey() {
+    public String getStateColumn() {
         return this.centerKey;
     }
 
     @Override
-    public String getCenterKeyDefinition() {
+    public String getCenterKeyType() {
         return this.centerKeyDefinition;
     }
 
@@ -484,17 +484,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgPriorityDefinition() {
+    public String getMsgPriorityType() {
         return this.msgPriorityDefinition;
     }
 
     @Override
-    public String getMsgState() {
+    public String getFlagColumn() {
         return this.msgState;
     }
 
     @Override
-    public String getMsgStateDefinition() {
+    public String getMsgStateType() {
         return this.msgStateDefinition;
     }
 
@@ -504,17 +504,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getInputDateDefinition() {
+    public String getInputDateType() {
         return this.inputDateDefinition;
     }
 
     @Override
-    public String getResDate() {
+    public String getGroupColumn() {
         return this.resDate;
     }
 
     @Override
-    public String getResDateDefinition() {
+    public String getResDateType() {
         return this.resDateDefinition;
     }
 
@@ -524,7 +524,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getQueDateDefinition() {
+    public String getQueDateType() {
         return this.queDateDefinition;
     }
 
@@ -534,17 +534,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getSentDateDefinition() {
+    public String getSentDateType() {
         return this.sentDateDefinition;
     }
 
     @Override
-    public String getDeliveryResultDate() {
+    public String getRsltDate() {
         return this.deliveryResultDate;
     }
 
     @Override
-    public String getDeliveryResultDateDefinition() {
+    public String getRsltDateType() {
         return this.deliveryResultDateDefinition;
     }
 
@@ -554,47 +554,47 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getReportDateDefinition() {
+    public String getReportDateType() {
         return this.reportDateDefinition;
     }
 
     @Override
-    public String getDeliveryResultCode() {
+    public String getRsltCode() {
         return this.deliveryResultCode;
     }
 
     @Override
-    public String getDeliveryResultCodeDefinition() {
+    public String getRsltCodeType() {
         return this.deliveryResultCodeDefinition;
     }
 
     @Override
-    public String getDeliveryResultNet() {
+    public String getRsltNet() {
         return this.deliveryResultNet;
     }
 
     @Override
-    public String getDeliveryResultNetDefinition() {
+    public String getRsltNetType() {
         return this.deliveryResultNetDefinition;
     }
 
     @Override
-    public String getDeliveryResultType() {
+    public String getRsltType() {
         return this.deliveryResultType;
     }
 
     @Override
-    public String getDeliveryResultTypeDefinition() {
+    public String getRsltTypeType() {
         return this.deliveryResultTypeDefinition;
     }
 
     @Override
-    public String getSentCount() {
+    public String getLevelColumn() {
         return this.sentCount;
     }
 
     @Override
-    public String getSentCountDefinition() {
+    public String getSentCountType() {
         return this.sentCountDefinition;
     }
 
@@ -604,17 +604,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getHistoryMsgTypeDefinition() {
+    public String getHistoryMsgTypeType() {
         return this.historyMsgTypeDefinition;
     }
 
     @Override
-    public String getHistoryDeliveryResultCode() {
+    public String getHistoryRsltCode() {
         return this.historyDeliveryResultCode;
     }
 
     @Override
-    public String getHistoryDeliveryResultCodeDefinition() {
+    public String getHistoryRsltCodeType() {
         return this.historyDeliveryResultCodeDefinition;
     }
 
@@ -624,7 +624,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getIdentifierDefinition() {
+    public String getIdentifierType() {
         return this.identifierDefinition;
     }
 
@@ -634,7 +634,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getPhoneDefinition() {
+    public String getPhoneType() {
         return this.phoneDefinition;
     }
 
@@ -644,7 +644,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getCallbackDefinition() {
+    public String getCallbackType() {
         return this.callbackDefinition;
     }
 
@@ -654,7 +654,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgType1Definition() {
+    public String getMsgType1Type() {
         return this.msgType1Definition;
     }
 
@@ -664,7 +664,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getContentsType1Definition() {
+    public String getContentsType1Type() {
         return this.contentsType1Definition;
     }
 
@@ -674,7 +674,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getQueDate1Definition() {
+    public String getQueDate1Type() {
         return this.queDate1Definition;
     }
 
@@ -684,7 +684,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getSentDate1Definition() {
+    public String getSentDate1Type() {
         return this.sentDate1Definition;
     }
 
@@ -694,7 +694,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgType2Definition() {
+    public String getMsgType2Type() {
         return this.msgType2Definition;
     }
 
@@ -704,7 +704,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getContentsType2Definition() {
+    public String getContentsType2Type() {
         return this.contentsType2Definition;
     }
 
@@ -714,7 +714,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getQueDate2Definition() {
+    public String getQueDate2Type() {
         return this.queDate2Definition;
     }
 
@@ -724,7 +724,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getSentDate2Definition() {
+    public String getSentDate2Type() {
         return this.sentDate2Definition;
     }
 
@@ -734,7 +734,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getMsgType3Definition() {
+    public String getMsgType3Type() {
         return this.msgType3Definition;
     }
 
@@ -744,7 +744,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getContentsType3Definition() {
+    public String getContentsType3Type() {
         return this.contentsType3Definition;
     }
 
@@ -754,7 +754,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getQueDate3Definition() {
+    public String getQueDate3Type() {
         return this.queDate3Definition;
     }
 
@@ -764,47 +764,47 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getSentDate3Definition() {
+    public String getSentDate3Type() {
         return this.sentDate3Definition;
     }
 
     @Override
-    public String getXmsResultCode() {
+    public String getMsgResultCode() {
         return this.xmsResultCode;
     }
 
     @Override
-    public String getXmsResultCodeDefinition() {
+    public String getXmsRsltCodeType() {
         return this.xmsResultCodeDefinition;
     }
 
     @Override
-    public String getXmsResultNet() {
+    public String getMsgResultNet() {
         return this.xmsResultNet;
     }
 
     @Override
-    public String getXmsResultNetDefinition() {
+    public String getXmsRsltNetType() {
         return this.xmsResultNetDefinition;
     }
 
     @Override
-    public String getXmsResultDate() {
+    public String getMsgResultDate() {
         return this.xmsResultDate;
     }
 
     @Override
-    public String getXmsResultDateDefinition() {
+    public String getXmsRsltDateType() {
         return this.xmsResultDateDefinition;
     }
 
     @Override
-    public String getXmsReportDate() {
+    public String getMsgReportDate() {
         return this.xmsReportDate;
     }
 
     @Override
-    public String getXmsReportDateDefinition() {
+    public String getXmsReportDateType() {
         return this.xmsReportDateDefinition;
     }
 
@@ -814,7 +814,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltResultCodeDefinition() {
+    public String getAltRsltCodeType() {
         return this.altResultCodeDefinition;
     }
 
@@ -824,7 +824,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltResultNetDefinition() {
+    public String getAltRsltNetType() {
         return this.altResultNetDefinition;
     }
 
@@ -834,7 +834,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltResultDateDefinition() {
+    public String getAltRsltDateType() {
         return this.altResultDateDefinition;
     }
 
@@ -844,7 +844,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltReportDateDefinition() {
+    public String getAltReportDateType() {
         return this.altReportDateDefinition;
     }
 
@@ -854,7 +854,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsResultCodeDefinition() {
+    public String getRcsRsltCodeType() {
         return this.rcsResultCodeDefinition;
     }
 
@@ -864,7 +864,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsResultNetDefinition() {
+    public String getRcsRsltNetType() {
         return this.rcsResultNetDefinition;
     }
 
@@ -874,7 +874,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsResultDateDefinition() {
+    public String getRcsRsltDateType() {
         return this.rcsResultDateDefinition;
     }
 
@@ -884,7 +884,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsReportDateDefinition() {
+    public String getRcsReportDateType() {
         return this.rcsReportDateDefinition;
     }
 
@@ -894,7 +894,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsSubjectDefinition() {
+    public String getXmsSubjectType() {
         return this.xmsSubjectDefinition;
     }
 
@@ -904,7 +904,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsTextDefinition() {
+    public String getXmsTextType() {
         return this.xmsTextDefinition;
     }
 
@@ -914,7 +914,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsFileName1Definition() {
+    public String getXmsFileName1Type() {
         return this.xmsFileName1Definition;
     }
 
@@ -924,7 +924,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsFileName2Definition() {
+    public String getXmsFileName2Type() {
         return this.xmsFileName2Definition;
     }
 
@@ -934,7 +934,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getXmsFileName3Definition() {
+    public String getXmsFileName3Type() {
         return this.xmsFileName3Definition;
     }
 
@@ -944,7 +944,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltCountryCodeDefinition() {
+    public String getAltCountryCodeType() {
         return this.altCountryCodeDefinition;
     }
 
@@ -954,7 +954,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltSenderKeyDefinition() {
+    public String getAltSenderKeyType() {
         return this.altSenderKeyDefinition;
     }
 
@@ -964,7 +964,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltTemplateCodeDefinition() {
+    public String getAltTemplateCodeType() {
         return this.altTemplateCodeDefinition;
     }
 
@@ -974,7 +974,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getAltJsonDefinition() {
+    public String getAltJsonType() {
         return this.altJsonDefinition;
     }
 
@@ -984,7 +984,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsBrandKeyDefinition() {
+    public String getRcsBrandKeyType() {
         return this.rcsBrandKeyDefinition;
     }
 
@@ -994,7 +994,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsMessageBaseIdDefinition() {
+    public String getRcsMessageBaseIdType() {
         return this.rcsMessageBaseIdDefinition;
     }
 
@@ -1004,7 +1004,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getRcsJsonDefinition() {
+    public String getRcsJsonType() {
         return this.rcsJsonDefinition;
     }
 
@@ -1013,602 +1013,602 @@ public class SmsColumns implements ColumnNames {
      * independently.
      */
     @Override
-    public String getMsgKeySecondary() {
+    public String getMsgKeyCopy() {
         return this.msgKeySecondary;
     }
 
     @Override
-    public String getMsgKeyDefinitionSecondary() {
+    public String getMsgKeyCopyType() {
         return this.msgKeyDefinitionSecondary;
     }
 
     @Override
-    public String getSubIdSecondary() {
+    public String getSubIdCopy() {
         return this.subIdSecondary;
     }
 
     @Override
-    public String getSubIdDefinitionSecondary() {
+    public String getSubIdCopyType() {
         return this.subIdDefinitionSecondary;
     }
 
     @Override
-    public String getUserKeySecondary() {
+    public String getUserKeyCopy() {
         return this.userKeySecondary;
     }
 
     @Override
-    public String getUserKeyDefinitionSecondary() {
+    public String getUserKeyCopyType() {
         return this.userKeyDefinitionSecondary;
     }
 
     @Override
-    public String getUserGroupSecondary() {
+    public String getUserGroupCopy() {
         return this.userGroupSecondary;
     }
 
     @Override
-    public String getUserGroupDefinitionSecondary() {
+    public String getUserGroupCopyType() {
         return this.userGroupDefinitionSecondary;
     }
 
     @Override
-    public String getUserIdSecondary() {
+    public String getUserIdCopy() {
         return this.userIdSecondary;
     }
 
     @Override
-    public String getUserIdDefinitionSecondary() {
+    public String getUserIdCopyType() {
         return this.userIdDefinitionSecondary;
     }
 
     @Override
-    public String getUserJobIdSecondary() {
+    public String getUserJobIdCopy() {
         return this.userJobIdSecondary;
     }
 
     @Override
-    public String getUserJobIdDefinitionSecondary() {
+    public String getUserJobIdCopyType() {
         return this.userJobIdDefinitionSecondary;
     }
 
     @Override
-    public String getCenterKeySecondary() {
+    public String getCenterKeyCopy() {
         return this.centerKeySecondary;
     }
 
     @Override
-    public String getCenterKeyDefinitionSecondary() {
+    public String getCenterKeyCopyType() {
         return this.centerKeyDefinitionSecondary;
     }
 
     @Override
-    public String getMsgPrioritySecondary() {
+    public String getMsgPriorityCopy() {
         return this.msgPrioritySecondary;
     }
 
     @Override
-    public String getMsgPriorityDefinitionSecondary() {
+    public String getMsgPriorityCopyType() {
         return this.msgPriorityDefinitionSecondary;
     }
 
     @Override
-    public String getMsgStateSecondary() {
+    public String getMsgStateCopy() {
         return this.msgStateSecondary;
     }
 
     @Override
-    public String getMsgStateDefinitionSecondary() {
+    public String getMsgStateCopyType() {
         return this.msgStateDefinitionSecondary;
     }
 
     @Override
-    public String getInputDateSecondary() {
+    public String getInputDateCopy() {
         return this.inputDateSecondary;
     }
 
     @Override
-    public String getInputDateDefinitionSecondary() {
+    public String getInputDateCopyType() {
         return this.inputDateDefinitionSecondary;
     }
 
     @Override
-    public String getResDateSecondary() {
+    public String getResDateCopy() {
         return this.resDateSecondary;
     }
 
     @Override
-    public String getResDateDefinitionSecondary() {
+    public String getResDateCopyType() {
         return this.resDateDefinitionSecondary;
     }
 
     @Override
-    public String getQueDateSecondary() {
+    public String getQueDateCopy() {
         return this.queDateSecondary;
     }
 
     @Override
-    public String getQueDateDefinitionSecondary() {
+    public String getQueDateCopyType() {
         return this.queDateDefinitionSecondary;
     }
 
     @Override
-    public String getSentDateSecondary() {
+    public String getSentDateCopy() {
         return this.sentDateSecondary;
     }
 
     @Override
-    public String getSentDateDefinitionSecondary() {
+    public String getSentDateCopyType() {
         return this.sentDateDefinitionSecondary;
     }
 
     @Override
-    public String getDeliveryResultDateSecondary() {
+    public String getRsltDateCopy() {
         return this.deliveryResultDateSecondary;
     }
 
     @Override
-    public String getDeliveryResultDateDefinitionSecondary() {
+    public String getRsltDateCopyType() {
         return this.deliveryResultDateDefinitionSecondary;
     }
 
     @Override
-    public String getReportDateSecondary() {
+    public String getReportDateCopy() {
         return this.reportDateSecondary;
     }
 
     @Override
-    public String getReportDateDefinitionSecondary() {
+    public String getReportDateCopyType() {
         return this.reportDateDefinitionSecondary;
     }
 
     @Override
-    public String getDeliveryResultCodeSecondary() {
+    public String getRsltCodeCopy() {
         return this.deliveryResultCodeSecondary;
     }
 
     @Override
-    public String getDeliveryResultCodeDefinitionSecondary() {
+    public String getRsltCodeCopyType() {
         return this.deliveryResultCodeDefinitionSecondary;
     }
 
     @Override
-    public String getDeliveryResultNetSecondary() {
+    public String getRsltNetCopy() {
         return this.deliveryResultNetSecondary;
     }
 
     @Override
-    public String getDeliveryResultNetDefinitionSecondary() {
+    public String getRsltNetCopyType() {
         return this.deliveryResultNetDefinitionSecondary;
     }
 
     @Override
-    public String getDeliveryResultTypeSecondary() {
+    public String getRsltTypeCopy() {
         return this.deliveryResultTypeSecondary;
     }
 
     @Override
-    public String getDeliveryResultTypeDefinitionSecondary() {
+    public String getRsltTypeCopyType() {
         return this.deliveryResultTypeDefinitionSecondary;
     }
 
     @Override
-    public String getSentCountSecondary() {
+    public String getSentCountCopy() {
         return this.sentCountSecondary;
     }
 
     @Override
-    public String getSentCountDefinitionSecondary() {
+    public String getSentCountCopyType() {
         return this.sentCountDefinitionSecondary;
     }
 
     @Override
-    public String getHistoryMsgTypeSecondary() {
+    public String getHistoryMsgTypeCopy() {
         return this.historyMsgTypeSecondary;
     }
 
     @Override
-    public String getHistoryMsgTypeDefinitionSecondary() {
+    public String getHistoryMsgTypeCopyType() {
         return this.historyMsgTypeDefinitionSecondary;
     }
 
     @Override
-    public String getHistoryDeliveryResultCodeSecondary() {
+    public String getHistoryRsltCodeCopy() {
         return this.historyDeliveryResultCodeSecondary;
     }
 
     @Override
-    public String getHistoryDeliveryResultCodeDefinitionSecondary() {
+    public String getHistoryRsltCodeCopyType() {
         return this.historyDeliveryResultCodeDefinitionSecondary;
     }
 
     @Override
-    public String getIdentifierSecondary() {
+    public String getIdentifierCopy() {
         return this.identifierSecondary;
     }
 
     @Override
-    public String getIdentifierDefinitionSecondary() {
+    public String getIdentifierCopyType() {
         return this.identifierDefinitionSecondary;
     }
 
     @Override
-    public String getPhoneSecondary() {
+    public String getPhoneCopy() {
         return this.phoneSecondary;
     }
 
     @Override
-    public String getPhoneDefinitionSecondary() {
+    public String getPhoneCopyType() {
         return this.phoneDefinitionSecondary;
     }
 
     @Override
-    public String getCallbackSecondary() {
+    public String getCallbackCopy() {
         return this.callbackSecondary;
     }
 
     @Override
-    public String getCallbackDefinitionSecondary() {
+    public String getCallbackCopyType() {
         return this.callbackDefinitionSecondary;
     }
 
     @Override
-    public String getMsgType1Secondary() {
+    public String getMsgType1Copy() {
         return this.msgType1Secondary;
     }
 
     @Override
-    public String getMsgType1DefinitionSecondary() {
+    public String getMsgType1CopyType() {
         return this.msgType1DefinitionSecondary;
     }
 
     @Override
-    public String getContentsType1Secondary() {
+    public String getContentsType1Copy() {
         return this.contentsType1Secondary;
     }
 
     @Override
-    public String getContentsType1DefinitionSecondary() {
+    public String getContentsType1CopyType() {
         return this.contentsType1DefinitionSecondary;
     }
 
     @Override
-    public String getQueDate1Secondary() {
+    public String getQueDate1Copy() {
         return this.queDate1Secondary;
     }
 
     @Override
-    public String getQueDate1DefinitionSecondary() {
+    public String getQueDate1CopyType() {
         return this.queDate1DefinitionSecondary;
     }
 
     @Override
-    public String getSentDate1Secondary() {
+    public String getSentDate1Copy() {
         return this.sentDate1Secondary;
     }
 
     @Override
-    public String getSentDate1DefinitionSecondary() {
+    public String getSentDate1CopyType() {
         return this.sentDate1DefinitionSecondary;
     }
 
     @Override
-    public String getMsgType2Secondary() {
+    public String getMsgType2Copy() {
         return this.msgType2Secondary;
     }
 
     @Override
-    public String getMsgType2DefinitionSecondary() {
+    public String getMsgType2CopyType() {
         return this.msgType2DefinitionSecondary;
     }
 
     @Override
-    public String getContentsType2Secondary() {
+    public String getContentsType2Copy() {
         return this.contentsType2Secondary;
     }
 
     @Override
-    public String getContentsType2DefinitionSecondary() {
+    public String getContentsType2CopyType() {
         return this.contentsType2DefinitionSecondary;
     }
 
     @Override
-    public String getQueDate2Secondary() {
+    public String getQueDate2Copy() {
         return this.queDate2Secondary;
     }
 
     @Override
-    public String getQueDate2DefinitionSecondary() {
+    public String getQueDate2CopyType() {
         return this.queDate2DefinitionSecondary;
     }
 
     @Override
-    public String getSentDate2Secondary() {
+    public String getSentDate2Copy() {
         return this.sentDate2Secondary;
     }
 
     @Override
-    public String getSentDate2DefinitionSecondary() {
+    public String getSentDate2CopyType() {
         return this.sentDate2DefinitionSecondary;
     }
 
     @Override
-    public String getMsgType3Secondary() {
+    public String getMsgType3Copy() {
         return this.msgType3Secondary;
     }
 
     @Override
-    public String getMsgType3DefinitionSecondary() {
+    public String getMsgType3CopyType() {
         return this.msgType3DefinitionSecondary;
     }
 
     @Override
-    public String getContentsType3Secondary() {
+    public String getContentsType3Copy() {
         return this.contentsType3Secondary;
     }
 
     @Override
-    public String getContentsType3DefinitionSecondary() {
+    public String getContentsType3CopyType() {
         return this.contentsType3DefinitionSecondary;
     }
 
     @Override
-    public String getQueDate3Secondary() {
+    public String getQueDate3Copy() {
         return this.queDate3Secondary;
     }
 
     @Override
-    public String getQueDate3DefinitionSecondary() {
+    public String getQueDate3CopyType() {
         return this.queDate3DefinitionSecondary;
     }
 
     @Override
-    public String getSentDate3Secondary() {
+    public String getSentDate3Copy() {
         return this.sentDate3Secondary;
     }
 
     @Override
-    public String getSentDate3DefinitionSecondary() {
+    public String getSentDate3CopyType() {
         return this.sentDate3DefinitionSecondary;
     }
 
     @Override
-    public String getXmsResultCodeSecondary() {
+    public String getXmsRsltCodeCopy() {
         return this.xmsResultCodeSecondary;
     }
 
     @Override
-    public String getXmsResultCodeDefinitionSecondary() {
+    public String getXmsRsltCodeCopyType() {
         return this.xmsResultCodeDefinitionSecondary;
     }
 
     @Override
-    public String getXmsResultNetSecondary() {
+    public String getXmsRsltNetCopy() {
         return this.xmsResultNetSecondary;
     }
 
     @Override
-    public String getXmsResultNetDefinitionSecondary() {
+    public String getXmsRsltNetCopyType() {
         return this.xmsResultNetDefinitionSecondary;
     }
 
     @Override
-    public String getXmsResultDateSecondary() {
+    public String getXmsRsltDateCopy() {
         return this.xmsResultDateSecondary;
     }
 
     @Override
-    public String getXmsResultDateDefinitionSecondary() {
+    public String getXmsRsltDateCopyType() {
         return this.xmsResultDateDefinitionSecondary;
     }
 
     @Override
-    public String getXmsReportDateSecondary() {
+    public String getXmsReportDateCopy() {
         return this.xmsReportDateSecondary;
     }
 
     @Override
-    public String getXmsReportDateDefinitionSecondary() {
+    public String getXmsReportDateCopyType() {
         return this.xmsReportDateDefinitionSecondary;
     }
 
     @Override
-    public String getAltResultCodeSecondary() {
+    public String getAltRsltCodeCopy() {
         return this.altResultCodeSecondary;
     }
 
     @Override
-    public String getAltResultCodeDefinitionSecondary() {
+    public String getAltRsltCodeCopyType() {
         return this.altResultCodeDefinitionSecondary;
     }
 
     @Override
-    public String getAltResultNetSecondary() {
+    public String getAltRsltNetCopy() {
         return this.altResultNetSecondary;
     }
 
     @Override
-    public String getAltResultNetDefinitionSecondary() {
+    public String getAltRsltNetCopyType() {
         return this.altResultNetDefinitionSecondary;
     }
 
     @Override
-    public String getAltResultDateSecondary() {
+    public String getAltRsltDateCopy() {
         return this.altResultDateSecondary;
     }
 
     @Override
-    public String getAltResultDateDefinitionSecondary() {
+    public String getAltRsltDateCopyType() {
         return this.altResultDateDefinitionSecondary;
     }
 
     @Override
-    public String getAltReportDateSecondary() {
+    public String getAltReportDateCopy() {
         return this.altReportDateSecondary;
     }
 
     @Override
-    public String getAltReportDateDefinitionSecondary() {
+    public String getAltReportDateCopyType() {
         return this.altReportDateDefinitionSecondary;
     }
 
     @Override
-    public String getRcsResultCodeSecondary() {
+    public String getRcsRsltCodeCopy() {
         return this.rcsResultCodeSecondary;
     }
 
     @Override
-    public String getRcsResultCodeDefinitionSecondary() {
+    public String getRcsRsltCodeCopyType() {
         return this.rcsResultCodeDefinitionSecondary;
     }
 
     @Override
-    public String getRcsResultNetSecondary() {
+    public String getRcsRsltNetCopy() {
         return this.rcsResultNetSecondary;
     }
 
     @Override
-    public String getRcsResultNetDefinitionSecondary() {
+    public String getRcsRsltNetCopyType() {
         return this.rcsResultNetDefinitionSecondary;
     }
 
     @Override
-    public String getRcsResultDateSecondary() {
+    public String getRcsRsltDateCopy() {
         return this.rcsResultDateSecondary;
     }
 
     @Override
-    public String getRcsResultDateDefinitionSecondary() {
+    public String getRcsRsltDateCopyType() {
         return this.rcsResultDateDefinitionSecondary;
     }
 
     @Override
-    public String getRcsReportDateSecondary() {
+    public String getRcsReportDateCopy() {
         return this.rcsReportDateSecondary;
     }
 
     @Override
-    public String getRcsReportDateDefinitionSecondary() {
+    public String getRcsReportDateCopyType() {
         return this.rcsReportDateDefinitionSecondary;
     }
 
     @Override
-    public String getXmsSubjectSecondary() {
+    public String getXmsSubjectCopy() {
         return this.xmsSubjectSecondary;
     }
 
     @Override
-    public String getXmsSubjectDefinitionSecondary() {
+    public String getXmsSubjectCopyType() {
         return this.xmsSubjectDefinitionSecondary;
     }
 
     @Override
-    public String getXmsTextSecondary() {
+    public String getXmsTextCopy() {
         return this.xmsTextSecondary;
     }
 
     @Override
-    public String getXmsTextDefinitionSecondary() {
+    public String getXmsTextCopyType() {
         return this.xmsTextDefinitionSecondary;
     }
 
     @Override
-    public String getXmsFileName1Secondary() {
+    public String getXmsFileName1Copy() {
         return this.xmsFileName1Secondary;
     }
 
     @Override
-    public String getXmsFileName1DefinitionSecondary() {
+    public String getXmsFileName1CopyType() {
         return this.xmsFileName1DefinitionSecondary;
     }
 
     @Override
-    public String getXmsFileName2Secondary() {
+    public String getXmsFileName2Copy() {
         return this.xmsFileName2Secondary;
     }
 
     @Override
-    public String getXmsFileName2DefinitionSecondary() {
+    public String getXmsFileName2CopyType() {
         return this.xmsFileName2DefinitionSecondary;
     }
 
     @Override
-    public String getXmsFileName3Secondary() {
+    public String getXmsFileName3Copy() {
         return this.xmsFileName3Secondary;
     }
 
     @Override
-    public String getXmsFileName3DefinitionSecondary() {
+    public String getXmsFileName3CopyType() {
         return this.xmsFileName3DefinitionSecondary;
     }
 
     @Override
-    public String getAltCountryCodeSecondary() {
+    public String getAltCountryCodeCopy() {
         return this.altCountryCodeSecondary;
     }
 
     @Override
-    public String getAltCountryCodeDefinitionSecondary() {
+    public String getAltCountryCodeCopyType() {
         return this.altCountryCodeDefinitionSecondary;
     }
 
     @Override
-    public String getAltSenderKeySecondary() {
+    public String getAltSenderKeyCopy() {
         return this.altSenderKeySecondary;
     }
 
     @Override
-    public String getAltSenderKeyDefinitionSecondary() {
+    public String getAltSenderKeyCopyType() {
         return this.altSenderKeyDefinitionSecondary;
     }
 
     @Override
-    public String getAltTemplateCodeSecondary() {
+    public String getAltTemplateCodeCopy() {
         return this.altTemplateCodeSecondary;
     }
 
     @Override
-    public String getAltTemplateCodeDefinitionSecondary() {
+    public String getAltTemplateCodeCopyType() {
         return this.altTemplateCodeDefinitionSecondary;
     }
 
     @Override
-    public String getAltJsonSecondary() {
+    public String getAltJsonCopy() {
         return this.altJsonSecondary;
     }
 
     @Override
-    public String getAltJsonDefinitionSecondary() {
+    public String getAltJsonCopyType() {
         return this.altJsonDefinitionSecondary;
     }
 
     @Override
-    public String getRcsBrandKeySecondary() {
+    public String getRcsBrandKeyCopy() {
         return this.rcsBrandKeySecondary;
     }
 
     @Override
-    public String getRcsBrandKeyDefinitionSecondary() {
+    public String getRcsBrandKeyCopyType() {
         return this.rcsBrandKeyDefinitionSecondary;
     }
 
     @Override
-    public String getRcsMessageBaseIdSecondary() {
+    public String getRcsMessageBaseIdCopy() {
         return this.rcsMessageBaseIdSecondary;
     }
 
     @Override
-    public String getRcsMessageBaseIdDefinitionSecondary() {
+    public String getRcsMessageBaseIdCopyType() {
         return this.rcsMessageBaseIdDefinitionSecondary;
     }
 
     @Override
-    public String getRcsJsonSecondary() {
+    public String getRcsJsonCopy() {
         return this.rcsJsonSecondary;
     }
 
     @Override
-    public String getRcsJsonDefinitionSecondary() {
+    public String getRcsJsonCopyType() {
         return this.rcsJsonDefinitionSecondary;
     }
 
@@ -1622,7 +1622,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getResultKeyDefinition() {
+    public String getResultKeyType() {
         return this.resultKeyDefinition;
     }
 
@@ -1632,7 +1632,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getResultCodeDefinition() {
+    public String getResultCodeType() {
         return this.resultCodeDefinition;
     }
 
@@ -1642,7 +1642,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getResultTypeDefinition() {
+    public String getResultTypeType() {
         return this.resultTypeDefinition;
     }
 
@@ -1652,27 +1652,27 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getResultExplanationDefinition() {
+    public String getResultExplanationType() {
         return this.resultExplanationDefinition;
     }
 
     @Override
-    public String getDuplexKey() {
+    public String getMonitorKeyColumn() {
         return this.duplexKey;
     }
 
     @Override
-    public String getDuplexKeyDefinition() {
+    public String getDuplexKeyType() {
         return this.duplexKeyDefinition;
     }
 
     @Override
-    public String getDuplexId() {
+    public String getRoleColumn() {
         return this.duplexId;
     }
 
     @Override
-    public String getDuplexIdDefinition() {
+    public String getDuplexIdType() {
         return this.duplexIdDefinition;
     }
 
@@ -1682,7 +1682,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexAddressDefinition() {
+    public String getDuplexAddressType() {
         return this.duplexAddressDefinition;
     }
 
@@ -1692,7 +1692,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexNameDefinition() {
+    public String getDuplexNameType() {
         return this.duplexNameDefinition;
     }
 
@@ -1702,7 +1702,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexAliveDefinition() {
+    public String getDuplexAliveType() {
         return this.duplexAliveDefinition;
     }
 
@@ -1712,17 +1712,17 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexStartDateDefinition() {
+    public String getDuplexStartDateType() {
         return this.duplexStartDateDefinition;
     }
 
     @Override
-    public String getDuplexAliveDate() {
+    public String getCreateTimeColumn() {
         return this.duplexAliveDate;
     }
 
     @Override
-    public String getDuplexAliveDateDefinition() {
+    public String getDuplexAliveDateType() {
         return this.duplexAliveDateDefinition;
     }
 
@@ -1732,7 +1732,7 @@ public class SmsColumns implements ColumnNames {
     }
 
     @Override
-    public String getDuplexDieDateDefinition() {
+    public String getDuplexDieDateType() {
         return this.duplexDieDateDefinition;
     }
 

@@ -462,7 +462,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getMsgType() {
+    public String getAppIdColumn() {
         return msgType;
     }
 
@@ -527,7 +527,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getCenterKey() {
+    public String getStateColumn() {
         return centerKey;
     }
 
@@ -547,7 +547,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getMsgState() {
+    public String getFlagColumn() {
         return msgState;
     }
 
@@ -567,7 +567,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getResDate() {
+    public String getGroupColumn() {
         return resDate;
     }
 
@@ -647,7 +647,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getSentCount() {
+    public String getLevelColumn() {
         return sentCount;
     }
 
@@ -827,7 +827,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltCode() {
+    public String getMsgResultCode() {
         return xmsRsltCode;
     }
 
@@ -837,7 +837,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltNet() {
+    public String getMsgResultNet() {
         return xmsRsltNet;
     }
 
@@ -847,7 +847,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getXmsRsltDate() {
+    public String getMsgResultDate() {
         return xmsRsltDate;
     }
 
@@ -857,7 +857,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getXmsReportDate() {
+    public String getMsgReportDate() {
         return xmsReportDate;
     }
 
@@ -867,7 +867,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltCode() {
+    public String getAltResultCode() {
         return altRsltCode;
     }
 
@@ -877,7 +877,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltNet() {
+    public String getAltResultNet() {
         return altRsltNet;
     }
 
@@ -887,7 +887,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getAltRsltDate() {
+    public String getAltResultDate() {
         return altRsltDate;
     }
 
@@ -907,7 +907,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltCode() {
+    public String getRcsResultCode() {
         return rcsRsltCode;
     }
 
@@ -917,7 +917,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltNet() {
+    public String getRcsResultNet() {
         return rcsRsltNet;
     }
 
@@ -927,7 +927,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getRcsRsltDate() {
+    public String getRcsResultDate() {
         return rcsRsltDate;
     }
 
@@ -1071,602 +1071,602 @@ public class SmsColumns2 implements ColumnNames {
      * the caller has to supply the value.
      */
     @Override
-    public String getMsgKeySecond() {
+    public String getMsgKeyCopy() {
         return msgKeySecond;
     }
 
     @Override
-    public String getMsgKeySecondType() {
+    public String getMsgKeyCopyType() {
         return msgKeySecondType;
     }
 
     @Override
-    public String getSubIdSecond() {
+    public String getSubIdCopy() {
         return subIdSecond;
     }
 
     @Override
-    public String getSubIdSecondType() {
+    public String getSubIdCopyType() {
         return subIdSecondType;
     }
 
     @Override
-    public String getUserKeySecond() {
+    public String getUserKeyCopy() {
         return userKeySecond;
     }
 
     @Override
-    public String getUserKeySecondType() {
+    public String getUserKeyCopyType() {
         return userKeySecondType;
     }
 
     @Override
-    public String getUserGroupSecond() {
+    public String getUserGroupCopy() {
         return userGroupSecond;
     }
 
     @Override
-    public String getUserGroupSecondType() {
+    public String getUserGroupCopyType() {
         return userGroupSecondType;
     }
 
     @Override
-    public String getUserIdSecond() {
+    public String getUserIdCopy() {
         return userIdSecond;
     }
 
     @Override
-    public String getUserIdSecondType() {
+    public String getUserIdCopyType() {
         return userIdSecondType;
     }
 
     @Override
-    public String getUserJobIdSecond() {
+    public String getUserJobIdCopy() {
         return userJobIdSecond;
     }
 
     @Override
-    public String getUserJobIdSecondType() {
+    public String getUserJobIdCopyType() {
         return userJobIdSecondType;
     }
 
     @Override
-    public String getCenterKeySecond() {
+    public String getCenterKeyCopy() {
         return centerKeySecond;
     }
 
     @Override
-    public String getCenterKeySecondType() {
+    public String getCenterKeyCopyType() {
         return centerKeySecondType;
     }
 
     @Override
-    public String getMsgPrioritySecond() {
+    public String getMsgPriorityCopy() {
         return msgPrioritySecond;
     }
 
     @Override
-    public String getMsgPrioritySecondType() {
+    public String getMsgPriorityCopyType() {
         return msgPrioritySecondType;
     }
 
     @Override
-    public String getMsgStateSecond() {
+    public String getMsgStateCopy() {
         return msgStateSecond;
     }
 
     @Override
-    public String getMsgStateSecondType() {
+    public String getMsgStateCopyType() {
         return msgStateSecondType;
     }
 
     @Override
-    public String getInputDateSecond() {
+    public String getInputDateCopy() {
         return inputDateSecond;
     }
 
     @Override
-    public String getInputDateSecondType() {
+    public String getInputDateCopyType() {
         return inputDateSecondType;
     }
 
     @Override
-    public String getResDateSecond() {
+    public String getResDateCopy() {
         return resDateSecond;
     }
 
     @Override
-    public String getResDateSecondType() {
+    public String getResDateCopyType() {
         return resDateSecondType;
     }
 
     @Override
-    public String getQueDateSecond() {
+    public String getQueDateCopy() {
         return queDateSecond;
     }
 
     @Override
-    public String getQueDateSecondType() {
+    public String getQueDateCopyType() {
         return queDateSecondType;
     }
 
     @Override
-    public String getSentDateSecond() {
+    public String getSentDateCopy() {
         return sentDateSecond;
     }
 
     @Override
-    public String getSentDateSecondType() {
+    public String getSentDateCopyType() {
         return sentDateSecondType;
     }
 
     @Override
-    public String getRsltDateSecond() {
+    public String getRsltDateCopy() {
         return rsltDateSecond;
     }
 
     @Override
-    public String getRsltDateSecondType() {
+    public String getRsltDateCopyType() {
         return rsltDateSecondType;
     }
 
     @Override
-    public String getReportDateSecond() {
+    public String getReportDateCopy() {
         return reportDateSecond;
     }
 
     @Override
-    public String getReportDateSecondType() {
+    public String getReportDateCopyType() {
         return reportDateSecondType;
     }
 
     @Override
-    public String getRsltCodeSecond() {
+    public String getRsltCodeCopy() {
         return rsltCodeSecond;
     }
 
     @Override
-    public String getRsltCodeSecondType() {
+    public String getRsltCodeCopyType() {
         return rsltCodeSecondType;
     }
 
     @Override
-    public String getRsltNetSecond() {
+    public String getRsltNetCopy() {
         return rsltNetSecond;
     }
 
     @Override
-    public String getRsltNetSecondType() {
+    public String getRsltNetCopyType() {
         return rsltNetSecondType;
     }
 
     @Override
-    public String getRsltTypeSecond() {
+    public String getRsltTypeCopy() {
         return rsltTypeSecond;
     }
 
     @Override
-    public String getRsltTypeSecondType() {
+    public String getRsltTypeCopyType() {
         return rsltTypeSecondType;
     }
 
     @Override
-    public String getSentCountSecond() {
+    public String getSentCountCopy() {
         return sentCountSecond;
     }
 
     @Override
-    public String getSentCountSecondType() {
+    public String getSentCountCopyType() {
         return sentCountSecondType;
     }
 
     @Override
-    public String getHistoryMsgTypeSecond() {
+    public String getHistoryMsgTypeCopy() {
         return historyMsgTypeSecond;
     }
 
     @Override
-    public String getHistoryMsgTypeSecondType() {
+    public String getHistoryMsgTypeCopyType() {
         return historyMsgTypeSecondType;
     }
 
     @Override
-    public String getHistoryRsltCodeSecond() {
+    public String getHistoryRsltCodeCopy() {
         return historyRsltCodeSecond;
     }
 
     @Override
-    public String getHistoryRsltCodeSecondType() {
+    public String getHistoryRsltCodeCopyType() {
         return historyRsltCodeSecondType;
     }
 
     @Override
-    public String getIdentifierSecond() {
+    public String getIdentifierCopy() {
         return identifierSecond;
     }
 
     @Override
-    public String getIdentifierSecondType() {
+    public String getIdentifierCopyType() {
         return identifierSecondType;
     }
 
     @Override
-    public String getPhoneSecond() {
+    public String getPhoneCopy() {
         return phoneSecond;
     }
 
     @Override
-    public String getPhoneSecondType() {
+    public String getPhoneCopyType() {
         return phoneSecondType;
     }
 
     @Override
-    public String getCallbackSecond() {
+    public String getCallbackCopy() {
         return callbackSecond;
     }
 
     @Override
-    public String getCallbackSecondType() {
+    public String getCallbackCopyType() {
         return callbackSecondType;
     }
 
     @Override
-    public String getMsgType1Second() {
+    public String getMsgType1Copy() {
         return msgType1Second;
     }
 
     @Override
-    public String getMsgType1SecondType() {
+    public String getMsgType1CopyType() {
         return msgType1SecondType;
     }
 
     @Override
-    public String getContentsType1Second() {
+    public String getContentsType1Copy() {
         return contentsType1Second;
     }
 
     @Override
-    public String getContentsType1SecondType() {
+    public String getContentsType1CopyType() {
         return contentsType1SecondType;
     }
 
     @Override
-    public String getQueDate1Second() {
+    public String getQueDate1Copy() {
         return queDate1Second;
     }
 
     @Override
-    public String getQueDate1SecondType() {
+    public String getQueDate1CopyType() {
         return queDate1SecondType;
     }
 
     @Override
-    public String getSentDate1Second() {
+    public String getSentDate1Copy() {
         return sentDate1Second;
     }
 
     @Override
-    public String getSentDate1SecondType() {
+    public String getSentDate1CopyType() {
         return sentDate1SecondType;
     }
 
     @Override
-    public String getMsgType2Second() {
+    public String getMsgType2Copy() {
         return msgType2Second;
     }
 
     @Override
-    public String getMsgType2SecondType() {
+    public String getMsgType2CopyType() {
         return msgType2SecondType;
     }
 
     @Override
-    public String getContentsType2Second() {
+    public String getContentsType2Copy() {
         return contentsType2Second;
     }
 
     @Override
-    public String getContentsType2SecondType() {
+    public String getContentsType2CopyType() {
         return contentsType2SecondType;
     }
 
     @Override
-    public String getQueDate2Second() {
+    public String getQueDate2Copy() {
         return queDate2Second;
     }
 
     @Override
-    public String getQueDate2SecondType() {
+    public String getQueDate2CopyType() {
         return queDate2SecondType;
     }
 
     @Override
-    public String getSentDate2Second() {
+    public String getSentDate2Copy() {
         return sentDate2Second;
     }
 
     @Override
-    public String getSentDate2SecondType() {
+    public String getSentDate2CopyType() {
         return sentDate2SecondType;
     }
 
     @Override
-    public String getMsgType3Second() {
+    public String getMsgType3Copy() {
         return msgType3Second;
     }
 
     @Override
-    public String getMsgType3SecondType() {
+    public String getMsgType3CopyType() {
         return msgType3SecondType;
     }
 
     @Override
-    public String getContentsType3Second() {
+    public String getContentsType3Copy() {
         return contentsType3Second;
     }
 
     @Override
-    public String getContentsType3SecondType() {
+    public String getContentsType3CopyType() {
         return contentsType3SecondType;
     }
 
     @Override
-    public String getQueDate3Second() {
+    public String getQueDate3Copy() {
         return queDate3Second;
     }
 
     @Override
-    public String getQueDate3SecondType() {
+    public String getQueDate3CopyType() {
         return queDate3SecondType;
     }
 
     @Override
-    public String getSentDate3Second() {
+    public String getSentDate3Copy() {
         return sentDate3Second;
     }
 
     @Override
-    public String getSentDate3SecondType() {
+    public String getSentDate3CopyType() {
         return sentDate3SecondType;
     }
 
     @Override
-    public String getXmsRsltCodeSecond() {
+    public String getXmsRsltCodeCopy() {
         return xmsRsltCodeSecond;
     }
 
     @Override
-    public String getXmsRsltCodeSecondType() {
+    public String getXmsRsltCodeCopyType() {
         return xmsRsltCodeSecondType;
     }
 
     @Override
-    public String getXmsRsltNetSecond() {
+    public String getXmsRsltNetCopy() {
         return xmsRsltNetSecond;
     }
 
     @Override
-    public String getXmsRsltNetSecondType() {
+    public String getXmsRsltNetCopyType() {
         return xmsRsltNetSecondType;
     }
 
     @Override
-    public String getXmsRsltDateSecond() {
+    public String getXmsRsltDateCopy() {
         return xmsRsltDateSecond;
     }
 
     @Override
-    public String getXmsRsltDateSecondType() {
+    public String getXmsRsltDateCopyType() {
         return xmsRsltDateSecondType;
     }
 
     @Override
-    public String getXmsReportDateSecond() {
+    public String getXmsReportDateCopy() {
         return xmsReportDateSecond;
     }
 
     @Override
-    public String getXmsReportDateSecondType() {
+    public String getXmsReportDateCopyType() {
         return xmsReportDateSecondType;
     }
 
     @Override
-    public String getAltRsltCodeSecond() {
+    public String getAltRsltCodeCopy() {
         return altRsltCodeSecond;
     }
 
     @Override
-    public String getAltRsltCodeSecondType() {
+    public String getAltRsltCodeCopyType() {
         return altRsltCodeSecondType;
     }
 
     @Override
-    public String getAltRsltNetSecond() {
+    public String getAltRsltNetCopy() {
         return altRsltNetSecond;
     }
 
     @Override
-    public String getAltRsltNetSecondType() {
+    public String getAltRsltNetCopyType() {
         return altRsltNetSecondType;
     }
 
     @Override
-    public String getAltRsltDateSecond() {
+    public String getAltRsltDateCopy() {
         return altRsltDateSecond;
     }
 
     @Override
-    public String getAltRsltDateSecondType() {
+    public String getAltRsltDateCopyType() {
         return altRsltDateSecondType;
     }
 
     @Override
-    public String getAltReportDateSecond() {
+    public String getAltReportDateCopy() {
         return altReportDateSecond;
     }
 
     @Override
-    public String getAltReportDateSecondType() {
+    public String getAltReportDateCopyType() {
         return altReportDateSecondType;
     }
 
     @Override
-    public String getRcsRsltCodeSecond() {
+    public String getRcsRsltCodeCopy() {
         return rcsRsltCodeSecond;
     }
 
     @Override
-    public String getRcsRsltCodeSecondType() {
+    public String getRcsRsltCodeCopyType() {
         return rcsRsltCodeSecondType;
     }
 
     @Override
-    public String getRcsRsltNetSecond() {
+    public String getRcsRsltNetCopy() {
         return rcsRsltNetSecond;
     }
 
     @Override
-    public String getRcsRsltNetSecondType() {
+    public String getRcsRsltNetCopyType() {
         return rcsRsltNetSecondType;
     }
 
     @Override
-    public String getRcsRsltDateSecond() {
+    public String getRcsRsltDateCopy() {
         return rcsRsltDateSecond;
     }
 
     @Override
-    public String getRcsRsltDateSecondType() {
+    public String getRcsRsltDateCopyType() {
         return rcsRsltDateSecondType;
     }
 
     @Override
-    public String getRcsReportDateSecond() {
+    public String getRcsReportDateCopy() {
         return rcsReportDateSecond;
     }
 
     @Override
-    public String getRcsReportDateSecondType() {
+    public String getRcsReportDateCopyType() {
         return rcsReportDateSecondType;
     }
 
     @Override
-    public String getXmsSubjectSecond() {
+    public String getXmsSubjectCopy() {
         return xmsSubjectSecond;
     }
 
     @Override
-    public String getXmsSubjectSecondType() {
+    public String getXmsSubjectCopyType() {
         return xmsSubjectSecondType;
     }
 
     @Override
-    public String getXmsTextSecond() {
+    public String getXmsTextCopy() {
         return xmsTextSecond;
     }
 
     @Override
-    public String getXmsTextSecondType() {
+    public String getXmsTextCopyType() {
         return xmsTextSecondType;
     }
 
     @Override
-    public String getXmsFileName1Second() {
+    public String getXmsFileName1Copy() {
         return xmsFileName1Second;
     }
 
     @Override
-    public String getXmsFileName1SecondType() {
+    public String getXmsFileName1CopyType() {
         return xmsFileName1SecondType;
     }
 
     @Override
-    public String getXmsFileName2Second() {
+    public String getXmsFileName2Copy() {
         return xmsFileName2Second;
     }
 
     @Override
-    public String getXmsFileName2SecondType() {
+    public String getXmsFileName2CopyType() {
         return xmsFileName2SecondType;
     }
 
     @Override
-    public String getXmsFileName3Second() {
+    public String getXmsFileName3Copy() {
         return xmsFileName3Second;
     }
 
     @Override
-    public String getXmsFileName3SecondType() {
+    public String getXmsFileName3CopyType() {
         return xmsFileName3SecondType;
     }
 
     @Override
-    public String getAltCountryCodeSecond() {
+    public String getAltCountryCodeCopy() {
         return altCountryCodeSecond;
     }
 
     @Override
-    public String getAltCountryCodeSecondType() {
+    public String getAltCountryCodeCopyType() {
         return altCountryCodeSecondType;
     }
 
     @Override
-    public String getAltSenderKeySecond() {
+    public String getAltSenderKeyCopy() {
         return altSenderKeySecond;
     }
 
     @Override
-    public String getAltSenderKeySecondType() {
+    public String getAltSenderKeyCopyType() {
         return altSenderKeySecondType;
     }
 
     @Override
-    public String getAltTemplateCodeSecond() {
+    public String getAltTemplateCodeCopy() {
         return altTemplateCodeSecond;
     }
 
     @Override
-    public String getAltTemplateCodeSecondType() {
+    public String getAltTemplateCodeCopyType() {
         return altTemplateCodeSecondType;
     }
 
     @Override
-    public String getAltJsonSecond() {
+    public String getAltJsonCopy() {
         return altJsonSecond;
     }
 
     @Override
-    public String getAltJsonSecondType() {
+    public String getAltJsonCopyType() {
         return altJsonSecondType;
     }
 
     @Override
-    public String getRcsBrandKeySecond() {
+    public String getRcsBrandKeyCopy() {
         return rcsBrandKeySecond;
     }
 
     @Override
-    public String getRcsBrandKeySecondType() {
+    public String getRcsBrandKeyCopyType() {
         return rcsBrandKeySecondType;
     }
 
     @Override
-    public String getRcsMessageBaseIdSecond() {
+    public String getRcsMessageBaseIdCopy() {
         return rcsMessageBaseIdSecond;
     }
 
     @Override
-    public String getRcsMessageBaseIdSecondType() {
+    public String getRcsMessageBaseIdCopyType() {
         return rcsMessageBaseIdSecondType;
     }
 
     @Override
-    public String getRcsJsonSecond() {
+    public String getRcsJsonCopy() {
         return rcsJsonSecond;
     }
 
     @Override
-    public String getRcsJsonSecondType() {
+    public String getRcsJsonCopyType() {
         return rcsJsonSecondType;
     }
 
@@ -1674,12 +1674,12 @@ public class SmsColumns2 implements ColumnNames {
      * rsltKey starts the fields with no "Second" twin. Only the two message blocks come in pairs.
      */
     @Override
-    public String getRsltKey() {
+    public String getResultKey() {
         return rsltKey;
     }
 
     @Override
-    public String getRsltKeyType() {
+    public String getResultKeyType() {
         return rsltKeyType;
     }
 
@@ -1688,37 +1688,37 @@ public class SmsColumns2 implements ColumnNames {
      * getRsltCodeDetailType(), adds NOT NULL.
      */
     @Override
-    public String getRsltCodeDetail() {
+    public String getResultCode() {
         return rsltCodeDetail;
     }
 
     @Override
-    public String getRsltCodeDetailType() {
+    public String getResultCodeType() {
         return rsltCodeDetailType;
     }
 
     @Override
-    public String getRsltTypeDetail() {
+    public String getResultType() {
         return rsltTypeDetail;
     }
 
     @Override
-    public String getRsltTypeDetailType() {
+    public String getResultTypeType() {
         return rsltTypeDetailType;
     }
 
     @Override
-    public String getRsltExpla() {
+    public String getResultExplanation() {
         return rsltExpla;
     }
 
     @Override
-    public String getRsltExplaType() {
+    public String getResultExplanationType() {
         return rsltExplaType;
     }
 
     @Override
-    public String getDuplexKey() {
+    public String getMonitorKeyColumn() {
         return duplexKey;
     }
 
@@ -1728,7 +1728,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getDuplexId() {
+    public String getRoleColumn() {
         return duplexId;
     }
 
@@ -1778,7 +1778,7 @@ public class SmsColumns2 implements ColumnNames {
     }
 
     @Override
-    public String getDuplexAliveDate() {
+    public String getCreateTimeColumn() {
         return duplexAliveDate;
     }
 

@@ -7,12 +7,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kr.co.belsano.common.Messages;
+import kr.co.belsano.util.Messages;
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.db.sql.ColumnNames;
 import kr.co.belsano.db.sql.SqlBuilder;
 import kr.co.belsano.msgdb.CodeValueInserter;
-import kr.co.belsano.db.sql.schema.TableDefinitions;
+import kr.co.belsano.db.sql.TableDefinitions;
 
 import lombok.SneakyThrows;
 
@@ -47,13 +47,13 @@ public class SqlTableManager implements SqlBuilder {
 
         try {
             if (AppConfig.isAutoCreateTable()) {
-                ps = con.prepareStatement( buildShowTablesSql( tableName ) );
+                ps = con.prepareStatement( getTableCheckQuery( tableName ) );
                 rs = ps.executeQuery();
 
                 if (!rs.next()) {
                     String sql = buildCreateMainTableSql( tableName );
-                    log.info( "[{}] {}테이블 생성", Messages.tag( "MAKE TABLE" ), tableName );
-                    log.info( "[{}] {}", Messages.tag( "MAKE TABLE" ), sql.trim() );
+                    log.info( "[{}] {}테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                    log.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     // ps is closed before it is reassigned, because finally closes only the
                     // statement held last.
                     ps.close();
@@ -70,13 +70,13 @@ public class SqlTableManager implements SqlBuilder {
             }
 
             if (useDetail && AppConfig.isAutoCreateTable()) {
-                ps = con.prepareStatement( buildShowTablesSql( detailTableName ) );
+                ps = con.prepareStatement( getTableCheckQuery( detailTableName ) );
                 rs = ps.executeQuery();
 
                 if (!rs.next()) {
                     String sql = buildCreateSecondaryTableSql( detailTableName );
-                    log.info( "[{}] {} 테이블 생성", Messages.tag( "MAKE TABLE" ), detailTableName );
-                    log.info( "[{}] {}", Messages.tag( "MAKE TABLE" ), sql.trim() );
+                    log.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), detailTableName );
+                    log.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     ps.close();
                     ps = con.prepareStatement( sql );
                     ps.executeUpdate();
@@ -105,7 +105,7 @@ public class SqlTableManager implements SqlBuilder {
 
         try {
             if (AppConfig.isAutoCreateTable()) {
-                ps = con.prepareStatement( buildShowTablesSql( tableName ) );
+                ps = con.prepareStatement( getTableCheckQuery( tableName ) );
                 rs = ps.executeQuery();
 
                 if (rs.next()) {
@@ -118,8 +118,8 @@ public class SqlTableManager implements SqlBuilder {
 
                 if (!exists) {
                     String sql = buildCreateSecondaryTableSql( tableName );
-                    log.info( "[{}] {} 테이블 생성", Messages.tag( "MAKE TABLE" ), tableName );
-                    log.info( "[{}] {}", Messages.tag( "MAKE TABLE" ), sql.trim() );
+                    log.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                    log.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     ps = con.prepareStatement( sql );
                     ps.executeUpdate();
 
@@ -133,7 +133,7 @@ public class SqlTableManager implements SqlBuilder {
     }
 
     @Override
-    public String buildShowTablesSql(String tableName) {
+    public String getTableCheckQuery(String tableName) {
         // A returned row means a matching table exists; callers only test whether rs.next() is
         // true.
         return "SHOW TABLES LIKE '" + DBUtil.getSplitTableName( tableName ) + "'";
@@ -153,7 +153,7 @@ public class SqlTableManager implements SqlBuilder {
             }
 
             if (tableName.toUpperCase().indexOf( AppConfig.getSecondaryTableName().toUpperCase() ) == 0) {
-                fieldNameList = tableDefs.getSecondaryIndexes();
+                fieldNameList = tableDefs.getHistoryIndexes();
             }
 
             if (tableName.toUpperCase().indexOf( AppConfig.getAuxTableName().toUpperCase() ) == 0) {
@@ -183,8 +183,8 @@ public class SqlTableManager implements SqlBuilder {
                 }
 
                 String sql = buildCreateIndexSql( tableName, indexName, indexDef[1] );
-                log.info( "[{}] {}.{} 인덱스 생성", Messages.tag( "MAKE INDEX" ), tableName, indexName );
-                log.info( "[{}] {}", Messages.tag( "MAKE INDEX" ), sql.trim() );
+                log.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), tableName, indexName );
+                log.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), sql.trim() );
                 ps = con.prepareStatement( sql );
                 ps.executeUpdate();
             }
@@ -201,7 +201,7 @@ public class SqlTableManager implements SqlBuilder {
 
         try {
             if (AppConfig.isAutoCreateTable()) {
-                ps = con.prepareStatement( buildShowTablesSql( tableName ) );
+                ps = con.prepareStatement( getTableCheckQuery( tableName ) );
                 rs = ps.executeQuery();
 
                 if (rs.next()) {
@@ -212,8 +212,8 @@ public class SqlTableManager implements SqlBuilder {
 
                 if (!exists) {
                     String sql = buildCreateAuxTableSql( tableName );
-                    log.info( "[{}] {} 테이블 생성", Messages.tag( "MAKE TABLE" ), tableName );
-                    log.info( "[{}] {}", Messages.tag( "MAKE TABLE" ), sql.trim() );
+                    log.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                    log.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                     ps = con.prepareStatement( sql );
                     ps.executeUpdate();
 
@@ -278,7 +278,7 @@ public class SqlTableManager implements SqlBuilder {
 
         int iCnt = 0;
 
-        for (String[] colDetail : tableDefs.getSecondaryColumns()) {
+        for (String[] colDetail : tableDefs.getHistoryColumns()) {
             if (iCnt == 0) {
                 sb.append( " " ).append( colDetail[1] ).append( "\t\t" ).append( colDetail[2] ).append( " " ).append( "\n" );
             } else {
@@ -287,7 +287,7 @@ public class SqlTableManager implements SqlBuilder {
             iCnt++;
         }
 
-        for (String[] indexDef : tableDefs.getSecondaryConstraints()) {
+        for (String[] indexDef : tableDefs.getHistoryConstraints()) {
             sb.append( ", " ).append( indexDef[1] ).append( " " ).append( "\n" );
         }
 
@@ -338,7 +338,7 @@ public class SqlTableManager implements SqlBuilder {
 
         int iCnt = 0;
 
-        for (String[] colDetail : tableDefs.getLogColumns()) {
+        for (String[] colDetail : tableDefs.getStatusColumns()) {
             if (iCnt == 0) {
                 sb.append( " " ).append( colDetail[1] ).append( "\t\t" ).append( colDetail[2] ).append( " " ).append( "\n" );
             } else {
@@ -347,7 +347,7 @@ public class SqlTableManager implements SqlBuilder {
             iCnt++;
         }
 
-        for (String[] indexDef : tableDefs.getLogConstraints()) {
+        for (String[] indexDef : tableDefs.getStatusConstraints()) {
             sb.append( ", " ).append( indexDef[1] ).append( " " ).append( "\n" );
         }
 
@@ -357,11 +357,11 @@ public class SqlTableManager implements SqlBuilder {
     }
 
     @Override
-    public String buildSelectSql(String tableName) {
+    public String getSelectQuery(String tableName) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "SELECT " );
-        sb.append( " NOW() AS " ).append( columns.getNowAlias() ).append( ", " );
+        sb.append( " NOW() AS " ).append( columns.getDbDate() ).append( ", " );
         int iCnt = 0;
 
         for (String[] colDetail : tableDefs.getMainColumns()) {
@@ -375,67 +375,67 @@ public class SqlTableManager implements SqlBuilder {
         }
 
         sb.append( " FROM " ).append( tableName ).append( " " ).append( "A" );
-        sb.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildUpdateSql(String tableName) {
+    public String getUpdateQuery(String tableName) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "UPDATE " ).append( tableName );
-        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getMsgTypeKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getUpdateTimeKey() )[1] ).append( " = NOW()" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultCodeKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultMessageKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultTimeKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getNetworkKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getReasonKey() )[1] ).append( " = ?" );
+        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltDate() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[1] ).append( " = NOW()" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[1] ).append( " = ?" );
         // The marker stays in the returned text at the end of the SET list, right before WHERE.
         sb.append( "/MSGTYPE_CHANGE_FIELD/" );
-        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildUpdateSentSql(String tableName) {
+    public String updateSentQuery(String tableName) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "UPDATE " ).append( tableName );
-        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getSentTimeKey() )[1] ).append( " = NOW()" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getUpdateTimeKey() )[1] ).append( " = NOW()" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultCodeKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultMessageKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getResultTimeKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getNetworkKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getReasonKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " = " ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " + 1" );
+        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] ).append( " = NOW()" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getReportDate() )[1] ).append( " = NOW()" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltCode() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltNet() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRsltType() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryMsgType() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getHistoryRsltCode() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " + 1" );
         sb.append( "/SENT_CHANGE_FIELD/" );
-        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildMarkSentSql(String tableName) {
+    public String incrementSentCountSql(String tableName) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "UPDATE " ).append( tableName );
-        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getSentTimeKey() )[1] ).append( " = NOW()" );
-        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " = " ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " + 1" );
+        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getSentDate() )[1] ).append( " = NOW()" );
+        sb.append( ", " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = " ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " + 1" );
         sb.append( "/SENT_CHANGE_FIELD/" );
-        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildSelectPendingSql(String msgType, String tableName, int limit) {
+    public String getSelectMessagesSql(String msgType, String tableName, int limit) {
         int iCnt = 0;
 
         // The text is built in the shared sqlBuilder field, which is cleared first. The string
@@ -444,8 +444,8 @@ public class SqlTableManager implements SqlBuilder {
         this.sqlBuilder.setLength( 0 );
 
         sqlBuilder.append( "SELECT " );
-        sqlBuilder.append( " NOW() AS " ).append( columns.getNowAlias() ).append( ", " );
-        sqlBuilder.append( "'" ).append( msgType ).append( "' AS " ).append( columns.getMsgTypeAlias() ).append( ", " );
+        sqlBuilder.append( " NOW() AS " ).append( columns.getDbDate() ).append( ", " );
+        sqlBuilder.append( "'" ).append( msgType ).append( "' AS " ).append( columns.getAppIdColumn() ).append( ", " );
 
         for (String[] colDetail : tableDefs.getMainColumns()) {
             sqlBuilder.append( "A" ).append( "." ).append( colDetail[1] );
@@ -465,26 +465,26 @@ public class SqlTableManager implements SqlBuilder {
             sqlBuilder.append( " USE INDEX(" ).append( AppConfig.getFetchIndexHint() ).append( ")" );
         }
 
-        sqlBuilder.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sqlBuilder.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupKey() )[1] ).append( " = ?" );
-        sqlBuilder.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] ).append( " <= NOW()" );
+        sqlBuilder.append( " WHERE " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sqlBuilder.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getStateColumn() )[1] ).append( " = ?" );
+        sqlBuilder.append( " AND ( " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[1] ).append( " <= NOW()" );
         // The interval is bound as a single value with unit DAY_HOUR. MySQL reads a bare number as
         // hours and "D H" as days and hours, so 48 and "2 0" both reach back two days. The <=
         // NOW() bound leaves out rows whose request time lies in the future.
-        sqlBuilder.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] ).append( " >= DATE_SUB( NOW(), INTERVAL ? DAY_HOUR ) )" );
+        sqlBuilder.append( " AND " ).append( "A" ).append( "." ).append( tableDefs.getMainColumn( columns.getGroupColumn() )[1] ).append( " >= DATE_SUB( NOW(), INTERVAL ? DAY_HOUR ) )" );
 
         // each retry count is paired with its own condition column
         sqlBuilder.append( " AND ( " );
-        sqlBuilder.append( "( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " = ?" );
-        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getFirstRetryKey() )[1] ).append( " = ? )" );
-        sqlBuilder.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " = ?" );
-        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getSecondRetryKey() )[1] ).append( " = ? )" );
-        sqlBuilder.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getRetryCountKey() )[1] ).append( " = ?" );
-        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getThirdRetryKey() )[1] ).append( " = ? )" );
+        sqlBuilder.append( "( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType1() )[1] ).append( " = ? )" );
+        sqlBuilder.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType2() )[1] ).append( " = ? )" );
+        sqlBuilder.append( " OR ( A" ).append( "." ).append( tableDefs.getMainColumn( columns.getLevelColumn() )[1] ).append( " = ?" );
+        sqlBuilder.append( " AND A" ).append( "." ).append( tableDefs.getMainColumn( columns.getMsgType3() )[1] ).append( " = ? )" );
         sqlBuilder.append( " ) " );
 
         if (AppConfig.isOrderedFetch()) {
-            sqlBuilder.append( " ORDER BY " ).append( tableDefs.getMainColumn( columns.getSeqKey() )[1] );
+            sqlBuilder.append( " ORDER BY " ).append( tableDefs.getMainColumn( columns.getMsgKey() )[1] );
         }
 
         // The offset is always 0, so every call starts from the first matching row.
@@ -494,56 +494,56 @@ public class SqlTableManager implements SqlBuilder {
     }
 
     @Override
-    public String buildUpdateStatusSql(String tableName) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " = ? WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " = ?";
+    public String getUpdateStateSql(String tableName) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ? WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     @Override
-    public String buildUpdateStatusTimeSql(String tableName) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " = ?"
-                + ", " + tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] + " = NOW() WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " = ?";
+    public String updateStatusTimeSql(String tableName) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?"
+                + ", " + tableDefs.getMainColumn( columns.getQueDate() )[1] + " = NOW() WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     @Override
-    public String buildUpdateInSql(String tableName, String seqNos) {
-        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " = ?"
-                + ", " + tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] + " = NOW()"
-                + " WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " IN ( " + seqNos + " )";
+    public String getBatchUpdateStateSql(String tableName, String seqNos) {
+        return "UPDATE " + tableName + " SET " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ?"
+                + ", " + tableDefs.getMainColumn( columns.getQueDate() )[1] + " = NOW()"
+                + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " IN ( " + seqNos + " )";
     }
 
     @Override
-    public String buildUpdateRangeSql(String tableName, String startDate, String endDate, int newStatus) {
+    public String getResetStateSql(String tableName, String startDate, String endDate, int newStatus) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "UPDATE " ).append( tableName );
-        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
-        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getStatusKey() )[1] ).append( " = ?" );
+        sb.append( " SET " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
+        sb.append( " WHERE " ).append( tableDefs.getMainColumn( columns.getFlagColumn() )[1] ).append( " = ?" );
 
         if (!startDate.isEmpty()) {
-            sb.append( " AND " ).append( tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] ).append( " >= ?" );
+            sb.append( " AND " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] ).append( " >= ?" );
         }
 
         if (!endDate.isEmpty()) {
-            sb.append( " AND " ).append( tableDefs.getMainColumn( columns.getStatusTimeKey() )[1] ).append( " <= ?" );
+            sb.append( " AND " ).append( tableDefs.getMainColumn( columns.getQueDate() )[1] ).append( " <= ?" );
         }
 
         return sb.toString();
     }
 
     @Override
-    public String buildDeleteInSql(String tableName, String seqNos) {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " IN ( " + seqNos + " )";
+    public String deleteInSql(String tableName, String seqNos) {
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " IN ( " + seqNos + " )";
     }
 
     @Override
-    public String buildCopyInSql(String fromTable, String toTable, String seqNos) {
+    public String insertSelectInSql(String fromTable, String toTable, String seqNos) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "INSERT INTO " ).append( toTable );
         sb.append( "(" );
 
         int iCnt = 0;
-        for (String[] colDetail : tableDefs.getSecondaryColumns()) {
+        for (String[] colDetail : tableDefs.getHistoryColumns()) {
             if (iCnt == 0) {
                 sb.append( " " ).append( colDetail[1] );
             } else {
@@ -567,32 +567,32 @@ public class SqlTableManager implements SqlBuilder {
 
         sb.append( " FROM " ).append( fromTable );
         sb.append( " WHERE " );
-        sb.append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " IN ( " ).append( seqNos ).append( " )" );
+        sb.append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " IN ( " ).append( seqNos ).append( " )" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildSelectLimitSql(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentTimeKey() )[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " = ? ORDER BY " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " LIMIT 0, " + limit;
+    public String selectOldestRowsSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentDate() )[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ? ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " LIMIT 0, " + limit;
     }
 
     @Override
-    public String buildSelectOrderedSql(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentTimeKey() )[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " = ? ORDER BY " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " LIMIT 0, " + limit;
+    public String selectOldestRowsAltSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentDate() )[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " = ? ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " LIMIT 0, " + limit;
     }
 
     @Override
-    public String buildCopyAllSql(String fromTable, String toTable) {
+    public String insertSelectWhereSql(String fromTable, String toTable) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "INSERT INTO " ).append( toTable );
         sb.append( "(" );
 
         int iCnt = 0;
-        for (String[] colDetail : tableDefs.getSecondaryColumns()) {
+        for (String[] colDetail : tableDefs.getHistoryColumns()) {
             if (iCnt == 0) {
                 sb.append( " " ).append( colDetail[1] );
             } else {
@@ -616,41 +616,41 @@ public class SqlTableManager implements SqlBuilder {
 
         sb.append( " FROM " ).append( fromTable );
         sb.append( " WHERE " );
-        sb.append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildDeleteByIdSql(String tableName) {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " = ?";
+    public String deleteByIdSql(String tableName) {
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     @Override
-    public String buildSelectExpiredSql(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + ", " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentTimeKey() )[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " <= ?"
-                + " AND " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + " < DATE_SUB( NOW(), INTERVAL ? DAY_HOUR )"
-                + " ORDER BY " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " LIMIT 0, " + limit;
+    public String selectExpiredSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] + ", " + tableDefs.getMainColumn( columns.getSentDate() )[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " <= ?"
+                + " AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] + " < DATE_SUB( NOW(), INTERVAL ? DAY_HOUR )"
+                + " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " LIMIT 0, " + limit;
     }
 
     @Override
-    public String buildSelectStaleSql(String tableName, int limit) {
-        return "SELECT " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + ", " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + ", " + tableDefs.getMainColumn( columns.getSentTimeKey() )[1] + " FROM " + tableName
-                + " WHERE " + tableDefs.getMainColumn( columns.getStatusKey() )[1] + " <= ?"
-                + " AND " + tableDefs.getMainColumn( columns.getRequestTimeKey() )[1] + " < DATE_SUB( NOW(), INTERVAL ? DAY_HOUR )"
-                + " ORDER BY " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " LIMIT 0, " + limit;
+    public String selectStaleSql(String tableName, int limit) {
+        return "SELECT " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + ", " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] + ", " + tableDefs.getMainColumn( columns.getSentDate() )[1] + " FROM " + tableName
+                + " WHERE " + tableDefs.getMainColumn( columns.getFlagColumn() )[1] + " <= ?"
+                + " AND " + tableDefs.getMainColumn( columns.getGroupColumn() )[1] + " < DATE_SUB( NOW(), INTERVAL ? DAY_HOUR )"
+                + " ORDER BY " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " LIMIT 0, " + limit;
     }
 
     @Override
-    public String buildCopyByIdSql(String fromTable, String toTable) {
+    public String insertSelectByKeySql(String fromTable, String toTable) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "INSERT INTO " ).append( toTable );
         sb.append( "(" );
         int iCnt = 0;
 
-        for (String[] colDetail : tableDefs.getSecondaryColumns()) {
+        for (String[] colDetail : tableDefs.getHistoryColumns()) {
             if (iCnt == 0) {
                 sb.append( " " ).append( colDetail[1] );
             } else {
@@ -676,30 +676,30 @@ public class SqlTableManager implements SqlBuilder {
 
         sb.append( " FROM " ).append( fromTable );
         sb.append( " WHERE " );
-        sb.append( tableDefs.getMainColumn( columns.getSeqKey() )[1] ).append( " = ?" );
+        sb.append( tableDefs.getMainColumn( columns.getMsgKey() )[1] ).append( " = ?" );
 
         return sb.toString();
     }
 
     @Override
-    public String buildDeleteSql(String tableName) {
-        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getSeqKey() )[1] + " = ?";
+    public String deleteSingleSql(String tableName) {
+        return "DELETE FROM " + tableName + " WHERE " + tableDefs.getMainColumn( columns.getMsgKey() )[1] + " = ?";
     }
 
     @Override
-    public String buildInsertSql(String tableName) {
-        return "INSERT INTO " + tableName + " ( " + tableDefs.getAuxColumn( columns.getAuxCodeKey() )[1] + ", " + tableDefs.getAuxColumn( columns.getAuxNameKey() )[1] + ", " + tableDefs.getAuxColumn( columns.getAuxValueKey() )[1] + " ) VALUES ( ?, ?, ? )";
+    public String getInsertQuery(String tableName) {
+        return "INSERT INTO " + tableName + " ( " + tableDefs.getAuxColumn( columns.getResultCode() )[1] + ", " + tableDefs.getAuxColumn( columns.getResultType() )[1] + ", " + tableDefs.getAuxColumn( columns.getResultExplanation() )[1] + " ) VALUES ( ?, ?, ? )";
     }
 
     @Override
     @SneakyThrows
-    public void createTableAndIndexes(Connection con, String tableName) {
+    public void initMonitor(Connection con, String tableName) {
         PreparedStatement ps = null;
         ResultSet rs = null;
         boolean bFlag = false;
 
         try {
-            ps = con.prepareStatement( buildShowTablesSql( tableName ) );
+            ps = con.prepareStatement( getTableCheckQuery( tableName ) );
             rs = ps.executeQuery();
 
             if (rs.next()) {
@@ -710,8 +710,8 @@ public class SqlTableManager implements SqlBuilder {
 
             if (!bFlag && AppConfig.isAutoCreateTable()) {
                 String sql = buildCreateLogTableSql( tableName );
-                log.info( "[{}] {} 테이블 생성", Messages.tag( "MAKE TABLE" ), tableName );
-                log.info( "[{}] {}", Messages.tag( "MAKE TABLE" ), sql.trim() );
+                log.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName );
+                log.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), sql.trim() );
                 ps = con.prepareStatement( sql );
                 ps.executeUpdate();
 
@@ -719,23 +719,23 @@ public class SqlTableManager implements SqlBuilder {
                 ps.close();
 
                 // create index
-                List indexList = tableDefs.getLogIndexes();
+                List indexList = tableDefs.getStatusIndexes();
 
-                if (tableName.toUpperCase().indexOf( AppConfig.getLogTableName().toUpperCase() ) == 0) {
-                    indexList = tableDefs.getLogIndexes();
+                if (tableName.toUpperCase().indexOf( AppConfig.getMonitorTable().toUpperCase() ) == 0) {
+                    indexList = tableDefs.getStatusIndexes();
                 }
 
                 for (Iterator indexItr = indexList.iterator(); indexItr.hasNext(); ) {
                     String[] indexDef = (String[]) indexItr.next();
                     String indexName = indexDef[0];
 
-                    if (indexName.toUpperCase().indexOf( AppConfig.getLogTableName().toUpperCase() ) > 0) {
-                        indexName = StringUtil.replace( indexName, AppConfig.getLogTableName(), tableName );
+                    if (indexName.toUpperCase().indexOf( AppConfig.getMonitorTable().toUpperCase() ) > 0) {
+                        indexName = StringUtil.replace( indexName, AppConfig.getMonitorTable(), tableName );
                     }
 
                     sql = buildCreateIndexSql( tableName, indexName, indexDef[1] );
-                    log.info( "[{}] {}.{} 인덱스 생성", Messages.tag( "MAKE INDEX" ), tableName, indexName );
-                    log.info( "[{}] {}", Messages.tag( "MAKE INDEX" ), sql.trim() );
+                    log.info( "[{}] {}.{} 인덱스 생성", Messages.getDisplayName( "MAKE INDEX" ), tableName, indexName );
+                    log.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), sql.trim() );
                     ps = con.prepareStatement( sql );
                     ps.executeUpdate();
                 }
@@ -747,16 +747,16 @@ public class SqlTableManager implements SqlBuilder {
     }
 
     @Override
-    public String buildSelectAllColumnsSql(String tableName) {
+    public String getSelectMonitorSql(String tableName) {
         StringBuilder sb = new StringBuilder();
 
         sb.append( "SELECT " );
         int iCnt = 0;
 
-        for (String[] colDetail : tableDefs.getLogColumns()) {
+        for (String[] colDetail : tableDefs.getStatusColumns()) {
             sb.append( " " ).append( colDetail[1] );
 
-            if (iCnt < tableDefs.getLogColumns().size() - 1) {
+            if (iCnt < tableDefs.getStatusColumns().size() - 1) {
                 sb.append( ", " );
             }
 
@@ -769,30 +769,30 @@ public class SqlTableManager implements SqlBuilder {
     }
 
     @Override
-    public String buildInsertPairSql(String tableName) {
+    public String getInsertMonitorSql(String tableName) {
         // Two placeholders: primary key, then secondary key.
-        return "INSERT INTO " + tableName + " ( " + tableDefs.getLogColumn( columns.getLogPrimaryKey() )[1] + ", " + tableDefs.getLogColumn( columns.getLogSecondaryKey() )[1] + " ) VALUES ( ?, ? )";
+        return "INSERT INTO " + tableName + " ( " + tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + ", " + tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " ) VALUES ( ?, ? )";
     }
 
     @Override
-    public String buildUpdateRecordSql(String tableName) {
+    public String getActivateRoleSql(String tableName) {
         return "UPDATE " + tableName + " SET "
-                + " " + tableDefs.getLogColumn( columns.getLogValueKey() )[1] + " = ?"
-                + " , " + tableDefs.getLogColumn( columns.getLogDetailKey() )[1] + " = ?"
-                + " , " + tableDefs.getLogColumn( columns.getLogStateKey() )[1] + " = ?"
-                + " , " + tableDefs.getLogColumn( columns.getLogUpdateTimeKey() )[1] + " = NOW()"
-                + " , " + tableDefs.getLogColumn( columns.getLogCheckTimeKey() )[1] + " = NOW()"
-                + "  WHERE " + tableDefs.getLogColumn( columns.getLogPrimaryKey() )[1] + " = ?"
-                + "  AND " + tableDefs.getLogColumn( columns.getLogSecondaryKey() )[1] + " = ?";
+                + " " + tableDefs.getStatusColumn( columns.getDuplexAddress() )[1] + " = ?"
+                + " , " + tableDefs.getStatusColumn( columns.getDuplexName() )[1] + " = ?"
+                + " , " + tableDefs.getStatusColumn( columns.getDuplexAlive() )[1] + " = ?"
+                + " , " + tableDefs.getStatusColumn( columns.getDuplexStartDate() )[1] + " = NOW()"
+                + " , " + tableDefs.getStatusColumn( columns.getCreateTimeColumn() )[1] + " = NOW()"
+                + "  WHERE " + tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + " = ?"
+                + "  AND " + tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?";
     }
 
     @Override
-    public String buildUpdateSentTimeSql(String tableName) {
+    public String getDeactivateRoleSql(String tableName) {
         return "UPDATE " + tableName + " SET "
-                + " " + tableDefs.getLogColumn( columns.getLogStateKey() )[1] + " = ?"
-                + ", " + tableDefs.getLogColumn( columns.getLogStateTimeKey() )[1] + " = NOW()"
-                + " WHERE " + tableDefs.getLogColumn( columns.getLogPrimaryKey() )[1] + " = ?"
-                + "  AND " + tableDefs.getLogColumn( columns.getLogSecondaryKey() )[1] + " = ?";
+                + " " + tableDefs.getStatusColumn( columns.getDuplexAlive() )[1] + " = ?"
+                + ", " + tableDefs.getStatusColumn( columns.getDuplexDieDate() )[1] + " = NOW()"
+                + " WHERE " + tableDefs.getStatusColumn( columns.getMonitorKeyColumn() )[1] + " = ?"
+                + "  AND " + tableDefs.getStatusColumn( columns.getRoleColumn() )[1] + " = ?";
     }
 
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Set;
 
 import kr.co.belsano.config.AppConfig;
-import kr.co.belsano.message.db.ColumnNames;
-import kr.co.belsano.message.db.SqlBuilder;
-import kr.co.belsano.message.db.schema.TableDefinitions;
-import kr.co.belsano.common.Messages;
+import kr.co.belsano.db.sql.ColumnNames;
+import kr.co.belsano.db.sql.SqlBuilder;
+import kr.co.belsano.db.sql.TableDefinitions;
+import kr.co.belsano.util.Messages;
 import kr.co.belsano.msgdb.CodeValueInserter;
 
 import lombok.SneakyThrows;
@@ -27,7 +27,7 @@ import universal.util.StringUtil;
 public class TableSchemaManager implements SqlBuilder {
 
 	private final Logger logger = AppConfig.getLogManager().getLogger();
-	private final ColumnNames columns = ColumnNames.of(AppConfig.getColumnMode());
+	private final ColumnNames columns = ColumnNames.getInstance(AppConfig.getColumnMode());
 	private final TableDefinitions tableDefs = TableDefinitions.getInstance();
 	private final Set<String> tableNames = AppConfig.getTableMap().keySet();
 
@@ -51,7 +51,7 @@ public class TableSchemaManager implements SqlBuilder {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 
-		// The sub table name comes from Messages.tableName(0), while createIndexes picks the sub
+		// The sub table name comes from Messages.getTableName(0), while createIndexes picks the sub
 		// indexes by the AppConfig.getSubTableName() prefix. That name must start with the
 		// configured sub name to get those indexes.
 		String mainTableName;
@@ -62,7 +62,7 @@ public class TableSchemaManager implements SqlBuilder {
 		mainTableName = AppConfig.getMainTableName();
 
 		// Sub table.
-		subTableName = Messages.tableName(0);
+		subTableName = Messages.getTableName(0);
 
 		// Send log table.
 		sendLogTableName = AppConfig.getSendLogTableName();
@@ -75,7 +75,7 @@ public class TableSchemaManager implements SqlBuilder {
 
 				// @SneakyThrows lets SQLException pass through unchecked. Tables and indexes
 				// created before a failing step are not removed here.
-				pstmt = conn.prepareStatement(tableExistsQuery(mainTableName));
+				pstmt = conn.prepareStatement(getTableCheckQuery(mainTableName));
 				rs = pstmt.executeQuery();
 
 					// If table does not exist, create the table and indexes.
@@ -84,8 +84,8 @@ public class TableSchemaManager implements SqlBuilder {
 						// Table creation statement.
 					String mktblQuery = createMainTableSql(mainTableName);
 
-					logger.info("[{}] {}" + "테이블 생성", Messages.tag("MAKE TABLE"), mainTableName);
-					logger.info("[{}] {}", Messages.tag("MAKE TABLE"), mktblQuery.trim());
+					logger.info("[{}] {}" + "테이블 생성", Messages.getDisplayName("MAKE TABLE"), mainTableName);
+					logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), mktblQuery.trim());
 
 					// Closing the statement also closes rs under JDBC. The later rs.close() and
 					// the finally closes act on already-closed objects, which JDBC defines as
@@ -104,7 +104,7 @@ public class TableSchemaManager implements SqlBuilder {
 				// With fullInit, also create the sub table.
 			if (fullInit && AppConfig.isAutoCreateTable()) {
 
-				pstmt = conn.prepareStatement(tableExistsQuery(subTableName));
+				pstmt = conn.prepareStatement(getTableCheckQuery(subTableName));
 				rs = pstmt.executeQuery();
 
 				if (! rs.next()) {
@@ -112,8 +112,8 @@ public class TableSchemaManager implements SqlBuilder {
 						// Table creation statement.
 					String mktblQuery = createSubTableSql(subTableName);
 
-					logger.info("[{}] {} 테이블 생성", Messages.tag("MAKE TABLE"), subTableName);
-					logger.info("[{}] {}", Messages.tag("MAKE TABLE"), mktblQuery.trim());
+					logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), subTableName);
+					logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), mktblQuery.trim());
 
 					pstmt.close();
 					pstmt = conn.prepareStatement(mktblQuery);
@@ -148,7 +148,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 */
 	@Override
 	@SneakyThrows
-	public void ensureTable(Connection conn, String tblName) {
+	public void createTableIfMissing(Connection conn, String tblName) {
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -165,7 +165,7 @@ public class TableSchemaManager implements SqlBuilder {
 
 				// The sub table layout is used for any name passed here. The index list is still
 				// chosen by name prefix in createIndexes.
-				pstmt = conn.prepareStatement(tableExistsQuery(tblName));
+				pstmt = conn.prepareStatement(getTableCheckQuery(tblName));
 				rs = pstmt.executeQuery();
 
 				if (rs.next()) {
@@ -182,8 +182,8 @@ public class TableSchemaManager implements SqlBuilder {
 					// Table creation statement.
 					mktblQuery = createSubTableSql(tblName);
 
-					logger.info("[{}] {} 테이블 생성", Messages.tag("MAKE TABLE"), tblName);
-					logger.info("[{}] {}", Messages.tag("MAKE TABLE"), mktblQuery.trim());
+					logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), tblName);
+					logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), mktblQuery.trim());
 
 					pstmt = conn.prepareStatement(mktblQuery);
 					pstmt.executeUpdate();
@@ -208,7 +208,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return table existence query
 	 */
 	@Override
-	public String tableExistsQuery(String tblName) {
+	public String getTableCheckQuery(String tblName) {
 
 		String stmt;
 		String splitTableName;
@@ -246,19 +246,19 @@ public class TableSchemaManager implements SqlBuilder {
 
 		try {
 
-			idxInfoList = tableDefs.mainIndexes();
+			idxInfoList = tableDefs.getMainIndexes();
 
 			// The checks run in order main, sub, send log, and the last prefix match wins. If the
 			// sub name starts with the main name, a sub table matches both checks and gets the sub
 			// indexes. A name that matches none keeps the main indexes.
 			if (tblName.toUpperCase().indexOf(AppConfig.getMainTableName().toUpperCase()) == 0) {
-				idxInfoList = tableDefs.mainIndexes();
+				idxInfoList = tableDefs.getMainIndexes();
 			}
 			if (tblName.toUpperCase().indexOf(AppConfig.getSubTableName().toUpperCase()) == 0) {
-				idxInfoList = tableDefs.subIndexes();
+				idxInfoList = tableDefs.getHistoryIndexes();
 			}
 			if (tblName.toUpperCase().indexOf(AppConfig.getSendLogTableName().toUpperCase()) == 0) {
-				idxInfoList = tableDefs.sendLogIndexes();
+				idxInfoList = tableDefs.getAuxIndexes();
 			}
 
 			for (i = 0; i < idxInfoList.size(); i++) {
@@ -284,8 +284,8 @@ public class TableSchemaManager implements SqlBuilder {
 				}
 
 				mkidxQuery = createIndexSql(tblName, idxName, colName);
-				logger.info("[{}] {}.{} 인덱스 생성", Messages.tag("MAKE INDEX"), tblName, idxName);
-				logger.info("[{}] {}", Messages.tag("MAKE INDEX"), mkidxQuery.trim());
+				logger.info("[{}] {}.{} 인덱스 생성", Messages.getDisplayName("MAKE INDEX"), tblName, idxName);
+				logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), mkidxQuery.trim());
 
 				// Only one index statement is open at a time. The previous one is closed before
 				// the next is prepared, and the finally block closes the last.
@@ -326,7 +326,7 @@ public class TableSchemaManager implements SqlBuilder {
 			// If table creation is enabled, check whether the table exists.
 			if (AppConfig.isAutoCreateTable()) {
 
-				pstmt = conn.prepareStatement(tableExistsQuery(tblName));
+				pstmt = conn.prepareStatement(getTableCheckQuery(tblName));
 				rs = pstmt.executeQuery();
 
 				if (rs.next()) {
@@ -341,8 +341,8 @@ public class TableSchemaManager implements SqlBuilder {
 					// Table creation statement.
 					mktblQuery = createDetailTableSql(tblName);
 
-					logger.info("[{}] {} 테이블 생성", Messages.tag("MAKE TABLE"), tblName);
-					logger.info("[{}] {}", Messages.tag("MAKE TABLE"), mktblQuery.trim());
+					logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), tblName);
+					logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), mktblQuery.trim());
 
 					pstmt = conn.prepareStatement(mktblQuery);
 					pstmt.executeUpdate();
@@ -443,11 +443,11 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("( ").append("\n");
 
 		// Generate column information.
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
 			// Column entries hold the name at [1] and the type at [2]. Constraint entries hold the
 			// whole clause text at [1].
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			colName = colInfo[1];
 			dataType = colInfo[2];
 
@@ -462,9 +462,9 @@ public class TableSchemaManager implements SqlBuilder {
 		}
 
 		// Generate CONSTRAINT information.
-		for (i = 0; i < tableDefs.mainConstraints().size(); i++) {
+		for (i = 0; i < tableDefs.getMainConstraints().size(); i++) {
 
-			colInfo = tableDefs.mainConstraints().get(i);
+			colInfo = tableDefs.getMainConstraints().get(i);
 			colName = colInfo[1];
 
 			buffer.append(", ").append(colName).append(" ").append("\n");
@@ -495,9 +495,9 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("( ").append("\n");
 
 		// Generate column information.
-		for (i = 0; i < tableDefs.subColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getHistoryColumns().size(); i++) {
 
-			colInfo = tableDefs.subColumns().get(i);
+			colInfo = tableDefs.getHistoryColumns().get(i);
 			colName = colInfo[1];
 			dataType = colInfo[2];
 
@@ -509,9 +509,9 @@ public class TableSchemaManager implements SqlBuilder {
 		}
 
 		// Generate CONSTRAINT information.
-		for (i = 0; i < tableDefs.subConstraints().size(); i++) {
+		for (i = 0; i < tableDefs.getHistoryConstraints().size(); i++) {
 
-			colInfo = tableDefs.subConstraints().get(i);
+			colInfo = tableDefs.getHistoryConstraints().get(i);
 			colName = colInfo[1];
 
 			buffer.append(", ").append(colName).append(" ").append("\n");
@@ -542,9 +542,9 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("( ").append("\n");
 
 		// Generate column information.
-		for (i = 0; i < tableDefs.sendLogColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getAuxColumns().size(); i++) {
 
-			colInfo = tableDefs.sendLogColumns().get(i);
+			colInfo = tableDefs.getAuxColumns().get(i);
 			colName = colInfo[1];
 			dataType = colInfo[2];
 
@@ -556,9 +556,9 @@ public class TableSchemaManager implements SqlBuilder {
 		}
 
 		// Generate CONSTRAINT information.
-		for (i = 0; i < tableDefs.sendLogConstraints().size(); i++) {
+		for (i = 0; i < tableDefs.getAuxConstraints().size(); i++) {
 
-			colInfo = tableDefs.sendLogConstraints().get(i);
+			colInfo = tableDefs.getAuxConstraints().get(i);
 			colName = colInfo[1];
 
 			buffer.append(", ").append(colName).append(" ").append("\n");
@@ -589,9 +589,9 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("( ").append("\n");
 
 		// Generate column information.
-		for (i = 0; i < tableDefs.logColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getStatusColumns().size(); i++) {
 
-			colInfo = tableDefs.logColumns().get(i);
+			colInfo = tableDefs.getStatusColumns().get(i);
 			colName = colInfo[1];
 			dataType = colInfo[2];
 
@@ -603,9 +603,9 @@ public class TableSchemaManager implements SqlBuilder {
 		}
 
 		// Generate CONSTRAINT information.
-		for (i = 0; i < tableDefs.logConstraints().size(); i++) {
+		for (i = 0; i < tableDefs.getStatusConstraints().size(); i++) {
 
-			colInfo = tableDefs.logConstraints().get(i);
+			colInfo = tableDefs.getStatusConstraints().get(i);
 			colName = colInfo[1];
 
 			buffer.append(", ").append(colName).append(" ").append("\n");
@@ -627,7 +627,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectByKeySql(String tblName) {
+	public String getSelectQuery(String tblName) {
 
 		StringBuilder buffer;
 		String colName;
@@ -640,18 +640,18 @@ public class TableSchemaManager implements SqlBuilder {
 		// CURRENT_TIMESTAMP
 		buffer.append("SELECT ");
 		// The first result column is the current timestamp, so the main columns start at column 2.
-		buffer.append("CURRENT_TIMESTAMP AS ").append(columns.nowAlias()).append(", ");
+		buffer.append("CURRENT_TIMESTAMP AS ").append(columns.getDbDate()).append(", ");
 
 		// Message main table column information
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			colName = colInfo[1];
 
 			buffer.append("A").append(".").append(colName);
 
 			// The separator is added only between columns, so the list has no trailing comma.
-			if (i < tableDefs.mainColumns().size() - 1) {
+			if (i < tableDefs.getMainColumns().size() - 1) {
 				buffer.append(", ");
 			}
 		}
@@ -660,7 +660,7 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append(" FROM ").append(tblName).append(" ").append("A");
 
 		// WHERE절
-		buffer.append(" WHERE ").append("A").append(".").append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ").append("?");
+		buffer.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ").append("?");
 
 		return buffer.toString();
 	}
@@ -672,7 +672,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return query statement
 	 */
 	@Override
-	public String updateChangeSql(String tblName) {
+	public String getUpdateQuery(String tblName) {
 
 		StringBuilder buffer;
 
@@ -681,20 +681,20 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("UPDATE ").append(tblName);
 		// Bind order is status, a result time string in 'YYYY-MM-DD HH24:MI:SS' form such as
 		// '2000-01-02 13:04:05', the five result values, then the key.
-		buffer.append(" SET ").append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.resultTimeColumn())[1]).append(" = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.lastUpdateColumn())[1]).append(" = CURRENT_TIMESTAMP");
+		buffer.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltDate())[1]).append(" = TIMESTAMP_FORMAT( ?, 'YYYY-MM-DD HH24:MI:SS' )");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getReportDate())[1]).append(" = CURRENT_TIMESTAMP");
 
-		buffer.append(", ").append(tableDefs.mainColumn(columns.firstResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.secondResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.thirdResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.fourthResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.fifthResultColumn())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltCode())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltNet())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltType())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getHistoryMsgType())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getHistoryRsltCode())[1]).append(" = ?");
 
 		// Placeholder for message-type specific columns.
 		buffer.append("/MSGTYPE_CHANGE_FIELD/");
 
-		buffer.append(" WHERE ").append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ").append("?");
+		buffer.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ").append("?");
 
 		return buffer.toString();
 	}
@@ -707,30 +707,30 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return query statement
 	 */
 	@Override
-	public String markSentSql(String tblName) {
+	public String updateSentQuery(String tblName) {
 
 		StringBuilder buffer;
 
 		buffer = new StringBuilder();
 
 		buffer.append("UPDATE ").append(tblName);
-		buffer.append(" SET ").append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.sentTimeColumn())[1]).append(" = CURRENT_TIMESTAMP");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.lastUpdateColumn())[1]).append(" = CURRENT_TIMESTAMP");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.firstResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.secondResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.thirdResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.fourthResultColumn())[1]).append(" = ?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.fifthResultColumn())[1]).append(" = ?");
+		buffer.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getSentDate())[1]).append(" = CURRENT_TIMESTAMP");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getReportDate())[1]).append(" = CURRENT_TIMESTAMP");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltCode())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltNet())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getRsltType())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getHistoryMsgType())[1]).append(" = ?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getHistoryRsltCode())[1]).append(" = ?");
 		// The count is incremented by the database inside the same UPDATE, not read and written
 		// back, so two updates of one row both count. A NULL count stays NULL, because NULL + 1 is
 		// NULL.
-		buffer.append(", ").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" = ").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" + 1");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" + 1");
 
 		// Placeholder for send-specific columns.
 		buffer.append("/SENT_CHANGE_FIELD/");
 
-		buffer.append(" WHERE ").append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ").append("?");
+		buffer.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ").append("?");
 
 		return buffer.toString();
 	}
@@ -750,14 +750,14 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer = new StringBuilder();
 
 		buffer.append("UPDATE ").append(tblName);
-		buffer.append(" SET ").append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.sentTimeColumn())[1]).append(" = CURRENT_TIMESTAMP");
-		buffer.append(", ").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" = ").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" + 1");
+		buffer.append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getSentDate())[1]).append(" = CURRENT_TIMESTAMP");
+		buffer.append(", ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" + 1");
 
 		// Placeholder for send-specific columns.
 		buffer.append("/SENT_CHANGE_FIELD/");
 
-		buffer.append(" WHERE ").append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ").append("?");
+		buffer.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ").append("?");
 
 		return buffer.toString();
 	}
@@ -770,7 +770,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectPendingSql(String msgType, String tGroup, int heartbeatSecond) {
+	public String getSelectMessagesSql(String msgType, String tGroup, int heartbeatSecond) {
 
 		// Bind order is status, type, look-back hours, then three (send count, flag) pairs, nine
 		// parameters in all. Result column 1 is the current timestamp, column 2 is msgType as a
@@ -792,18 +792,18 @@ public class TableSchemaManager implements SqlBuilder {
 			sqlBuffer.append("/*+ INDEX(A ").append(accessHint).append(") */ ");
 		}
 
-		sqlBuffer.append("CURRENT_TIMESTAMP AS ").append(columns.nowAlias()).append(", ");
+		sqlBuffer.append("CURRENT_TIMESTAMP AS ").append(columns.getDbDate()).append(", ");
 
 			// Message type as a constant column.
-		sqlBuffer.append("'").append(msgType).append("' AS ").append(columns.msgTypeAlias()).append(", ");
+		sqlBuffer.append("'").append(msgType).append("' AS ").append(columns.getAppIdColumn()).append(", ");
 
 			// Message main table column information
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			sqlBuffer.append("A").append(".").append(colInfo[1]);
 
-			if (i < tableDefs.mainColumns().size() - 1) {
+			if (i < tableDefs.getMainColumns().size() - 1) {
 				sqlBuffer.append(", ");
 			}
 		}
@@ -812,24 +812,24 @@ public class TableSchemaManager implements SqlBuilder {
 		sqlBuffer.append(" FROM ").append(tGroup).append(" ").append("A");
 
 		// WHERE clause - status, type and reserve time window
-		sqlBuffer.append(" WHERE ").append("A").append(".").append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
-		sqlBuffer.append(" AND ").append("A").append(".").append(tableDefs.mainColumn(columns.typeColumn())[1]).append(" = ").append("?");
+		sqlBuffer.append(" WHERE ").append("A").append(".").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
+		sqlBuffer.append(" AND ").append("A").append(".").append(tableDefs.getMainColumn(columns.getStateColumn())[1]).append(" = ").append("?");
 		// The window runs from ? hours before now up to now. With 24 bound, a row reserved 30
 		// hours ago is skipped and a row reserved for later is not picked up until its time
 		// arrives.
-		sqlBuffer.append(" AND ( ").append("A").append(".").append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(" <= CURRENT_TIMESTAMP");
-		sqlBuffer.append(" AND ").append("A").append(".").append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(" >= ( CURRENT_TIMESTAMP - ? HOURS ) )");
+		sqlBuffer.append(" AND ( ").append("A").append(".").append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(" <= CURRENT_TIMESTAMP");
+		sqlBuffer.append(" AND ").append("A").append(".").append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(" >= ( CURRENT_TIMESTAMP - ? HOURS ) )");
 
 		// Sent count paired with a flag column per count
 		sqlBuffer.append(" AND ( ");
-		sqlBuffer.append("( A").append(".").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.mainColumn(columns.firstSendFlagColumn())[1]).append(" = ? )");
-		sqlBuffer.append(" OR ( A").append(".").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.mainColumn(columns.secondSendFlagColumn())[1]).append(" = ? )");
-		sqlBuffer.append(" OR ( A").append(".").append(tableDefs.mainColumn(columns.sendCountColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.mainColumn(columns.thirdSendFlagColumn())[1]).append(" = ? )");
+		sqlBuffer.append("( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType1())[1]).append(" = ? )");
+		sqlBuffer.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType2())[1]).append(" = ? )");
+		sqlBuffer.append(" OR ( A").append(".").append(tableDefs.getMainColumn(columns.getLevelColumn())[1]).append(" = ?").append(" AND A").append(".").append(tableDefs.getMainColumn(columns.getMsgType3())[1]).append(" = ? )");
 		sqlBuffer.append(" ) ");
 
 		// ORDER BY setting from preferences
 		if (AppConfig.isOrderByKey()) {
-			sqlBuffer.append(" ORDER BY ").append(tableDefs.mainColumn(columns.keyColumn())[1]);
+			sqlBuffer.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
 		}
 
 			// FETCH FIRST
@@ -846,14 +846,14 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return query statement
 	 */
 	@Override
-	public String updateStatusSql(String tblName) {
+	public String getUpdateStateSql(String tblName) {
 
 		StringBuilder buffer;
 
 		buffer = new StringBuilder();
 
-		buffer.append("UPDATE ").append(tblName).append(" SET ").append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
-		buffer.append(" WHERE ").append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ?");
+		buffer.append("UPDATE ").append(tblName).append(" SET ").append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
+		buffer.append(" WHERE ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
 
 		return buffer.toString();
 	}
@@ -866,16 +866,16 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return query statement
 	 */
 	@Override
-	public String updateStatusTimestampSql(String tblName) {
+	public String updateStatusTimeSql(String tblName) {
 
 		StringBuilder buffer;
 
 		buffer = new StringBuilder();
 
 		buffer.append("UPDATE ").append(tblName).append(" SET ");
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ?, ");
-		buffer.append(tableDefs.mainColumn(columns.statusTimeColumn())[1]).append(" = CURRENT_TIMESTAMP WHERE ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ?");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?, ");
+		buffer.append(tableDefs.getMainColumn(columns.getQueDate())[1]).append(" = CURRENT_TIMESTAMP WHERE ");
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
 
 		return buffer.toString();
 	}
@@ -889,18 +889,18 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return query statement
 	 */
 	@Override
-	public String updateStatusInSql(String tblName, String inClause) {
+	public String getBatchUpdateStateSql(String tblName, String inClause) {
 
 		StringBuilder buffer;
 
 		buffer = new StringBuilder();
 
 		buffer.append("UPDATE ").append(tblName).append(" SET ");
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ?, ");
-		buffer.append(tableDefs.mainColumn(columns.statusTimeColumn())[1]).append(" = CURRENT_TIMESTAMP WHERE ");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?, ");
+		buffer.append(tableDefs.getMainColumn(columns.getQueDate())[1]).append(" = CURRENT_TIMESTAMP WHERE ");
 		// inClause is inserted verbatim and must hold at least one value or placeholder, since "IN
 		// ( )" is not valid SQL. The status is bound first, before any parameters inside inClause.
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" IN ( ").append(inClause).append(" )");
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" IN ( ").append(inClause).append(" )");
 
 		return buffer.toString();
 	}
@@ -916,7 +916,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String updateRangeSql(String tblName, String dateFrom, String dateTo, int rownum) {
+	public String getResetStateSql(String tblName, String dateFrom, String dateTo, int rownum) {
 
 		StringBuilder buffer;
 		final String TIME_FORMAT = "'YYYY-MM-DD HH24:MI:SS'";
@@ -926,18 +926,18 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append("UPDATE ").append(tblName);
 
 		buffer.append(" SET ");
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ?");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
 		buffer.append(" WHERE ");
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ?");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ?");
 
 		// dateFrom and dateTo must not be null. The bind order is new status, current status,
 		// dateFrom if non-empty, then dateTo if non-empty, so dateTo is parameter 3 or 4. Both
 		// bounds are inclusive. With both empty, every row in the current status is updated.
 		if (!dateFrom.isEmpty()) {
-			buffer.append(" AND ").append(tableDefs.mainColumn(columns.statusTimeColumn())[1]).append(" >= TIMESTAMP_FORMAT( ?, ").append(TIME_FORMAT).append(" )");
+			buffer.append(" AND ").append(tableDefs.getMainColumn(columns.getQueDate())[1]).append(" >= TIMESTAMP_FORMAT( ?, ").append(TIME_FORMAT).append(" )");
 		}
 		if (!dateTo.isEmpty()) {
-			buffer.append(" AND ").append(tableDefs.mainColumn(columns.statusTimeColumn())[1]).append(" <= TIMESTAMP_FORMAT( ?, ").append(TIME_FORMAT).append(" )");
+			buffer.append(" AND ").append(tableDefs.getMainColumn(columns.getQueDate())[1]).append(" <= TIMESTAMP_FORMAT( ?, ").append(TIME_FORMAT).append(" )");
 		}
 
 		return buffer.toString();
@@ -954,7 +954,7 @@ public class TableSchemaManager implements SqlBuilder {
 	public String deleteInSql(String tblName, String inClause) {
 
 		// inClause is inserted verbatim and must not be empty.
-		return "DELETE FROM " + tblName + " WHERE " + tableDefs.mainColumn(columns.keyColumn())[1] + " IN ( " + inClause + " )";
+		return "DELETE FROM " + tblName + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " IN ( " + inClause + " )";
 	}
 
 	/**
@@ -966,7 +966,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String copyInsertSql(String tblNameFrom, String tblNameTo, String inClause) {
+	public String insertSelectInSql(String tblNameFrom, String tblNameTo, String inClause) {
 
 		StringBuilder buffer;
 		String colName;
@@ -982,9 +982,9 @@ public class TableSchemaManager implements SqlBuilder {
 		// The insert column list comes from the sub definitions and the select list from the main
 		// definitions, and they are matched by position. Both lists must have the same length and
 		// line up column for column, or the insert fails or puts values into the wrong columns.
-		for (i = 0; i < tableDefs.subColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getHistoryColumns().size(); i++) {
 
-			colInfo = tableDefs.subColumns().get(i);
+			colInfo = tableDefs.getHistoryColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -998,9 +998,9 @@ public class TableSchemaManager implements SqlBuilder {
 		// SELECT statement
 		buffer.append(" SELECT ");
 
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -1017,7 +1017,7 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append(" WHERE ");
 		// inClause is inserted verbatim and must not be empty. Any parameters in it are the only
 		// ones in this statement.
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" IN ( ").append(inClause).append(" )");
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" IN ( ").append(inClause).append(" )");
 
 		return buffer.toString();
 	}
@@ -1030,7 +1030,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectOldestSql(String tblName, int rowNum) {
+	public String selectOldestRowsSql(String tblName, int rowNum) {
 
 		StringBuilder buffer;
 
@@ -1038,8 +1038,8 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// SELECT statement
 		buffer.append("SELECT ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.sentTimeColumn())[1]);
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getSentDate())[1]);
 
 		// FROM clause
 		buffer.append(" FROM ").append(tblName);
@@ -1048,10 +1048,10 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append(" WHERE ");
 		// The lowest keys come first, up to rowNum rows. Only the key and the sent time are
 		// returned.
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
 
 		// ORDER BY clause
-		buffer.append(" ORDER BY ").append(tableDefs.mainColumn(columns.keyColumn())[1]);
+		buffer.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
 
 		// FETCH FIRST
 		buffer.append(" FETCH FIRST ").append(rowNum).append(" ROWS ONLY");
@@ -1067,7 +1067,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectTopByKeySql(String tblName, int rowNum) {
+	public String selectOldestRowsAltSql(String tblName, int rowNum) {
 
 		StringBuilder buffer;
 
@@ -1075,8 +1075,8 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// SELECT statement
 		buffer.append("SELECT ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.sentTimeColumn())[1]);
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getSentDate())[1]);
 
 		// FROM clause
 		buffer.append(" FROM ").append(tblName);
@@ -1084,10 +1084,10 @@ public class TableSchemaManager implements SqlBuilder {
 		// WHERE clause
 		buffer.append(" WHERE ");
 		// This produces the same statement as selectOldestSql.
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" = ").append("?");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" = ").append("?");
 
 		// ORDER BY clause
-		buffer.append(" ORDER BY ").append(tableDefs.mainColumn(columns.keyColumn())[1]);
+		buffer.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
 
 		// FETCH FIRST
 		buffer.append(" FETCH FIRST ").append(rowNum).append(" ROWS ONLY");
@@ -1103,7 +1103,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String copyInsertWhereSql(String tblNameFrom, String tblNameTo) {
+	public String insertSelectWhereSql(String tblNameFrom, String tblNameTo) {
 
 		StringBuilder buffer;
 
@@ -1119,9 +1119,9 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// Same positional pairing as copyInsertSql: the sub and main column lists must have equal
 		// length and matching order.
-		for (i = 0; i < tableDefs.subColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getHistoryColumns().size(); i++) {
 
-			colInfo = tableDefs.subColumns().get(i);
+			colInfo = tableDefs.getHistoryColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -1135,9 +1135,9 @@ public class TableSchemaManager implements SqlBuilder {
 		// SELECT statement
 		buffer.append(" SELECT ");
 
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -1152,7 +1152,7 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// WHERE clause
 		buffer.append(" WHERE ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ?");
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ?");
 
 		return buffer.toString();
 	}
@@ -1164,9 +1164,9 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String deleteByKeySql(String tblName) {
+	public String deleteByIdSql(String tblName) {
 
-		return "DELETE FROM " + tblName + " WHERE " + tableDefs.mainColumn(columns.keyColumn())[1] + " = ?";
+		return "DELETE FROM " + tblName + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
 	}
 
 	/**
@@ -1185,9 +1185,9 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// SELECT statement
 		buffer.append("SELECT ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.sentTimeColumn())[1]);
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getSentDate())[1]);
 
 		// FROM clause
 		buffer.append(" FROM ").append(tblName);
@@ -1196,11 +1196,11 @@ public class TableSchemaManager implements SqlBuilder {
 		buffer.append(" WHERE ");
 		// status <= ? selects every status value up to and including the bound one. With 72 hours
 		// bound, only rows reserved more than 72 hours ago qualify.
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" <= ").append("?");
-		buffer.append(" AND ").append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(" < ( CURRENT_TIMESTAMP - ? HOURS )");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" <= ").append("?");
+		buffer.append(" AND ").append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(" < ( CURRENT_TIMESTAMP - ? HOURS )");
 
 		// ORDER BY clause
-		buffer.append(" ORDER BY ").append(tableDefs.mainColumn(columns.keyColumn())[1]);
+		buffer.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
 
 		// FETCH FIRST
 		buffer.append(" FETCH FIRST ").append(rowNum).append(" ROWS ONLY");
@@ -1216,7 +1216,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectExpiredRowsSql(String tblName, int rowNum) {
+	public String selectStaleSql(String tblName, int rowNum) {
 
 		StringBuilder buffer;
 
@@ -1224,9 +1224,9 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// SELECT statement
 		buffer.append("SELECT ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(", ");
-		buffer.append(tableDefs.mainColumn(columns.sentTimeColumn())[1]);
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(", ");
+		buffer.append(tableDefs.getMainColumn(columns.getSentDate())[1]);
 
 		// FROM clause
 		buffer.append(" FROM ").append(tblName);
@@ -1234,11 +1234,11 @@ public class TableSchemaManager implements SqlBuilder {
 		// WHERE clause
 		buffer.append(" WHERE ");
 		// This produces the same statement as selectExpiredSql.
-		buffer.append(tableDefs.mainColumn(columns.statusColumn())[1]).append(" <= ").append("?");
-		buffer.append(" AND ").append(tableDefs.mainColumn(columns.reserveTimeColumn())[1]).append(" < ( CURRENT_TIMESTAMP - ? HOURS )");
+		buffer.append(tableDefs.getMainColumn(columns.getFlagColumn())[1]).append(" <= ").append("?");
+		buffer.append(" AND ").append(tableDefs.getMainColumn(columns.getGroupColumn())[1]).append(" < ( CURRENT_TIMESTAMP - ? HOURS )");
 
 		// ORDER BY clause
-		buffer.append(" ORDER BY ").append(tableDefs.mainColumn(columns.keyColumn())[1]);
+		buffer.append(" ORDER BY ").append(tableDefs.getMainColumn(columns.getMsgKey())[1]);
 
 		// FETCH FIRST
 		buffer.append(" FETCH FIRST ").append(rowNum).append(" ROWS ONLY");
@@ -1254,7 +1254,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String copyInsertByKeySql(String tblNameFrom, String tblNameTo) {
+	public String insertSelectByKeySql(String tblNameFrom, String tblNameTo) {
 
 		StringBuilder buffer;
 		String colName;
@@ -1270,9 +1270,9 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// Same positional pairing as copyInsertSql: the sub and main column lists must have equal
 		// length and matching order.
-		for (i = 0; i < tableDefs.subColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getHistoryColumns().size(); i++) {
 
-			colInfo = tableDefs.subColumns().get(i);
+			colInfo = tableDefs.getHistoryColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -1286,9 +1286,9 @@ public class TableSchemaManager implements SqlBuilder {
 		// SELECT statement
 		buffer.append(" SELECT ");
 
-		for (i = 0; i < tableDefs.mainColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getMainColumns().size(); i++) {
 
-			colInfo = tableDefs.mainColumns().get(i);
+			colInfo = tableDefs.getMainColumns().get(i);
 			colName = colInfo[1];
 
 			if (i == 0) {
@@ -1303,7 +1303,7 @@ public class TableSchemaManager implements SqlBuilder {
 
 		// WHERE clause
 		buffer.append(" WHERE ");
-		buffer.append(tableDefs.mainColumn(columns.keyColumn())[1]).append(" = ").append("?");
+		buffer.append(tableDefs.getMainColumn(columns.getMsgKey())[1]).append(" = ").append("?");
 
 		return buffer.toString();
 	}
@@ -1317,7 +1317,7 @@ public class TableSchemaManager implements SqlBuilder {
 	@Override
 	public String deleteSingleSql(String tblName) {
 
-		return "DELETE FROM " + tblName + " WHERE " + tableDefs.mainColumn(columns.keyColumn())[1] + " = ?";
+		return "DELETE FROM " + tblName + " WHERE " + tableDefs.getMainColumn(columns.getMsgKey())[1] + " = ?";
 	}
 
 	/**
@@ -1327,15 +1327,15 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String insertThreeSql(String tblName) {
+	public String getInsertQuery(String tblName) {
 
 		// Bind order is code group, code, value.
 		return "INSERT INTO " +
 			tblName +
 			" ( " +
-			tableDefs.sendLogColumn(columns.codeGroupColumn())[1] + ", " +
-			tableDefs.sendLogColumn(columns.codeColumn())[1] + ", " +
-			tableDefs.sendLogColumn(columns.codeValueColumn())[1] +
+			tableDefs.getAuxColumn(columns.getResultCode())[1] + ", " +
+			tableDefs.getAuxColumn(columns.getResultType())[1] + ", " +
+			tableDefs.getAuxColumn(columns.getResultExplanation())[1] +
 			" ) VALUES ( ?, ?, ? )";
 	}
 
@@ -1347,7 +1347,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 */
 	@Override
 	@SneakyThrows
-	public void ensureTableWithIndexes(Connection conn, String tblName) {
+	public void initMonitor(Connection conn, String tblName) {
 
 		List<String[]> idxInfoList;
 
@@ -1367,7 +1367,7 @@ public class TableSchemaManager implements SqlBuilder {
 
 			// Unlike the other ensure methods, the existence check runs even when auto-create is
 			// off. Only the creation depends on the setting.
-			pstmt = conn.prepareStatement(tableExistsQuery(tblName));
+			pstmt = conn.prepareStatement(getTableCheckQuery(tblName));
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
@@ -1382,20 +1382,20 @@ public class TableSchemaManager implements SqlBuilder {
 					// Table creation statement.
 					mkidxQuery = createLogTableSql(tblName);
 
-					logger.info("[{}] {} 테이블 생성", Messages.tag("MAKE TABLE"), tblName);
-					logger.info("[{}] {}", Messages.tag("MAKE TABLE"), mkidxQuery.trim());
+					logger.info("[{}] {} 테이블 생성", Messages.getDisplayName("MAKE TABLE"), tblName);
+					logger.info("[{}] {}", Messages.getDisplayName("MAKE TABLE"), mkidxQuery.trim());
 
 					pstmt = conn.prepareStatement(mkidxQuery);
 					pstmt.executeUpdate();
 					rs.close();
 					pstmt.close();
 
-					idxInfoList = tableDefs.logIndexes();
+					idxInfoList = tableDefs.getStatusIndexes();
 
 					// This reassigns the same log index list, so the log indexes are used whatever
 					// the table name is.
-					if (tblName.toUpperCase().indexOf(AppConfig.getLogTableName().toUpperCase()) == 0) {
-						idxInfoList = tableDefs.logIndexes();
+					if (tblName.toUpperCase().indexOf(AppConfig.getMonitorTable().toUpperCase()) == 0) {
+						idxInfoList = tableDefs.getStatusIndexes();
 					}
 
 					for (i = 0; i < idxInfoList.size(); i++) {
@@ -1404,14 +1404,14 @@ public class TableSchemaManager implements SqlBuilder {
 						colName = idxInfoList.get(i)[1];
 
 						// Index names are rewritten only against the configured log table name.
-						ownerName = AppConfig.getLogTableName();
+						ownerName = AppConfig.getMonitorTable();
 						if (idxName.toUpperCase().indexOf(ownerName.toUpperCase()) > 0) {
 							idxName = StringUtil.replace(idxName, ownerName, tblName);
 						}
 
 						mkidxQuery = createIndexSql(tblName, idxName, colName);
-						logger.info("[{}] {}.{} 인덱스 생성", Messages.tag("MAKE INDEX"), tblName, idxName);
-						logger.info("[{}] {}", Messages.tag("MAKE INDEX"), mkidxQuery.trim());
+						logger.info("[{}] {}.{} 인덱스 생성", Messages.getDisplayName("MAKE INDEX"), tblName, idxName);
+						logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), mkidxQuery.trim());
 
 						// pstmt is already closed on the first pass. Closing it again has no
 						// effect.
@@ -1442,7 +1442,7 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String selectAllSql(String tblName) {
+	public String getSelectMonitorSql(String tblName) {
 
 		StringBuilder buffer;
 		String colName;
@@ -1455,15 +1455,15 @@ public class TableSchemaManager implements SqlBuilder {
 		// SELECT statement
 		buffer.append("SELECT ");
 
-		for (i = 0; i < tableDefs.logColumns().size(); i++) {
+		for (i = 0; i < tableDefs.getStatusColumns().size(); i++) {
 
-			colInfo = tableDefs.logColumns().get(i);
+			colInfo = tableDefs.getStatusColumns().get(i);
 			colName = colInfo[1];
 
 			// Each column gets a leading space, and the separator is added only between columns.
 			buffer.append(" ").append(colName);
 
-			if (i < tableDefs.logColumns().size() - 1) {
+			if (i < tableDefs.getStatusColumns().size() - 1) {
 				buffer.append(", ");
 			}
 		}
@@ -1481,14 +1481,14 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String insertTwoSql(String tblName) {
+	public String getInsertMonitorSql(String tblName) {
 
 		// Bind order is the log key, then the sub key.
 		return "INSERT INTO " +
 			tblName +
 			" ( " +
-			tableDefs.logColumn(columns.logKeyColumn())[1] + ", " +
-			tableDefs.logColumn(columns.logSubKeyColumn())[1] +
+			tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + ", " +
+			tableDefs.getStatusColumn(columns.getRoleColumn())[1] +
 			" ) VALUES ( ?, ? )";
 	}
 
@@ -1499,20 +1499,20 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL statement
 	 */
 	@Override
-	public String updateFourSql(String tblName) {
+	public String getActivateRoleSql(String tblName) {
 
 		// Bind order is value, result, status, key, sub key. CURRENT_TIMESTAMP has one value per
 		// statement, so the start and end times are written equal.
 		return "UPDATE " +
 			tblName +
 			" SET " +
-			" " + tableDefs.logColumn(columns.logValueColumn())[1] + " = ? , " +
-			tableDefs.logColumn(columns.logResultColumn())[1] + " = ? , " +
-			tableDefs.logColumn(columns.logStatusColumn())[1] + " = ? , " +
-			tableDefs.logColumn(columns.logStartTimeColumn())[1] + " = CURRENT_TIMESTAMP , " +
-			tableDefs.logColumn(columns.logEndTimeColumn())[1] + " = CURRENT_TIMESTAMP " +
-			" WHERE " + tableDefs.logColumn(columns.logKeyColumn())[1] + " = ? " +
-			" AND " + tableDefs.logColumn(columns.logSubKeyColumn())[1] + " = ?";
+			" " + tableDefs.getStatusColumn(columns.getDuplexAddress())[1] + " = ? , " +
+			tableDefs.getStatusColumn(columns.getDuplexName())[1] + " = ? , " +
+			tableDefs.getStatusColumn(columns.getDuplexAlive())[1] + " = ? , " +
+			tableDefs.getStatusColumn(columns.getDuplexStartDate())[1] + " = CURRENT_TIMESTAMP , " +
+			tableDefs.getStatusColumn(columns.getCreateTimeColumn())[1] + " = CURRENT_TIMESTAMP " +
+			" WHERE " + tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + " = ? " +
+			" AND " + tableDefs.getStatusColumn(columns.getRoleColumn())[1] + " = ?";
 	}
 
 	/**
@@ -1523,16 +1523,16 @@ public class TableSchemaManager implements SqlBuilder {
 	 * @return SQL Statement
 	 */
 	@Override
-	public String updateTwoSql(String tblName) {
+	public String getDeactivateRoleSql(String tblName) {
 
 		// Bind order is status, key, sub key.
 		return "UPDATE " +
 			tblName +
 			" SET " +
-			" " + tableDefs.logColumn(columns.logStatusColumn())[1] + " = ?, " +
-			tableDefs.logColumn(columns.logStatusTimeColumn())[1] + " = CURRENT_TIMESTAMP" +
+			" " + tableDefs.getStatusColumn(columns.getDuplexAlive())[1] + " = ?, " +
+			tableDefs.getStatusColumn(columns.getDuplexDieDate())[1] + " = CURRENT_TIMESTAMP" +
 			" WHERE " +
-			tableDefs.logColumn(columns.logKeyColumn())[1] + " = ? " +
-			" AND " + tableDefs.logColumn(columns.logSubKeyColumn())[1] + " = ?";
+			tableDefs.getStatusColumn(columns.getMonitorKeyColumn())[1] + " = ? " +
+			" AND " + tableDefs.getStatusColumn(columns.getRoleColumn())[1] + " = ?";
 	}
 }
