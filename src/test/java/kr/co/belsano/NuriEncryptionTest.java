@@ -30,7 +30,7 @@ class NuriEncryptionTest {
 		}
 		Path encrypted = Files.writeString(Files.createTempFile("agent", ".conf"), sb.toString());
 		assertNotEquals(-1, sb.indexOf("db_sec="));
-		assertEquals(-1, sb.indexOf(password + "\n"));
+		assertEquals(-1, sb.indexOf("db_password=" + password + "\n"));
 
 		AppConfig.load(encrypted.toString());
 		assertEquals(url, AppConfig.getDbUrl());

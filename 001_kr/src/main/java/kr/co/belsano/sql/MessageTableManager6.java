@@ -355,11 +355,11 @@ public class MessageTableManager6 implements SqlProvider {
 		sb.append(" AND ").append(AppConfig.getTranTableName()).append(".tran_date <= NOW() ");
 		// Only rows dated from NOW() minus the pending hours up to NOW() are picked. For example,
 		// 24 hours selects the last day, and rows dated in the future wait.
-		sb.append(" AND ").append(AppConfig.getTranTableName()).append(".tran_date >= ( NOW() - ( ").append(AppConfig.getPendingHours()).append(" * INTERVAL '1 HOURS' ) ) ) )");
+		sb.append(" AND ").append(AppConfig.getTranTableName()).append(".tran_date >= ( NOW() - ( ").append(AppConfig.getPendingHours()).append(" * INTERVAL '1 HOURS' ) )");
 
 		//order by
 		if(AppConfig.isOrderBy()){
-			sb.append(" ORDER BY ").append(AppConfig.getTranTableName()).append(".tran_pr LIMIT 0, ").append(AppConfig.getFetchCount());
+			sb.append(" ORDER BY ").append(AppConfig.getTranTableName()).append(".tran_pr LIMIT ").append(AppConfig.getFetchCount());
 		}
 		return sb.toString();
 	}
@@ -400,7 +400,7 @@ public class MessageTableManager6 implements SqlProvider {
 		// tran_net and tran_pr.
 		return "UPDATE "+AppConfig.getTranTableName()+" SET "
 				+" tran_status = ?, "
-				+"tran_rsltdate = TO_DATE( ?, 'YYYYMMDDHH24MISS' ), "
+				+"tran_rsltdate = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ), "
 				+"tran_reportdate = NOW(), "
 				+"tran_rslt = ?, "
 				+"tran_net = ? "
@@ -491,7 +491,7 @@ public class MessageTableManager6 implements SqlProvider {
 				+ " FROM "+AppConfig.getTranTableName()+" "
 				+ "WHERE "
 				+ AppConfig.getTranTableName()+".tran_status = '"+AppConfig.getCompleteStatus()+"' "
-				+ " ORDER BY "+AppConfig.getTranTableName()+".tran_pr LIMIT 0, "+AppConfig.getFetchCount()+" ";
+				+ " ORDER BY "+AppConfig.getTranTableName()+".tran_pr LIMIT "+AppConfig.getFetchCount()+" ";
 		return sql;
 	}
 
@@ -792,7 +792,7 @@ public class MessageTableManager6 implements SqlProvider {
 		sb.append("\t\ttran_etc1\t\t\t\tVARCHAR(64),\t\t\t\t\t\t\t\n");
 		sb.append("\t\ttran_etc2\t\t\t\tVARCHAR(16),\t\t\t\t\t\t\t\n");
 		sb.append("\t\ttran_etc3\t\t\t\tVARCHAR(16),\t\t\t\t\t\t\t\n");
-		sb.append("\t\ttran_etc4\t\t\t\tBIGSERIAL,\t\t\t\t\t\t\t\t\t\t\n");
+		sb.append("\t\ttran_etc4\t\t\t\tINT,		\t\t\t\t\t\t\t\t\t\t\n");
 		// tran_type has no trailing comma because this table has no PRIMARY KEY line and may end
 		// here.
 		sb.append("\t\ttran_type\t\t\t\tINT\t\t\t\t\t\tNOT NULL\t\t\n");

@@ -436,7 +436,7 @@ public class MessageTableSchema implements SqlProvider {
 	public String updateReportQuery() {
 		// Six parameters in order: state, result date as a 14-digit YYYYMMDDHH24MISS string,
 		// result code, second code, network, MSG_SEQ.
-		return "UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ?, RSLT_DATE = TO_DATE( ?, 'YYYYMMDDHH24MISS' ), RSLT_CODE = ?, RSLT_CODE2 = ?, RSLT_NET = ? WHERE MSG_SEQ = ?";
+		return "UPDATE " + AppConfig.getMessageTableName() + " SET  CUR_STATE = ?, RSLT_DATE = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ), RSLT_CODE = ?, RSLT_CODE2 = ?, RSLT_NET = ? WHERE MSG_SEQ = ?";
 	}
 
 	/**

@@ -382,6 +382,9 @@ public class SenderWorker extends Thread {
                 logger.info("{} ERROR MSG_KEY[{}] MSG_STATE[{} => {}]", logPrefix, currentMsg.getMsgKey(), 3, 1);
                 msgStateUpdater.remove(String.valueOf(currentMsg.getMsgKey()));
 
+                // the pass's connection is usually closed by now: the state goes back on a fresh one
+                Messages.close(connection);
+                connection = Messages.getConnection(getName());
                 dbWriter.updateState(connection, 1, currentMsg);
             }
 
