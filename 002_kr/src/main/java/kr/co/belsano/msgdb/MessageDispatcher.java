@@ -25,7 +25,7 @@ import kr.co.belsano.core.queue.store.QueueCounter;
 import kr.co.belsano.core.queue.store.RcsQueueCounter;
 import kr.co.belsano.core.queue.store.SmsSender;
 import kr.co.belsano.config.AppConfig;
-import kr.co.belsano.config.ErrorCodes;
+import kr.co.belsano.config.ErrorMessages;
 import kr.co.belsano.config.Settings;
 import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.util.Messages;
@@ -106,7 +106,7 @@ public class MessageDispatcher {
             e.printStackTrace();
             // If the SQL builder cannot be initialised, construction aborts with ErrorCodes
             // message 100. The original cause is only printed, not chained.
-            throw new Exception(ErrorCodes.getMessage(100));
+            throw new Exception(ErrorMessages.getMessage(100));
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.StringTokenizer;
 
 import kr.co.belsano.config.AppConfig;
-import kr.co.belsano.config.ErrorCodes;
+import kr.co.belsano.config.ErrorMessages;
 import kr.co.belsano.core.queue.cache.KeyCache;
 import kr.co.belsano.core.queue.cache.MsgKeyCheck;
 import kr.co.belsano.db.sql.ColumnNames;
@@ -71,7 +71,7 @@ public class MessageResultUpdater {
          try { sqlBuilder.createTables( con, AppConfig.getSchemaName() ); }
          catch( final Exception  ex ) {
         	        ex.printStackTrace();
-                    throw new Exception( ErrorCodes.getMessage( 100 ) );
+                    throw new Exception( ErrorMessages.getMessage( 100 ) );
          }
 	    }
 
