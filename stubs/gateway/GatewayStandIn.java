@@ -1,3 +1,4 @@
+// Stand-in for the carrier gateway, a server that cannot be had here (see the class comment).
 package gateway;
 
 import java.io.BufferedInputStream;
