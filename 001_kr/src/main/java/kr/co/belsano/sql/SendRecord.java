@@ -35,10 +35,6 @@ public abstract class SendRecord {
 		this.msgTypeCode = msgTypeCode;
 	}
 
-	public String getMsgTypeCode() {
-		return msgTypeCode;
-	}
-
 	/** BarcodeService 가 만든 바코드 합성 이미지 파일 이름 (MMS 파일 디렉터리 안) */
 	public String getBarFileName() {
 		return barFileName;
