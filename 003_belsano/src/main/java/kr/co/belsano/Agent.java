@@ -22,6 +22,7 @@ import kr.co.belsano.polling.ServerStatusThread;
 import kr.co.belsano.sql.DbSessionFactory;
 import kr.co.belsano.util.SqlUtil;
 import kr.co.belsano.util.TableNameUtil;
+import universal.util.StringUtil;
 
 /**
  * 에이전트 시작 클래스: 설정을 읽고, 풀을 만들고, 설정이 켠 파트의 스레드를 띄운 뒤 끝난 스레드를 다시 띄운다.
@@ -70,7 +71,7 @@ public class Agent {
 	static void prepare002Tables() throws Exception {
 		try (Connection conn = ConnectionPoolManager.getConnection()) {
 			SqlBuilder builder = SqlBuilder.getInstance(AppConfig.getDbType());
-			builder.createTables(conn, true);
+			builder.createTables(conn, AppConfig.getDbSchema());
 			builder.initMonitor(conn, AppConfig.getMonitorTable());
 		}
 	}
@@ -113,11 +114,11 @@ public class Agent {
 
 	/** 게이트웨이가 있는 유형의 발송(T_SEND_i)과 결과 수신(T_REPORT_i) 스레드: 설정(Y)이 켠 것만 */
 	static void ensureWorkers(String type, int gateways, String sender, int sendThreads, String receiver, int reportThreads) {
-		for (int i = 0; gateways > 0 && sender.equalsIgnoreCase("Y") && i < sendThreads; i++) {
+		for (int i = 0; gateways > 0 && StringUtil.toBooleanConvert(sender) && i < sendThreads; i++) {
 			int index = i;
 			ensure(type + "_SEND_" + i, () -> new SenderWorker(AppConfig.getServerName(), group, type + "_SEND_" + index, index, type));
 		}
-		for (int i = 0; gateways > 0 && receiver.equalsIgnoreCase("Y") && i < reportThreads; i++) {
+		for (int i = 0; gateways > 0 && StringUtil.toBooleanConvert(receiver) && i < reportThreads; i++) {
 			int index = i;
 			ensure(type + "_REPORT_" + i, () -> new PollingWorker(AppConfig.getServerName(), group, type + "_REPORT_" + index, index, type));
 		}
@@ -164,7 +165,7 @@ public class Agent {
 	/** name 의 살아 있는 스레드가 없으면 새로 띄운다. 끝난 스레드를 다시 띄울 때는 RESTART 를 남긴다 */
 	static void ensure(String name, Supplier<Thread> supplier) {
 		Thread old = threads.get(name);
-		if (old != null && old.isAlive()) {
+		if (!running || (old != null && old.isAlive())) {
 			return;
 		}
 		if (old != null) {

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -42,7 +43,7 @@ public class AppConfig {
 		}
 	}
 
-	private static final Map<String, String> values = new LinkedHashMap<>();
+	private static final Map<String, String> values = new ConcurrentHashMap<>();
 	private static LogManager logManager;
 
 	// NuriEncryption 과 같은 키 규칙
@@ -113,8 +114,7 @@ public class AppConfig {
 
 	/** Y, YES, TRUE, ON, 1 이면 true */
 	public static boolean getBoolean(String key, boolean defaultValue) {
-		String value = get(key, defaultValue ? "Y" : "N").toUpperCase();
-		return value.equals("Y") || value.equals("YES") || value.equals("TRUE") || value.equals("ON") || value.equals("1");
+		return universal.util.StringUtil.toBooleanConvert(get(key, defaultValue ? "Y" : "N"));
 	}
 
 	/** 런타임에 바꾸는 값 (스레드 상태, 플래그) */
@@ -1080,7 +1080,7 @@ public class AppConfig {
 		return getInt("batch_size", 100);
 	}
 
-	/** 평균 대기 시간 통계 (런타임 값) */
+	/** 평균 대기 시간 통계 (설정 값, 기본 0) */
 	public static int getWaitCount() {
 		return getInt("wait_count", 0);
 	}

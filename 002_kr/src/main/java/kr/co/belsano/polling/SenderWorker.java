@@ -386,6 +386,7 @@ public class SenderWorker extends Thread {
                 Messages.close(connection);
                 connection = Messages.getConnection(getName());
                 dbWriter.updateState(connection, 1, currentMsg);
+                Messages.close(connection);
             }
 
             // If link is null the exception is only logged, and the stopped record below is still
