@@ -369,9 +369,7 @@ class Clob implements java.sql.Clob, LobUpdater
 
     public Reader getCharacterStream(long aPos, long aLength) throws SQLException
     {
-    	String sStr = getSubString(aPos, (int) aLength);
-    	if(sStr == null) throw new SQLException("invalid position");
-    	return new java.io.StringReader(sStr);
+    	return new java.io.StringReader(getSubString(aPos, (int) aLength));
     }
 
     /**

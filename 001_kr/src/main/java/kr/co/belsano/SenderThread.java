@@ -134,9 +134,12 @@ public class SenderThread extends Thread {
         this.logger.info("[" + this.threadRef.getName() + "]");
         this.dbConnection = TableNameUtil.getConnection(this.threadRef.getName());
         this.dbSession = DbSessionFactory.getSqlProvider(this.threadRef.getName(), AppConfig.getDbType());
-        this.sendResultWriter = new ResultRecorder(this.dbConnection, this.threadRef.getName());
-        this.barcodeBuilder = new BarcodeBuilder();
-        TableNameUtil.closeConnection(this.dbConnection);
+        try {
+            this.sendResultWriter = new ResultRecorder(this.dbConnection, this.threadRef.getName());
+            this.barcodeBuilder = new BarcodeBuilder();
+        } finally {
+            TableNameUtil.closeConnection(this.dbConnection);
+        }
         this.openSocket();
         this.duplicateKeyChecker = DuplicateKeyChecker.getInstance();
         this.phoneCountChecker = PhoneCountChecker.getInstance();

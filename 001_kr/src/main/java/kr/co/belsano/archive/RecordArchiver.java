@@ -171,6 +171,7 @@ public class RecordArchiver {
 			queries.prepare(connection, AppConfig.isLogMoveEnabled());
 		} catch (Exception e) {
 			e.printStackTrace();
+			TableNameUtil.closeConnection(connection);
 			throw new Exception(ErrorMessages.getMessage(100));
 		}
 
@@ -444,6 +445,7 @@ public class RecordArchiver {
 			queries.prepare(connection, AppConfig.isLogMoveEnabled());
 		} catch (Exception e) {
 			e.printStackTrace();
+			TableNameUtil.closeConnection(connection);
 			throw new Exception(ErrorMessages.getMessage(100));
 		}
 

@@ -3,6 +3,8 @@ package kr.co.belsano.util;
 import java.sql.Connection;
 import java.sql.SQLException;
 
+import universal.util.DBUtil;
+
 /**
  * 테이블 이름, 커넥션 도우미
  */
@@ -10,7 +12,7 @@ public class TableNameUtil {
 
 	/** 소유자(스키마) 접두사를 뺀 이름: "OWNER.TABLE" -> "TABLE". 인덱스 이름과 카탈로그 조회에 쓴다 */
 	public static String normalize(String name) {
-		return name.substring(name.lastIndexOf('.') + 1);
+		return DBUtil.getSplitTableName(name);
 	}
 
 	/** 풀(002 와 같은 풀)에서 커넥션을 얻는다. name 은 요청한 스레드 이름 */
@@ -38,13 +40,13 @@ public class TableNameUtil {
 		case "CUBRID":
 			return date;
 		default:
-			return toAs400Date(date) + " " + toAs400Time(date);
+			return DBUtil.mssqlDate(date);
 		}
 	}
 
 	/** AS400 TIMESTAMP(DATE(?), TIME(?)) 의 날짜 yyyy-MM-dd */
 	public static String toAs400Date(String date) {
-		return date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8);
+		return DBUtil.mssqlDate(date).substring(0, 10);
 	}
 
 	/** AS400 TIMESTAMP(DATE(?), TIME(?)) 의 시각 HH:mm:ss */

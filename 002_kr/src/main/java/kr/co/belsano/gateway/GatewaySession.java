@@ -14,7 +14,7 @@ import kr.co.belsano.core.packet.Message;
 import kr.co.belsano.core.packet.PacketBuilder;
 import kr.co.belsano.core.packet.PacketParser;
 import kr.co.belsano.core.packet.Request;
-import kr.co.belsano.core.exception.ProtocolException;
+import kr.co.belsano.exception.GatewayException;
 import kr.co.belsano.crypto.AesCipher;
 import kr.co.belsano.util.ErrorLogger;
 import kr.co.belsano.polling.PollingWorker;
@@ -372,13 +372,13 @@ public class GatewaySession {
 
 		if ((Message.isEmpty(response)) || (response.getMsgKey().isEmpty())) {
 			strLogMsg = "when Receiver ping at receiver line while reading a read stream, Socket time out occurred";
-			throw new ProtocolException(strLogMsg);
+			throw new GatewayException(strLogMsg);
 		}
 
 		if (!response.getCommand().equals("PONG")) {
 			strLogMsg = "when Receiver ping at receiver line, Though Nuri2 must receive Pong, received not pong";
 
-			throw new ProtocolException(strLogMsg);
+			throw new GatewayException(strLogMsg);
 		}
 		
 		logger.debug("{} PONG [{}]", logTag, response.getMsgKey());

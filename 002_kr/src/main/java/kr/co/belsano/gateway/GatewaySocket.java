@@ -13,7 +13,7 @@ import java.util.Base64;
 
 import kr.co.belsano.config.AppConfig;
 import kr.co.belsano.crypto.AesCipher;
-import kr.co.belsano.core.exception.ProtocolException;
+import kr.co.belsano.exception.GatewayException;
 import kr.co.belsano.core.data.vo.MessageVO;
 import kr.co.belsano.core.packet.Message;
 import kr.co.belsano.core.packet.PacketBuilder;
@@ -302,12 +302,12 @@ public class GatewaySocket
 		
 		if(Message.isEmpty(response) || response.getMsgKey().length() <= 0)
 		{
-			throw new ProtocolException(MESSAGE_TIME_OUT_WHEN_RCS_SEND_CONFIRM_REQUEST);
+			throw new GatewayException(MESSAGE_TIME_OUT_WHEN_RCS_SEND_CONFIRM_REQUEST);
 		}
 		
 		if(!response.getCommand().equals("PONG"))
 		{
-			throw new ProtocolException(MESSAGE_INVALID_PAYLOAD_PONG_MESSAGE);
+			throw new GatewayException(MESSAGE_INVALID_PAYLOAD_PONG_MESSAGE);
 		}
 		
 		logger.debug("{} PONG [{}]", tag, response.getMsgKey());	
