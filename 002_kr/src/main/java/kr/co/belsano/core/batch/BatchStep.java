@@ -25,8 +25,31 @@ public class BatchStep {
 	protected final SqlBuilder sqlBuilder = SqlBuilder.getInstance(AppConfig.getDbType());
 	protected final String table = AppConfig.getMainTableName();
 
+	protected final String name;
+
 	public BatchStep(String name) {
+		this.name = name;
 		this.logPrefix = "[" + Messages.getDisplayName(name) + "]";
+	}
+
+	/** 커넥션 하나로 하는 단계의 일 */
+	protected interface Work {
+		void run(Connection conn) throws Exception;
+	}
+
+	/** 풀에서 커넥션을 얻어 work 를 하고 닫는다 */
+	protected void withConnection(Work work) throws SQLException {
+		Connection conn = null;
+		try {
+			conn = Messages.getConnection(name);
+			work.run(conn);
+		} catch (SQLException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new SQLException(e);
+		} finally {
+			Messages.close(conn);
+		}
 	}
 
 	/** 첫 컬럼(MSG_KEY) 목록. sentBefore 가 있으면 둘째 컬럼(SENT_DATE)이 그보다 앞선 행만 */
