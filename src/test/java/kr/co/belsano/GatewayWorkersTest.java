@@ -53,16 +53,51 @@ class GatewayWorkersTest {
 	}
 
 	// PostgreSQL, plain lines: the report for a landline number (404) comes on the XMS report line, is converted
-	// (404 -> 4004), written with state 6, net and history, and acknowledged
+	// (404 -> 4004), written with state 6, net, history and the XMS result date with the report's time, and acknowledged
 	@Test
 	void writesTheConvertedReportAndAcknowledgesIt() throws Exception {
 		GatewayStandIn gw = run("POSTGRESQL", "S7", "(7001, '0212345678', '02', 'SMS', 'x', NULL, NULL, NULL, NULL, NULL)",
-				"MSG_STATE, RSLT_CODE, RSLT_NET, XMS_RSLT_CODE, HISTORY_RSLT_CODE", "6/4004/021/4004/4004 ", "XMS_SEND XMS_REPORT", "alt_sender=N", "rcs_sender=N");
+				"MSG_STATE, RSLT_CODE, RSLT_NET, XMS_RSLT_CODE, HISTORY_RSLT_CODE, XMS_RSLT_DATE = RSLT_DATE", "6/4004/021/4004/4004/t ", "XMS_SEND XMS_REPORT", "alt_sender=N", "rcs_sender=N");
 		assertTrue(gw.received.contains("ACK KEY:7001 CODE:100"));
 	}
 
-	/** runs the fetch thread and the workers (TYPE_SEND / TYPE_REPORT) on tables prefix_* with the rows until the columns read expected */
+	// MariaDB: the gateway goes away after the XMS line logged in; the send on the dead line gets no answer, the worker
+	// ends at its next ping and puts the row back to waiting; the worker started again once the gateway is back sends it
+	// (state 5) instead of refusing it as a duplicate key (6/3002)
+	@Test
+	void sendsARowPutBackAfterALostLink() throws Exception {
+		GatewayStandIn gw = run("MARIADB", "S8", (first, st, threads) -> {
+			threads.forEach(Thread::start);
+			for (int i = 0; i < 40 && first.received.stream().noneMatch(p -> p.startsWith("CONNECT ID:xms")); i++) {
+				Thread.sleep(250);
+			}
+			first.stop();
+			st.executeUpdate("INSERT INTO S8_MSG " + COLUMNS + " VALUES (8001, '01012345678', '02', 'SMS', 'x', NULL, NULL, NULL, NULL, NULL)");
+			threads.get(1).join(20000);
+			GatewayStandIn back = new GatewayStandIn(first.getPort(), "", "xms:agent");
+			back.start();
+			threads.add(new SenderWorker("TEST", null, "XMS_SEND_0", 0, "XMS"));
+			threads.get(2).start();
+			return back;
+		}, "MSG_STATE, RSLT_CODE", "5/null ", "XMS_SEND", "ping_interval=5", "alt_sender=N", "rcs_sender=N");
+		assertEquals(1, gw.received.stream().filter(p -> p.startsWith("SEND KEY:8001")).count());
+	}
+
+	private interface Step {
+		/** starts the threads with the rows in place; returns the gateway that runs at the end */
+		GatewayStandIn run(GatewayStandIn gw, Statement st, List<Thread> threads) throws Exception;
+	}
+
 	private static GatewayStandIn run(String dbType, String prefix, String rows, String columns, String expected, String workers, String... extra) throws Exception {
+		return run(dbType, prefix, (gw, st, threads) -> {
+			st.executeUpdate("INSERT INTO " + prefix + "_MSG " + COLUMNS + " VALUES " + rows);
+			threads.forEach(Thread::start);
+			return gw;
+		}, columns, expected, workers, extra);
+	}
+
+	/** runs the fetch thread and the workers (TYPE_SEND / TYPE_REPORT) on tables prefix_* with the step until the columns read expected */
+	private static GatewayStandIn run(String dbType, String prefix, Step step, String columns, String expected, String workers, String... extra) throws Exception {
 		GatewayStandIn gw = new GatewayStandIn(0, "", "xms:agent", "alt:agent", "rcs:agent");
 		gw.start();
 		String[] lines = { "main_table_name=" + prefix + "_MSG", "sub_table_name=" + prefix + "_LOG", "code_table_name=" + prefix + "_CODE", "socket_timeout_seconds=2",
@@ -84,8 +119,7 @@ class GatewayWorkersTest {
 		try (Connection conn = Messages.getConnection("TEST"); Statement st = conn.createStatement()) {
 			try {
 				SqlBuilder.getInstance(AppConfig.getDbType()).createTables(conn, true);
-				st.executeUpdate("INSERT INTO " + prefix + "_MSG " + COLUMNS + " VALUES " + rows);
-				threads.forEach(Thread::start);
+				gw = step.run(gw, st, threads);
 				String values = "";
 				for (int i = 0; i < 40 && !values.equals(expected); i++) {
 					Thread.sleep(500);

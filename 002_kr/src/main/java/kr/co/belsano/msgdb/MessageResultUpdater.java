@@ -368,17 +368,17 @@ public class MessageResultUpdater {
 			if( msgType.equalsIgnoreCase("ALT") ) {
 		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultCode())[1] ).append( " = ?" );
 		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltResultDate())[1] ).append( " = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )" );
 			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getAltReportDate())[1] ).append( " = NOW()" );
 			} else if( msgType.equalsIgnoreCase("RCS") ) {
 		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultCode())[1] ).append( " = ?" );
 		        clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsResultDate())[1] ).append( " = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )" );
 			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getRcsReportDate())[1] ).append( " = NOW()" );
 			} else {
 			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultCode())[1] ).append( " = ?" );
 			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultNet())[1] ).append( " = ?" );
-			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = TO_DATE( ?, 'YYYYMMDDHH24MISS' )" );
+			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgResultDate())[1] ).append( " = TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )" );
 			    clause.append( ", " ).append( columnMapper.getMainColumn(columns.getMsgReportDate())[1] ).append( " = NOW()" );
 			}
 

@@ -376,10 +376,11 @@ public class SenderWorker extends Thread {
         try {
 
             // If the thread ends while a message with a positive key has no result, its key leaves
-            // the cache and its state is set to 1; the log shows the change as 3 => 1.
+            // both caches and its state is set to 1; the log shows the change as 3 => 1.
             if (Message.isEmpty(this.responseData) && currentMsg != null && currentMsg.getMsgKey() > 0) {
 
                 logger.info("{} ERROR MSG_KEY[{}] MSG_STATE[{} => {}]", logPrefix, currentMsg.getMsgKey(), 3, 1);
+                msgKeyCheck.remove(String.valueOf(currentMsg.getMsgKey()));
                 msgStateUpdater.remove(String.valueOf(currentMsg.getMsgKey()));
 
                 // the pass's connection is usually closed by now: the state goes back on a fresh one
