@@ -83,9 +83,9 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 	}
 		
         public synchronized void mark(int aReadlimit) {
-            // Marks the lob offset where the current buffer's data began, which is the lob
-            // position minus the buffer limit.
-            mLob.mark(-mByteBuffer.limit());
+            // Marks the lob offset of the next unread byte, which is the lob position minus the
+            // bytes still unread in the buffer.
+            mLob.mark(-mByteBuffer.remaining());
         }
 	
         public int read()
@@ -132,6 +132,7 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 
         public synchronized void reset()
             throws IOException {
+            mByteBuffer.limit(0);
             mLob.reset();
         }
 
@@ -143,8 +144,9 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
             if ( n > 0 ) {
                 // Drops the buffered bytes and skips the rest on the lob. The lob's skip throws
                 // EOFException past its capacity.
+                long sBuffered = mByteBuffer.remaining();
                 mByteBuffer.limit(0);
-                return mLob.skip(n);
+                return sBuffered + mLob.skip(n);
             } else {
                 n += mByteBuffer.remaining();
                 mByteBuffer.position((int)(mByteBuffer.position()+n));
@@ -274,8 +276,8 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
     Blob(java.io.InputStream aIstream,long aLength) 
         throws SQLException {
 	mLink = aIstream;
-        // A non-positive length is stored as -1, which doExecute treats as unbounded.
-        mCapacity = (aLength > 0) ? aLength : -1;
+        // A non-positive length is stored as Long.MAX_VALUE, the unknown stream length.
+        mCapacity = (aLength > 0) ? aLength : Long.MAX_VALUE;
     }
 
     public void doExecute()
@@ -293,13 +295,13 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 				ByteBuffer		sByteBuffer = ByteBuffer.allocate(sBsize);
 				try {
 					while ( sSize > 0 ) {
-						int i = sIstream.read(sByteBuffer.array());
+						int i = sIstream.read(sByteBuffer.array(), 0, (int) Math.min(sBsize, sSize));
 						// The loop ends when the stream reports end of data or returns no bytes.
 						if ( i <= 0 ) return;
 						sSize -= i;
 						// position(i) followed by flip leaves exactly the i bytes just read
 						// between 0 and the limit.
-						sByteBuffer.position(i).flip();
+						sByteBuffer.clear().position(i).flip();
 						append(sByteBuffer);
 					}
 				} catch ( IOException ie ) {
@@ -629,11 +631,11 @@ class Blob implements java.sql.Blob, LobUpdater, SQLStates {
 	protected long skip(long n) throws IOException {
         	// aN is relative to the current position. Going past capacity throws and leaves the
         	// position unchanged.
-        	n += mPosition;
-        	if( n > mCapacity) {
+        	long sPos = n + mPosition;
+        	if( sPos > mCapacity) {
             		throw new EOFException( mFixmsg[33] );
         	}
-        	mPosition = n;
+        	mPosition = sPos;
         	return n;
     	}
     	
