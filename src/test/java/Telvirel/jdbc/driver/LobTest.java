@@ -2,7 +2,6 @@ package Telvirel.jdbc.driver;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.EOFException;
@@ -80,7 +79,7 @@ class LobTest {
 		}
 		Clob clob = new Clob(4, channel);
 		clob.setString(1, "가나");
-		assertNull(clob.getSubString(4, 1), "a channel failure reads as null");
+		assertThrows(SQLException.class, () -> clob.getSubString(4, 1), "a channel failure is passed on");
 	}
 
 	@Test

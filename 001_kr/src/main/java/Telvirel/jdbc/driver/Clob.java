@@ -96,10 +96,12 @@ class Clob implements java.sql.Clob, LobUpdater
 		
 		try {
 			// The return value is used as a byte count and sReadCharLength[0] as a char count. A
-			// server failure is reported as end of stream.
+			// server failure is raised as an IOException.
 			sReadBytes = mChannel.lobGet2(mLocator, mPosition, aByteArr, 0, aCharLen, sReadCharLength);
 		} catch (SQLException e) {
-			return -1;
+			IOException ex = new IOException();
+			ex.initCause(e);
+			throw ex;
 		}		
         // The position advances in bytes, not chars, since one char may take several bytes.
         mPosition += sReadBytes;
@@ -121,7 +123,7 @@ class Clob implements java.sql.Clob, LobUpdater
 		
 		mCharBufForOneChar.clear();
 		int rc = read(mByteArrForOneChar, mCharBufForOneChar.array(), 0, 1);
-		if (rc == -1) return -1;
+		if (rc <= 0) return -1;
 		
 		return (int) mCharBufForOneChar.array()[0];
 	}
@@ -192,11 +194,17 @@ class Clob implements java.sql.Clob, LobUpdater
 	}
 	    
 	/**
-	 * Does not flush, so callers must flush first, as doExecute does.
+	 * Flushes any buffered chars before closing.
 	 */
 	public void close() throws IOException
 	{
-		mClosed = true;
+		if (!mClosed) {
+			try {
+				flush();
+			} finally {
+				mClosed = true;
+			}
+		}
 	}
 	
 	public void freeLocator() throws IOException
@@ -325,7 +333,7 @@ class Clob implements java.sql.Clob, LobUpdater
                     sWriter.write(sBuf, 0, sReadLen);
                     sRemainLen -= sReadLen;
                 }
-                // Needed because closing the writer does not flush.
+                // Sends the buffered chars, as the writer is not closed here.
                 sWriter.flush();
             } catch (IOException e) {
                 throw new SQLException(e.getMessage());
@@ -386,12 +394,7 @@ class Clob implements java.sql.Clob, LobUpdater
     	int sReadBytes;
     	int[] sReadCharLength = new int[1];
         
-		try {
-	    	sReadBytes = mChannel.lobGet3(mLobLocator, aPos - 1, sByteArr, 0, aLength, sReadCharLength);
-		} catch (SQLException e) {
-			// A server failure yields null rather than an exception.
-			return null;
-		}
+	    sReadBytes = mChannel.lobGet3(mLobLocator, aPos - 1, sByteArr, 0, aLength, sReadCharLength);
         sReadCharLength[0] *= 2;
         
         ByteBuffer sByteBuf = ByteBuffer.wrap(sByteArr, 0, sReadBytes);
