@@ -24,7 +24,7 @@ class SenderThreadTest {
 		GatewayStandIn gw = new GatewayStandIn(0, "", "agent:agent");
 		gw.start();
 		TestConfig.load("MARIADB", "table_type=NEW", "send_table=T10_MSG", "content_table=T10_CONTENT", "spam_table=T10_SPAM", "log_table_use=N",
-				"spam_check=N", "sms_ip=127.0.0.1", "sms_port=" + gw.getPort(), "sms_ping=OFF", "tran_term=1", "retry_seconds=1", "encrypt_mode=AES128");
+				"spam_check=N", "sms_ip=127.0.0.1", "sms_port=" + gw.getPort(), "sms_ping=OFF", "tran_term=30", "retry_seconds=1", "encrypt_mode=AES128");
 		ThreadGroup group = new ThreadGroup("TEST");
 		// the sender's result recorder creates the tables
 		SenderThread sender = new SenderThread(group, "SENDER_0", 0);
@@ -34,18 +34,18 @@ class SenderThreadTest {
 			st.executeUpdate("INSERT INTO T10_MSG (CUR_STATE, REQ_DATE, CALL_TO, CALL_FROM, SMS_TXT, MSG_TYPE) VALUES (1, now(), '01012345679', '0212345678', '" + "가".repeat(46) + "', 4)");
 			Thread polling = new TranPollingThread(group, "TRAN_POLLING");
 			polling.start();
+			// both rows queued before the sender's first pass, which must send the whole queue
+			for (int i = 0; i < 30 && !states(st).equals("2/null 2/null "); i++) {
+				Thread.sleep(500);
+			}
 			sender.start();
 			String states = "";
 			for (int i = 0; i < 30 && !states.equals("4/0 3/3 "); i++) {
 				Thread.sleep(500);
-				states = "";
-				try (ResultSet rs = st.executeQuery("SELECT CUR_STATE, RSLT_CODE2 FROM T10_MSG ORDER BY MSG_SEQ")) {
-					while (rs.next()) {
-						states += rs.getString(1) + "/" + rs.getString(2) + " ";
-					}
-				}
+				states = states(st);
 			}
 			AppConfig.setCurrentStatus(0);
+			sender.interrupt();
 			sender.join(20000);
 			polling.interrupt();
 			assertEquals("4/0 3/3 ", states);
@@ -58,5 +58,15 @@ class SenderThreadTest {
 			TableNameUtil.closeConnection(conn);
 			gw.stop();
 		}
+	}
+
+	private static String states(Statement st) throws Exception {
+		String states = "";
+		try (ResultSet rs = st.executeQuery("SELECT CUR_STATE, RSLT_CODE2 FROM T10_MSG ORDER BY MSG_SEQ")) {
+			while (rs.next()) {
+				states += rs.getString(1) + "/" + rs.getString(2) + " ";
+			}
+		}
+		return states;
 	}
 }

@@ -183,7 +183,7 @@ public class SenderThread extends Thread {
                     termCount = 0;
 
                     // The queue size is re-read on every pass, and termCount also caps the batch.
-                    for (int n = 0; n < this.tranQueue.size(); ++n) {
+                    while (this.tranQueue.size() > 0 && !Thread.currentThread().isInterrupted()) {
                         this.writeLog(this.senderName, this.threadIndex, true);
                         // One map is reused and cleared per item, so one item's result never
                         // carries over to the next. When a content check fails, the record is
@@ -250,7 +250,7 @@ public class SenderThread extends Thread {
                                 // skips it, and the cleanup after the loop covers that case.
                                 this.duplicateKeyChecker.release(String.valueOf(this.currentTran.getMsgSeq()), this.currentTran.getCallTo());
                                 // An empty map means nothing is left to record.
-                                if (resultMap.size() > 0) {
+                                if (null != resultMap && resultMap.size() > 0) {
                                     this.sendResultWriter.updateMessageResult(this.dbConnection, this.currentTran, resultMap);
                                 }
                             }
@@ -286,7 +286,7 @@ public class SenderThread extends Thread {
                                 }
 
                                 this.duplicateKeyChecker.release(String.valueOf(this.currentInfo.getTranPr()), this.currentInfo.getCallTo());
-                                if (resultMap.size() > 0) {
+                                if (null != resultMap && resultMap.size() > 0) {
                                     this.sendResultWriter.updateItemResult(this.dbConnection, this.currentInfo, resultMap);
                                 }
                             }
@@ -334,7 +334,7 @@ public class SenderThread extends Thread {
                                 }
 
                                 this.duplicateKeyChecker.release(String.valueOf(this.currentInfoV3.getMsgType() + "_" + this.currentInfoV3.getMtPr()), this.currentInfoV3.getCallTo());
-                                if (resultMap.size() > 0) {
+                                if (null != resultMap && resultMap.size() > 0) {
                                     this.sendResultWriter.updateReportResult(this.dbConnection, this.currentInfoV3, resultMap);
                                 }
                             }
