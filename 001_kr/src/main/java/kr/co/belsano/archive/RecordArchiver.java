@@ -252,24 +252,28 @@ public class RecordArchiver {
 
 		} catch (Exception e2) {
 
+			logger.error(logPrefix + " Ended Record Move Failed", e2);
 			connection.rollback();
 
 		} finally {
 
-			connection.setAutoCommit(true);
-			if (ps != null) {
-				ps.close();
+			try {
+				connection.setAutoCommit(true);
+				if (ps != null) {
+					ps.close();
+				}
+			} finally {
+				TableNameUtil.closeConnection(connection);
 			}
 
 		}
-
-		TableNameUtil.closeConnection(connection);
 
 	}
 
 	public void moveEndedRealtimeLegacy() throws InterruptedException, SQLException {
 
 		PreparedStatement ps = null;
+		PreparedStatement selectPs = null;
 		ResultSet rs = null;
 
 		now = timestampFormat.format(new Date());
@@ -289,8 +293,8 @@ public class RecordArchiver {
 			logger.debug(logPrefix);
 			logger.debug(logPrefix + " TABLE[" + query + "]");
 
-			ps = connection.prepareStatement(query);
-			rs = ps.executeQuery();
+			selectPs = connection.prepareStatement(query);
+			rs = selectPs.executeQuery();
 
 			while (rs.next()) {
 
@@ -393,6 +397,7 @@ public class RecordArchiver {
 
 				} catch (Exception e) {
 
+					logger.error(logPrefix + " [MOVE] PR[" + msgSeq + "] Failed", e);
 					connection.rollback();
 
 				} finally {
@@ -419,6 +424,10 @@ public class RecordArchiver {
 
 			if (ps != null) {
 				ps.close();
+			}
+
+			if (selectPs != null) {
+				selectPs.close();
 			}
 
 			TableNameUtil.closeConnection(connection);
@@ -516,6 +525,10 @@ public class RecordArchiver {
 			ps = connection.prepareStatement(deleteQuery);
 			ps.executeUpdate();
 
+			if (ps != null) {
+				ps.close();
+			}
+
 			// same moves again for the second send table into the second log table
 
 			query = queries.getEndedMoveQuery();
@@ -595,18 +608,21 @@ public class RecordArchiver {
 
 		} catch (Exception e2) {
 
+			logger.error(logPrefix + " Ended Record Move Failed", e2);
 			connection.rollback();
 
 		} finally {
 
-			connection.setAutoCommit(true);
-			if (ps != null) {
-				ps.close();
+			try {
+				connection.setAutoCommit(true);
+				if (ps != null) {
+					ps.close();
+				}
+			} finally {
+				TableNameUtil.closeConnection(connection);
 			}
 
 		}
-
-		TableNameUtil.closeConnection(connection);
 
 	}
 
@@ -616,6 +632,7 @@ public class RecordArchiver {
 	public void moveEndedRealtimeV3() throws InterruptedException, SQLException {
 
 		PreparedStatement ps = null;
+		PreparedStatement selectPs = null;
 		ResultSet rs = null;
 
 		now = timestampFormat.format(new Date());
@@ -634,8 +651,8 @@ public class RecordArchiver {
 			logger.debug(logPrefix);
 			logger.debug(logPrefix + " TABLE[" + query + "]");
 
-			ps = connection.prepareStatement(query);
-			rs = ps.executeQuery();
+			selectPs = connection.prepareStatement(query);
+			rs = selectPs.executeQuery();
 
 			while (rs.next()) {
 
@@ -748,6 +765,10 @@ public class RecordArchiver {
 				ps.close();
 			}
 
+			if (selectPs != null) {
+				selectPs.close();
+			}
+
 			// move the rest of the contents from the second send table to the second log table
 			query = queries.getRealtimeSelectQuery();
 			query = SqlUtil.replace(query, AppConfig.getSendTable(), AppConfig.getAltSendTable());
@@ -755,8 +776,8 @@ public class RecordArchiver {
 			logger.debug(logPrefix);
 			logger.debug(logPrefix + " TABLE[" + query + "]");
 
-			ps = connection.prepareStatement(query);
-			rs = ps.executeQuery();
+			selectPs = connection.prepareStatement(query);
+			rs = selectPs.executeQuery();
 			while (rs.next()) {
 				try {
 
@@ -875,6 +896,10 @@ public class RecordArchiver {
 
 			if (ps != null) {
 				ps.close();
+			}
+
+			if (selectPs != null) {
+				selectPs.close();
 			}
 
 			TableNameUtil.closeConnection(connection);
