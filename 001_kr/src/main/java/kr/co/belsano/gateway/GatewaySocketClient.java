@@ -41,6 +41,7 @@ public class GatewaySocketClient {
 
     private AesCipher cipher = null;
     private String sessionKey = "";
+    private boolean authenticated = false;
 
     public GatewaySocketClient(SenderThread client) {
         setClient(client);
@@ -59,6 +60,9 @@ public class GatewaySocketClient {
 
             if (AppConfig.getEncryptMode().toUpperCase().equals("ON") || AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
                 authenticate(password);
+                if (!authenticated) {
+                    return false;
+                }
             }
 
             return sendConnect(id, password, "N");
@@ -71,6 +75,7 @@ public class GatewaySocketClient {
     }
 
     public void authenticate(String password) {
+        authenticated = false;
         try {
             StringBuffer buffer = new StringBuffer();
             if (AppConfig.getEncryptMode().toUpperCase().equals("ON")) {
@@ -107,10 +112,9 @@ public class GatewaySocketClient {
                 }
                 else {
                     this.sessionKey = StringUtil.makeKey(16, password, (String) response.get("DATA"));
-                    if (null == this.cipher) {
-                        this.cipher = new AesCipher(AppConfig.getAesIv(), this.sessionKey);
-                    }
+                    this.cipher = new AesCipher(AppConfig.getAesIv(), this.sessionKey);
                 }
+                authenticated = true;
             }
         }
         catch (Exception e) {
