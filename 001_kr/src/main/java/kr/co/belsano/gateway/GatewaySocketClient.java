@@ -508,8 +508,8 @@ public class GatewaySocketClient {
             String endPacket = "END";
             String line = null;
             String[] packet = new String[2];
-            while ((null != (line = this.reader.readLine())) && (!line.substring(0, 3).equals(endPacket))) {
-                if (line.substring(0, 5).equals("BEGIN")) {
+            while ((null != (line = ReceiverSession.readPacketLine(this.reader, !sockHash.isEmpty()))) && (!line.startsWith(endPacket))) {
+                if (line.startsWith("BEGIN")) {
                     packet = StringUtil.splitPair(line, " ");
                     sockHash.put(packet[0], packet[1]);
                     logger.debug("[" + client.getName() + "] " + packet[0] + ":" + packet[1]);
@@ -522,7 +522,7 @@ public class GatewaySocketClient {
             }
         }
         catch (InterruptedIOException e) {
-            // read timed out: return the fields read so far
+            // read timed out before the packet started: return the empty result
         }
         catch (Exception e) {
             logger.error("[" + client.getName() + "]");
@@ -541,8 +541,8 @@ public class GatewaySocketClient {
             String endPacket = "END";
             String line = null;
             String[] packet = new String[2];
-            while ((null != (line = this.reader.readLine())) && (!line.substring(0, 3).equals(endPacket))) {
-                if (line.substring(0, 5).equals("BEGIN")) {
+            while ((null != (line = ReceiverSession.readPacketLine(this.reader, !sockHash.isEmpty()))) && (!line.startsWith(endPacket))) {
+                if (line.startsWith("BEGIN")) {
                     packet = StringUtil.splitPair(line, " ");
                     sockHash.put(packet[0], packet[1]);
                     logger.debug("[" + client.getName() + "] " + packet[0] + ":" + packet[1]);
@@ -560,7 +560,7 @@ public class GatewaySocketClient {
             }
         }
         catch (InterruptedIOException e) {
-            // read timed out: return the fields read so far
+            // read timed out before the packet started: return the empty result
         }
         catch (Exception e) {
             logger.error("[" + client.getName() + "]");

@@ -37,6 +37,7 @@ public class ReceiverSession {
     private Logger logger = AppConfig.getLogManager().getLogger();
     private AesCipher cipher = null;
     private String sessionKey = "";
+    private boolean authenticated = false;
 
     public ReceiverSession(SessionHost owner) {
         this.setOwner(owner);
@@ -60,6 +61,9 @@ public class ReceiverSession {
             // mode sends the password unchanged.
             if (AppConfig.getEncryptMode().toUpperCase().equals("ON") || AppConfig.getEncryptMode().toUpperCase().equals("AES128")) {
                 this.authenticate(password);
+                if (!this.authenticated) {
+                    return false;
+                }
             }
 
             // CONNECT must come after authenticate: in ON mode it needs the auth data stored on
@@ -73,6 +77,7 @@ public class ReceiverSession {
     }
 
     public void authenticate(String passkey) {
+        this.authenticated = false;
         try {
             StringBuffer buffer = new StringBuffer();
             buffer.append("BEGIN AUTH" + MessageLengthChecker.getLineSeparator());
@@ -99,12 +104,11 @@ public class ReceiverSession {
                     // The key is derived from the password and the server's DATA field, with
                     // length 16, the AES-128 key size in bytes.
                     this.sessionKey = StringUtil.makeKey(16, passkey, (String) result.get("DATA"));
-                    // The cipher is built only once per session object. A later authenticate
-                    // recomputes sessionKey but keeps the first cipher.
-                    if (null == this.cipher) {
-                        this.cipher = new AesCipher(AppConfig.getCipherSpec(), this.sessionKey);
-                    }
+                    // The cipher is rebuilt from the new sessionKey on every successful
+                    // authenticate.
+                    this.cipher = new AesCipher(AppConfig.getCipherSpec(), this.sessionKey);
                 }
+                this.authenticated = true;
             }
         } catch (Exception ex) {
             this.logger.error("[" + this.owner.getName() + "] Socket Connect Fail");
@@ -270,7 +274,8 @@ public class ReceiverSession {
         return result;
     }
 
-    // Reads one packet up to its END line; a read timeout returns what was read so far.
+    // Reads one packet up to its END line; a read timeout before the packet starts returns an
+    // empty result.
     private synchronized Hashtable readPlainPacket() throws IOException, InterruptedException {
         Hashtable result = new Hashtable();
 
@@ -278,20 +283,20 @@ public class ReceiverSession {
             Object e = null;
             String[] line = new String[2];
 
-            while ((e = this.reader.readLine()) != null) {
+            while ((e = readPacketLine(this.reader, !result.isEmpty())) != null) {
                 // While paused, the line already read is held and checked again every second. It
                 // is only processed once the pause ends.
                 while (AppConfig.isPaused()) {
                     Thread.sleep(1000L);
                 }
 
-                if (((String) e).substring(0, 3).equals("END")) {
+                if (((String) e).startsWith("END")) {
                     break;
                 }
 
                 // The BEGIN line splits on a space and other lines split on a colon. For example,
                 // "BEGIN PING" gives BEGIN=PING and "KEY:abc" gives KEY=abc.
-                if (((String) e).substring(0, 5).equals("BEGIN")) {
+                if (((String) e).startsWith("BEGIN")) {
                     line = StringUtil.splitPair((String) e, " ");
                     result.put(line[0], line[1]);
                     this.logger.debug("[" + this.owner.getName() + "] " + line[0] + ":" + line[1]);
@@ -302,9 +307,8 @@ public class ReceiverSession {
                 }
             }
         } catch (InterruptedIOException timeoutEx) {
-            // A socket read timeout (SocketTimeoutException is an InterruptedIOException) returns
-            // whatever fields were read so far. If nothing arrived, the result is empty and
-            // callers treat it as a timeout.
+            // A socket read timeout (SocketTimeoutException is an InterruptedIOException) before
+            // the packet starts returns the empty result, and callers treat it as a timeout.
             return result;
         } catch (Exception ex) {
             this.logger.error("[" + this.owner.getName() + "]");
@@ -315,6 +319,19 @@ public class ReceiverSession {
         this.logger.debug("");
         this.logger.debug("result read :" + result.toString());
         return result;
+    }
+
+    // Inside a packet, read timeouts are waited through so the rest of the packet is kept.
+    static String readPacketLine(BufferedReader reader, boolean inPacket) throws IOException {
+        while (true) {
+            try {
+                return reader.readLine();
+            } catch (InterruptedIOException timeoutEx) {
+                if (!inPacket) {
+                    throw timeoutEx;
+                }
+            }
+        }
     }
 
     private synchronized Hashtable readEncryptedPacket() throws IOException,
@@ -329,16 +346,16 @@ public class ReceiverSession {
             Object e = null;
             String[] data = new String[2];
 
-            while ((e = this.reader.readLine()) != null) {
+            while ((e = readPacketLine(this.reader, !result.isEmpty())) != null) {
                 while (AppConfig.isPaused()) {
                     Thread.sleep(1000L);
                 }
 
-                if (((String) e).substring(0, 3).equals("END")) {
+                if (((String) e).startsWith("END")) {
                     break;
                 }
 
-                if (((String) e).substring(0, 5).equals("BEGIN")) {
+                if (((String) e).startsWith("BEGIN")) {
                     data = StringUtil.splitPair((String) e, " ");
                     result.put(data[0], data[1]);
                     this.logger.debug("[" + this.owner.getName() + "] " + data[0] + ":" + data[1]);
