@@ -95,6 +95,7 @@ public class MessageDbSchema implements SqlProvider {
 						// uncreated here.
 						if ( isMonthFirst ) {
 							String strCreateMonthTable = createTableSql( tableName[1] );
+							if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 							
 							logger.info("[MAKE TABLE ] ");
 							logger.info("[MAKE TABLE ] " + tableName[1] + " 테이블 생성");
@@ -126,6 +127,7 @@ public class MessageDbSchema implements SqlProvider {
 				while (!tableDbmsResultSet.next()) {
 					
 					String strCreateMmsTable = createContentTableSql();
+					if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 					
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " +  tableName[2] + " 테이블 생성");
@@ -154,6 +156,7 @@ public class MessageDbSchema implements SqlProvider {
 					while (!tableDbmsResultSet.next()) {
 						
 						String strCreateSQ = createSequenceSql();
+						if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " +  tableName[0] + " " + AppConfig.getTranSequenceName() +" 시퀀스 생성");
@@ -176,6 +179,7 @@ public class MessageDbSchema implements SqlProvider {
 					while (!tableDbmsResultSet.next()) {
 						
 						String strCreateMS = buildCreateMmsSequenceSql();
+						if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " +  tableName[2] + " " + AppConfig.getMmsSequenceName() +" 시퀀스 생성");
@@ -242,6 +246,7 @@ public class MessageDbSchema implements SqlProvider {
 					logger.info("[MAKE INDEX ] " +  wtsTableName+"."+strIdxName + " 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + strIndexSql.trim());
 					
+					if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 					tableDbmsPstmt = pool.prepareStatement( strIndexSql );
 					tableDbmsPstmt.executeUpdate();
 					
@@ -265,6 +270,7 @@ public class MessageDbSchema implements SqlProvider {
 					while (!tableDbmsResultSet.next()) {
 						
 						String strCreateSQ = buildCreateSpamSequenceSql();
+						if ( tableDbmsPstmt != null ) tableDbmsPstmt.close();
 						
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " +  wtsTableName + " " + AppConfig.getSpamSequenceName() +" 시퀀스 생성");
@@ -370,7 +376,7 @@ public class MessageDbSchema implements SqlProvider {
     			String [] strTmpIdxInfo = (String[])AppConfig.getIndexList().get(i);
 	    		
     			String strIndexNo;
-    			if( i < 10 )
+    			if( i < 9 )
 	    			strIndexNo = "0" + (i+1);
 	    		else
 	    			strIndexNo = String.valueOf((i+1));
@@ -382,6 +388,7 @@ public class MessageDbSchema implements SqlProvider {
 				logger.info("[MAKE INDEX ] " +  tableName+"."+linuxStrIdxName + " 인덱스 생성");
 				logger.info("[MAKE INDEX ] " + tmpStrIndexSql.trim());
 				
+				if (indexStmt != null) indexStmt.close();
 				indexStmt = pool.prepareStatement( tmpStrIndexSql );
 				indexStmt.executeUpdate();
 	    	}
@@ -474,12 +481,13 @@ public class MessageDbSchema implements SqlProvider {
 				AppConfig.getPickupHours()).append(" / 24 ) ");
 
 		// rownum < pickupCount returns at most pickupCount minus one rows, so a pickup count of
-		// 100 yields up to 99.
-		sbSQL.append(" AND rownum < ").append(AppConfig.getPickupCount());
-
+		// 100 yields up to 99. With ordering, the limit is applied to the sorted rows.
 		if (AppConfig.isOrderByPr()) {
 			sbSQL.append(" ORDER BY " + AppConfig.getTranTableName() + ".tran_pr");
+			return "SELECT * FROM ( " + sbSQL.toString() + " ) WHERE rownum < " + AppConfig.getPickupCount();
 		}
+
+		sbSQL.append(" AND rownum < ").append(AppConfig.getPickupCount());
 
 		return sbSQL.toString();
 	}
