@@ -70,6 +70,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + tableName[0] + ".IDX_" + AppConfig.getMessageTableName() + "_01 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + sql.trim());
 
+					if (pstmt != null) pstmt.close();
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 
@@ -78,6 +79,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + tableName[0] + ".IDX_" + AppConfig.getMessageTableName() + "_02 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + sql.trim());
 
+					if (pstmt != null) pstmt.close();
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 				}
@@ -99,6 +101,7 @@ public class MessageSqlBuilder implements SqlProvider {
 						logger.info("[MAKE TABLE ] " + tableName[1] + " 테이블 생성");
 						logger.info("[MAKE TABLE ] " + sql.trim());
 
+						if (pstmt != null) pstmt.close();
 						pstmt = con.prepareStatement(sql);
 						pstmt.executeUpdate();
 
@@ -119,6 +122,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName[2] + " 테이블 생성");
 					logger.info("[MAKE TABLE ] " + sql.trim());
+					if (pstmt != null) pstmt.close();
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 				}
@@ -162,6 +166,7 @@ public class MessageSqlBuilder implements SqlProvider {
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] " + tableName + "." + index + " 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + sql.trim());
+					if (pstmt != null) pstmt.close();
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 				}
@@ -250,6 +255,7 @@ public class MessageSqlBuilder implements SqlProvider {
 				logger.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
 				logger.info("[MAKE INDEX ] " + sql.trim());
 
+				if (pstmt != null) pstmt.close();
 				pstmt = con.prepareStatement(sql);
 				pstmt.executeUpdate();
 			}
