@@ -75,6 +75,7 @@ public class MessageSqlManager implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + strQuery.trim());
 					pstmt = con.prepareStatement(strQuery);
 					pstmt.executeUpdate();
+					if(pstmt != null) pstmt.close();
 
 					//대기 메시지 테이블 인덱스 생성
 					strQuery = createStateIndexSql(sTableNames[0]);
@@ -85,6 +86,7 @@ public class MessageSqlManager implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + strQuery.trim());
 					pstmt = con.prepareStatement(strQuery);
 					pstmt.executeUpdate();
+					if(pstmt != null) pstmt.close();
 
 
 					strQuery = createCallToIndexSql(sTableNames[0]);
@@ -109,6 +111,7 @@ public class MessageSqlManager implements SqlProvider {
 					if ( !rs.next() ) {
 
 						if (cmd == true) {
+							if(pstmt != null) pstmt.close();
 							strQuery = createTableSql(sTableNames[1]);
 							logger.info("[MAKE TABLE ] ");
 							logger.info("[MAKE TABLE ] " + sTableNames[1] + " 테이블 생성");
@@ -131,6 +134,7 @@ public class MessageSqlManager implements SqlProvider {
 
 				if ( !rs.next() ) {
 
+					if(pstmt != null) pstmt.close();
 					strQuery = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + sTableNames[2] + " 테이블 생성");
@@ -176,6 +180,7 @@ public class MessageSqlManager implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + strQuery.trim());
 					pstmt = con.prepareStatement(strQuery);
 					pstmt.executeUpdate();
+					if(pstmt != null) pstmt.close();
 
 					// The index name uses the normalized table name with suffix _01, matching the
 					// form used by createIndexes.
@@ -260,9 +265,9 @@ public class MessageSqlManager implements SqlProvider {
 				
 				String indexName = "";
 				
-				// The suffix number is idx+1, with a leading 0 while idx is below 10. For example,
+				// The suffix number is idx+1, with a leading 0 while idx+1 is below 10. For example,
 				// idx 0 gives _01 and idx 10 gives _11.
-				if (idx < 10) {
+				if (idx < 9) {
 					indexName = "IDX_" + TableNameUtil.normalize (tableName) + "_0" + ((idx) + 1);
 				} else {
 					indexName = "IDX_" + TableNameUtil.normalize (tableName) + "_" + ((idx) + 1);
@@ -276,6 +281,7 @@ public class MessageSqlManager implements SqlProvider {
 				
 				pstmt = con.prepareStatement(strQuery);
 				pstmt.executeUpdate();
+				pstmt.close();
 			}
 		} finally
 	    {
