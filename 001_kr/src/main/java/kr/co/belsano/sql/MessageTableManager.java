@@ -201,6 +201,7 @@ public class MessageTableManager implements SqlProvider {
          			logger.info("[MAKE TABLE ] "+ddl.trim());
                     stmt = con.prepareStatement(ddl);
                     stmt.executeUpdate();
+                    stmt.close();
 
                     // 인덱스 생성
                     indexName = "idx_" + TableNameUtil.normalize(tblNm) + "_01";
@@ -289,7 +290,7 @@ public class MessageTableManager implements SqlProvider {
 
                 // Index numbers are one-based and padded, so entry 0 becomes _01 and entry 10
                 // becomes _11.
-                if( i < 10 ) { indexName = "idx_" + TableNameUtil.normalize(tblNm) + "_0" + (i + 1); }
+                if( i < 9 ) { indexName = "idx_" + TableNameUtil.normalize(tblNm) + "_0" + (i + 1); }
                 else { indexName = "idx_" + TableNameUtil.normalize(tblNm) + "_" + (i + 1); }
 
                 indexDdl = this.getCreateIndexQuery(tblNm, indexName, ((String[])obj)[1].toString());
@@ -299,6 +300,7 @@ public class MessageTableManager implements SqlProvider {
     			
                 stmt = con.prepareStatement(indexDdl);
                 stmt.executeUpdate();
+                stmt.close();
             }
             
             indexName = "";
