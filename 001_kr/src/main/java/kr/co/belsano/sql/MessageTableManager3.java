@@ -86,6 +86,7 @@ public class MessageTableManager3 implements SqlProvider
                     pstmt.executeUpdate();
 
                     // make index sql
+                    pstmt.close();
                     String indexSql = buildCreateIndex01( optTable[0] );
         			
                     logger.info("[MAKE INDEX ] ");
@@ -97,6 +98,7 @@ public class MessageTableManager3 implements SqlProvider
                     pstmt = dbConn.prepareStatement(indexSql);
                     pstmt.executeUpdate();
 
+                    pstmt.close();
                     indexSql = buildCreateIndex02( optTable[0] );
                     logger.info("[MAKE INDEX ] ");
                     logger.info("[MAKE INDEX ] " + optTable[0] + "." + "IDX_" + AppConfig.getMessageTable() + "_02 인덱스 생성");
@@ -124,6 +126,7 @@ public class MessageTableManager3 implements SqlProvider
 		        		// make table sql
 		        		if ( true == creatFallay )
 		        		{
+		        			pstmt.close();
 		        			String tableSql = createTableSql( optTable[1] );
 
 		        			logger.info("[MAKE TABLE ] ");
@@ -151,6 +154,7 @@ public class MessageTableManager3 implements SqlProvider
 	            if ( rs.next() == false ) 
 	        	{ 
 	                // make table sql
+	                pstmt.close();
 	                String tableSql = createContentTableSql();
 	            
 	    			logger.info("[MAKE TABLE ] ");
@@ -174,6 +178,7 @@ public class MessageTableManager3 implements SqlProvider
 		            if ( rs.next() == false ) 
 		        	{ 
 		                // make sequence sql
+		                pstmt.close();
 		                String tableSql  = createSequenceSql();
 		        		
 		    			logger.info("[MAKE TABLE ] ");
@@ -194,6 +199,7 @@ public class MessageTableManager3 implements SqlProvider
 		            if ( rs.next() == false ) 
 		        	{ 
 		                // make sequence sql
+		                pstmt.close();
 		                String tableSql = buildCreateSequenceTwo();
 		        		
 		    			logger.info("[MAKE TABLE ] ");
@@ -253,6 +259,7 @@ public class MessageTableManager3 implements SqlProvider
 	    	        pstmt.executeUpdate();
 	    	        
 	                // make index sql
+	    	        pstmt.close();
 	    	        String indexName =  "IDX_" + TableNameUtil.normalize(spamTable) + "_01";
 	    	        
 	    	        String indexSql = buildCreateIndex(spamTable, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
@@ -277,6 +284,7 @@ public class MessageTableManager3 implements SqlProvider
 			        if ( rs.next() == false ) 
 		        	{ 
 		                // make sequence sql
+		                pstmt.close();
 		                String tableSql  = buildCreateSequenceThree();
 		        		
 		    			logger.info("[MAKE TABLE ] ");
@@ -386,7 +394,7 @@ public class MessageTableManager3 implements SqlProvider
 				String indexNum = "";
 				// The number is the one-based position of the entry. For example, i=0 gives "_01"
 				// and i=11 gives "_12".
-				if( cnt < 10 ) 
+				if( cnt < 9 ) 
 				{		
 					cnt++;
 					indexNum = "0" + cnt;
@@ -405,8 +413,9 @@ public class MessageTableManager3 implements SqlProvider
 				logger.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
 				logger.info("[MAKE INDEX ] " + indexSql.trim());
 				
-				// Each CREATE INDEX gets a new statement. Only the last one is closed in the
-				// finally block.
+				// Each CREATE INDEX gets a new statement, and the previous one is closed first.
+				// The finally block closes the last one.
+				if ( pstmt   != null ){pstmt .close();}
 				pstmt = dbConn.prepareStatement(indexSql);
 				
 				pstmt.executeUpdate();           	    
@@ -502,12 +511,14 @@ public class MessageTableManager3 implements SqlProvider
 		// hours gives sysdate - 6/24, which is a quarter day back.
 		sbuf.append(" AND "+AppConfig.getMessageTable()+".REQ_DATE >= ( sysdate - ").append(AppConfig.getRequestExpireHours()).append(" / 24 ) ) )");
 		
-		// The test is strict, so a fetch size of 100 returns at most 99 rows.
-		sbuf.append(" AND ROWNUM < ").append(AppConfig.getFetchSize());
+		// The test is strict, so a fetch size of 100 returns at most 99 rows. With ordering, the
+		// limit is applied to the sorted rows.
 		if(AppConfig.isOrderBySeq() == true) 
 		{
 			 sbuf.append(" ORDER BY "+AppConfig.getMessageTable()+".MSG_SEQ");
+			 return "SELECT * FROM ( " + sbuf.toString() + " ) WHERE ROWNUM < " + AppConfig.getFetchSize();
 		}
+		sbuf.append(" AND ROWNUM < ").append(AppConfig.getFetchSize());
 		
         return sbuf.toString();
     }
