@@ -76,6 +76,7 @@ public class MessageTableManager5 implements SqlProvider {
 					sql = buildIndex01Sql(tableAry[0]);
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] "+tableAry[0]+".IDX_"+AppConfig.getMsgTableName()+"_01 인덱스 생성");
+					if (ps != null) { ps.close(); ps = null; }
 					logger.info("[MAKE INDEX ] "+sql.trim());
 					
 					ps = conn.prepareStatement(sql);
@@ -84,6 +85,7 @@ public class MessageTableManager5 implements SqlProvider {
 					sql = buildIndex02Sql(tableAry[0]);
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] "+tableAry[0]+".IDX_"+AppConfig.getMsgTableName()+"_02 인덱스 생성");
+					if (ps != null) { ps.close(); ps = null; }
 					logger.info("[MAKE INDEX ] "+sql.trim());
 			
 					ps = conn.prepareStatement(sql);
@@ -107,6 +109,7 @@ public class MessageTableManager5 implements SqlProvider {
 								String sql = createTableSql(tableAry[1]);
 								logger.info("[MAKE TABLE ] ");
 								logger.info("[MAKE TABLE ] "+tableAry[1]+" 테이블 생성");
+								if (ps != null) { ps.close(); ps = null; }
 								logger.info("[MAKE TABLE ] "+sql.trim());
 								ps = conn.prepareStatement(sql);
 								ps.executeUpdate();
@@ -130,6 +133,7 @@ public class MessageTableManager5 implements SqlProvider {
 					String sql = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] "+tableAry[2]+" 테이블 생성");
+					if (ps != null) { ps.close(); ps = null; }
 					logger.info("[MAKE TABLE ] "+sql.trim());
 					ps = conn.prepareStatement(sql);
 					ps.executeUpdate();
@@ -176,6 +180,7 @@ public class MessageTableManager5 implements SqlProvider {
 					String indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_" +"01";
 				
 					sql = buildAddIndexSql(tableName, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
+					if (ps != null) { ps.close(); ps = null; }
 				
 					logger.info("[MAKE INDEX ] ");
 					logger.info("[MAKE INDEX ] "+tableName+"."+indexName+" 인덱스 생성");
@@ -262,7 +267,7 @@ public class MessageTableManager5 implements SqlProvider {
 				
 				// Index numbers start at 1 and get a leading zero below ten. Entry 0 gives _01 and
 				// entry 10 gives _11.
-				if(i < 10) {
+				if(i < 9) {
 					strNum = "0"+(i+1);
 				} else {
 					strNum = String.valueOf(i+1);
@@ -270,6 +275,7 @@ public class MessageTableManager5 implements SqlProvider {
 				
 				String indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_" +strNum;
 				String sql = buildAddIndexSql(tableName, indexName, indexArr[1].toString());
+				if (ps != null) { ps.close(); ps = null; }
 
 				logger.info("[MAKE INDEX ] ");
 				logger.info("[MAKE INDEX ] "+tableName+"."+indexName+" 인덱스 생성");
