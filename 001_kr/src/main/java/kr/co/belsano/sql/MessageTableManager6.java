@@ -90,6 +90,7 @@ public class MessageTableManager6 implements SqlProvider {
 								logger.info("[MAKE TABLE ] ");
 								logger.info("[MAKE TABLE ] "+tblName[1]+" 테이블 생성");
 								logger.info("[MAKE TABLE ] "+sql.trim());
+								pstmt.close();
 								pstmt = con.prepareStatement(sql);
 								pstmt.executeUpdate();
 								// Indexes are built only right after the table is created, so an
@@ -110,6 +111,7 @@ public class MessageTableManager6 implements SqlProvider {
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] "+tblName[2]+" 테이블 생성");
 					logger.info("[MAKE TABLE ] "+sql.trim());
+					pstmt.close();
 					pstmt = con.prepareStatement(sql);
 					pstmt.executeUpdate();
 				}
@@ -166,6 +168,7 @@ public class MessageTableManager6 implements SqlProvider {
                     logger.info( "[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성" );
                     logger.info( "[MAKE INDEX ] " + indexSql.trim() );
 
+                    statement.close();
                     statement = connection.prepareStatement( indexSql );
                     statement.executeUpdate();
                 }
@@ -251,7 +254,7 @@ public class MessageTableManager6 implements SqlProvider {
 
 				// Builds the two-digit suffix from the 1-based position. For example, i=0 gives
 				// "01" and i=10 gives "11".
-				if(i<10) {
+				if(i<9) {
 					num = "0"+(i+1);
 				}else {
 					num = String.valueOf(i+1);
@@ -268,6 +271,7 @@ public class MessageTableManager6 implements SqlProvider {
 				logger.info("[MAKE INDEX ] "+indexSql.trim());
 				statement = connection.prepareStatement(indexSql);
 				statement.executeUpdate();
+				statement.close();
 			}
 
 		} finally {
@@ -478,7 +482,7 @@ public class MessageTableManager6 implements SqlProvider {
 		sb.append(" FROM ").append(AppConfig.getTranTableName()).append(" WHERE tran_status = '").append(AppConfig.getCompleteStatus()).append("' ");
 		// The placeholder is a 14-digit timestamp in YYYYMMDDHH24MISS form. Rows with a null
 		// tran_date are copied as well.
-		sb.append(" AND ( tran_date >= TO_DATE( ?, 'YYYYMMDDHH24MISS' ) OR tran_date IS NULL )");
+		sb.append(" AND ( tran_date >= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ) OR tran_date IS NULL )");
 		return sb.toString();
 	}
 
@@ -612,7 +616,7 @@ public class MessageTableManager6 implements SqlProvider {
 		// This bound is strict (<), while insertMonthlyQuery uses >= for the same parameter. Given
 		// one timestamp, the two statements split non-null tran_date rows with no overlap. Only
 		// insertMonthlyQuery also takes rows whose tran_date is null.
-		sb.append(" AND tran_date < TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+		sb.append(" AND tran_date < TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
 		return sb.toString();
 	}
 
@@ -676,7 +680,7 @@ public class MessageTableManager6 implements SqlProvider {
 		sb.append("( tran_status = '").append(AppConfig.getCompleteStatus()).append("' ");
 		sb.append(" OR tran_status = '").append(AppConfig.getFailStatus()).append("') ");
 		// This date bound is inclusive, and rows with a null tran_date are included.
-		sb.append(" AND ( tran_date <= TO_DATE( ?, 'YYYYMMDDHH24MISS' ) OR tran_date IS NULL )");
+		sb.append(" AND ( tran_date <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ) OR tran_date IS NULL )");
 
 		return sb.toString();
 	}
@@ -705,7 +709,7 @@ public class MessageTableManager6 implements SqlProvider {
 	@Override
 	public String deleteBeforeDateQuery() {
 		// Inclusive bound, and this applies to rows of any status.
-		return "DELETE FROM "+AppConfig.getTranTableName()+" WHERE tran_date <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )";
+		return "DELETE FROM "+AppConfig.getTranTableName()+" WHERE tran_date <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )";
 	}
 
 	/**
@@ -1000,10 +1004,10 @@ public class MessageTableManager6 implements SqlProvider {
                 +" tran_status = ? "
                 +"WHERE tran_status = ?");
         if (from.length() > 0) {
-        	sb.append(" AND tran_date >= TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+        	sb.append(" AND tran_date >= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
         }
         if (to.length() > 0) {
-        	sb.append(" AND tran_date <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+        	sb.append(" AND tran_date <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
         }
         
         return sb.toString();
