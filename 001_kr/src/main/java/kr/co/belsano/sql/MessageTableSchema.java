@@ -67,6 +67,7 @@ public class MessageTableSchema implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + createTableSql.trim());
 					statement = connection.prepareStatement(createTableSql);
 					statement.executeUpdate();
+					statement.close();
 
 					String createStateIndexSql = buildCreateStateIndexQuery(queue[0]);
 					logger.info("[MAKE INDEX ] ");
@@ -74,6 +75,7 @@ public class MessageTableSchema implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + createStateIndexSql.trim());
 					statement = connection.prepareStatement(createStateIndexSql);
 					statement.executeUpdate();
+					statement.close();
 
 					String createCallToIndexSql = buildCreateCallToIndexQuery(queue[0]);
 					logger.info("[MAKE INDEX ] ");
@@ -97,6 +99,7 @@ public class MessageTableSchema implements SqlProvider {
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + queue[1] + " 테이블 생성");
 						logger.info("[MAKE TABLE ] " + createSql.trim());
+						statement.close();
 						statement = connection.prepareStatement(createSql);
 						statement.executeUpdate();
 
@@ -111,6 +114,7 @@ public class MessageTableSchema implements SqlProvider {
 				resultSet = statement.executeQuery();
 
 				if (!resultSet.next()) {
+					statement.close();
 					String createSql = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + queue[2] + " 테이블 생성");
@@ -156,6 +160,8 @@ public class MessageTableSchema implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + createSql.trim());
 					statement = connection.prepareStatement(createSql);
 					statement.executeUpdate();
+
+					statement.close();
 
 					String indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_01";
 					String createIndexSql = buildCreateIndexQuery(tableName, indexName, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
@@ -249,7 +255,7 @@ public class MessageTableSchema implements SqlProvider {
 				String[] indexValue = (String[]) AppConfig.getIndexDefinitions().get(i);
 
 				// 인덱스 번호: 앞의 10개는 "0"을 붙인다
-				if (i < 10) {
+				if (i < 9) {
 					number = "0" + (i + 1);
 				} else {
 					number = String.valueOf(i + 1);
@@ -269,6 +275,7 @@ public class MessageTableSchema implements SqlProvider {
 
 				statement = connection.prepareStatement(createSql);
 				statement.executeUpdate();
+				statement.close();
 			}
 
 		} finally {
@@ -504,7 +511,7 @@ public class MessageTableSchema implements SqlProvider {
 		// The finished state is pasted into the SQL unquoted, so it must be a numeric literal to
 		// match the INT CUR_STATE column. Rows with a null SENT_DATE are archived as well.
 		query.append(" WHERE CUR_STATE = " + AppConfig.getFinishedState());
-		query.append(" AND ( SENT_DATE >= TO_DATE( ?, 'YYYYMMDDHH24MISS' ) OR SENT_DATE IS NULL )");
+		query.append(" AND ( SENT_DATE >= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ) OR SENT_DATE IS NULL )");
 
 		return query.toString();
 	}
@@ -627,7 +634,7 @@ public class MessageTableSchema implements SqlProvider {
 		query.append(" WHERE CUR_STATE = " + AppConfig.getFinishedState());
 		// Strictly before the cutoff and never a null SENT_DATE: for the same cutoff this selects
 		// exactly the finished rows that buildArchiveQuery leaves out.
-		query.append(" AND SENT_DATE < TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+		query.append(" AND SENT_DATE < TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
 
 		return query.toString();
 	}
@@ -690,7 +697,7 @@ public class MessageTableSchema implements SqlProvider {
 		// stamped with SENT_DATE.
 		query.append(" WHERE ( CUR_STATE = " + AppConfig.getFinishedState());
 		query.append(" OR CUR_STATE = " + AppConfig.getSentState() + " ) ");
-		query.append(" AND ( SENT_DATE <= TO_DATE( ?, 'YYYYMMDDHH24MISS' ) OR SENT_DATE IS NULL )");
+		query.append(" AND ( SENT_DATE <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' ) OR SENT_DATE IS NULL )");
 
 		return query.toString();
 	}
@@ -719,7 +726,7 @@ public class MessageTableSchema implements SqlProvider {
 	@Override
 	public String deleteBeforeDateQuery() {
 		// No state filter; the cutoff is inclusive, and rows with a null SENT_DATE never match.
-		return "DELETE FROM " + AppConfig.getMessageTableName() + " WHERE SENT_DATE <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )";
+		return "DELETE FROM " + AppConfig.getMessageTableName() + " WHERE SENT_DATE <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )";
 	}
 
 	/**
@@ -1033,10 +1040,10 @@ public class MessageTableSchema implements SqlProvider {
 		// non-empty. Binding must follow the same checks; a null date throws NullPointerException.
 		query.append("UPDATE ").append(AppConfig.getMessageTableName()).append(" SET CUR_STATE = ? WHERE CUR_STATE = ?");
 		if (s_fromDate.length() > 0) {
-			query.append(" AND SENT_DATE >= TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+			query.append(" AND SENT_DATE >= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
 		}
 		if (s_toDate.length() > 0) {
-			query.append(" AND SENT_DATE <= TO_DATE( ?, 'YYYYMMDDHH24MISS' )");
+			query.append(" AND SENT_DATE <= TO_TIMESTAMP( ?, 'YYYYMMDDHH24MISS' )");
 		}
 		return query.toString();
 	}
