@@ -77,6 +77,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(sSQL);
                     _pstmt.executeUpdate();
 
+                    _pstmt.close();
                     sSQL = this.createIndex01Sql(sTableNames[0]);
                     log.info("[MAKE INDEX ] ");
                     log.info("[MAKE INDEX ] " + sTableNames[0] + ".IDX_" + AppConfig.getMsgTable() + "_01 인덱스 생성");
@@ -84,6 +85,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(sSQL);
                     _pstmt.executeUpdate();
 
+                    _pstmt.close();
                     sSQL = this.createIndex02Sql(sTableNames[0]);
                     log.info("[MAKE INDEX ] ");
                     log.info("[MAKE INDEX ] " + sTableNames[0] + ".IDX_" + AppConfig.getMsgTable() + "_02 인덱스 생성");
@@ -104,6 +106,7 @@ public class OracleMmsSql implements SqlProvider {
                     //  테이블이 없고 bMultitable 이 true 인 경우에만 생성한다.
                     if (!_rs.next() && true == bMultitable) {
 
+                        _pstmt.close();
                         String sTableSql = this.createTableSql(sTableNames[1]);
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + sTableNames[1] + " 테이블 생성");
@@ -124,6 +127,7 @@ public class OracleMmsSql implements SqlProvider {
                 _rs = _pstmt.executeQuery();
 
                 if (!_rs.next()) {
+                    _pstmt.close();
                     String sContentSql = this.createContentTableSql();
                     log.info("[MAKE TABLE ] ");
                     log.info("[MAKE TABLE ] " + sTableNames[2] + " 테이블 생성");
@@ -141,6 +145,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(selectSequenceExistsSql(AppConfig.getMsgSequence()));
                     _rs = _pstmt.executeQuery();
                     if (!_rs.next()) {
+                        _pstmt.close();
                         String sSQL = this.createSequenceSql();
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + sTableNames[0] + " " + AppConfig.getMsgSequence() + " 시퀀스 생성");
@@ -155,6 +160,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(selectSequenceExistsSql(AppConfig.getContentSequence()));
                     _rs = _pstmt.executeQuery();
                     if (!_rs.next()) {
+                        _pstmt.close();
                         String sSQL = this.createContSequenceSql();
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + sTableNames[2] + " " + AppConfig.getContentSequence() + " 시퀀스 생성");
@@ -164,12 +170,15 @@ public class OracleMmsSql implements SqlProvider {
                     }
                 }
 
+                if (_rs != null) _rs.close();
+                if (_pstmt != null) _pstmt.close();
+
                 //  스팸 테이블을 생성한다.
                 this.createSpamTable(_conn, sTableNames[3]);
             }
 
         } finally {
-            // Only the last statement and result set assigned are still open at this point; each
+            // Only the last statement and result set assigned can still be open at this point; each
             // earlier one was closed right after its step.
             if (_rs != null) _rs.close();
             if (_pstmt != null) _pstmt.close();
@@ -204,6 +213,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(sSQL);
                     _pstmt.executeUpdate();
 
+                    _pstmt.close();
                     // The spam index always gets suffix _01 and covers the three lookup columns in
                     // this fixed order.
                     String sIndexName = "IDX_" + TableNameUtil.normalize(sSpamTableName) + "_01";
@@ -222,6 +232,7 @@ public class OracleMmsSql implements SqlProvider {
                     _pstmt = _conn.prepareStatement(selectSequenceExistsSql(AppConfig.getSpamSequence()));
                     _rs = _pstmt.executeQuery();
                     if (!_rs.next()) {
+                        _pstmt.close();
                         String sSQL = this.createSpamSequenceSql();
                         log.info("[MAKE TABLE ] ");
                         log.info("[MAKE TABLE ] " + sSpamTableName + " " + AppConfig.getSpamSequence() + " 시퀀스 생성");
@@ -324,7 +335,7 @@ public class OracleMmsSql implements SqlProvider {
 
                 // Index numbers are zero-padded for the first entries: i = 0 gives 01 and i = 8
                 // gives 09. Past that range, i + 1 is written unpadded, for example 11 for i = 10.
-                if (i < 10) {
+                if (i < 9) {
                     sNumber = "0" + String.valueOf(i + 1);
                 } else {
                     sNumber = String.valueOf(i + 1);
@@ -336,6 +347,7 @@ public class OracleMmsSql implements SqlProvider {
                 log.info("[MAKE INDEX ] ");
                 log.info("[MAKE INDEX ] " + sTableName + "." + sIndexName + " 인덱스 생성");
                 log.info("[MAKE INDEX ] " + sIndexSql.trim());
+                if (_pstmt != null) _pstmt.close();
                 _pstmt = _conn.prepareStatement(sIndexSql);
                 _pstmt.executeUpdate();
             }
@@ -431,14 +443,13 @@ public class OracleMmsSql implements SqlProvider {
         // content row is still returned, with every content column NULL.
         strSQL.append(" AND " + AppConfig.getMsgTable() + ".CONT_SEQ = " + AppConfig.getContentTable() + ".CONT_SEQ (+) ");
         // ROWNUM < n returns at most n - 1 rows; a fetch limit of 100 yields 99 messages per
-        // query.
-        strSQL.append(" AND ROWNUM < ").append(AppConfig.getFetchLimit());
-
-        // Oracle assigns ROWNUM before ORDER BY runs, so this sort orders only the rows already
-        // picked. It does not guarantee the lowest MSG_SEQ values in the whole table.
+        // query. Oracle assigns ROWNUM before ORDER BY runs, so with ordering the limit is
+        // applied to the sorted rows in an outer query.
         if (AppConfig.isOrderByMsgSeq()) {
             strSQL.append(" ORDER BY " + AppConfig.getMsgTable() + ".MSG_SEQ");
+            return "SELECT * FROM ( " + strSQL.toString() + " ) WHERE ROWNUM < " + AppConfig.getFetchLimit();
         }
+        strSQL.append(" AND ROWNUM < ").append(AppConfig.getFetchLimit());
         return strSQL.toString();
     }
 
