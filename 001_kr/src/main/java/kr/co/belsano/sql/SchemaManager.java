@@ -85,6 +85,7 @@ public class SchemaManager implements SqlProvider {
               rs = pstmt.executeQuery();
               if( (!rs.next()) && (true == p_sFlag) ){
                   
+                  if (pstmt != null) pstmt.close();
                   String sql = createTableSql(arrTableName[1]);
                   logger.info("[MAKE TABLE ] " );				
                   logger.info("[MAKE TABLE ] " + arrTableName[1] + " 테이블 생성");
@@ -107,6 +108,7 @@ public class SchemaManager implements SqlProvider {
           rs = pstmt.executeQuery();
           if( !rs.next() ){
               
+              if (pstmt != null) pstmt.close();
               String sql = createContentTableSql();
               logger.info("[MAKE TABLE ] " );
               logger.info("[MAKE TABLE ] " + arrTableName[2] + " 테이블 생성");
@@ -162,6 +164,7 @@ public class SchemaManager implements SqlProvider {
           logger.info("[MAKE INDEX ] " );
           logger.info("[MAKE INDEX ] " + pTableName + "." + sIndexName + " 인덱스 생성");
           logger.info("[MAKE INDEX ] " + sql2.trim());		
+          if (pstmt != null) pstmt.close();
           pstmt = p_conn.prepareStatement( sql2 );
           
           pstmt.executeUpdate();  
@@ -243,9 +246,9 @@ public class SchemaManager implements SqlProvider {
         // Element [0] is not read here.
         String[] objTemp = ((String[])AppConfig.getIndexList().get(i));
         iSequence = i;
-        // Entry i gets number i+1, and a zero is prefixed while i is below ten. For example the
+        // Entry i gets number i+1, and a zero is prefixed while i+1 is below ten. For example the
         // first entry yields _01 and the eleventh yields _11.
-        if(iSequence < 10){
+        if(iSequence < 9){
           iSequence++;
           sIndexPostfix = "0"+iSequence;
         }else{
@@ -259,6 +262,7 @@ public class SchemaManager implements SqlProvider {
         String sIndexName = "idx_" + TableNameUtil.normalize(_sTableName) + "_" + sIndexPostfix;
         String sFieldName = objTemp[1].toString();
         
+        if (pstmt != null) pstmt.close();
         sql = createIndexSql(_sTableName, sIndexName, sFieldName);
         logger.info("[MAKE INDEX ] " );
         logger.info("[MAKE INDEX ] " + _sTableName + "." + sIndexName + " 인덱스 생성");
@@ -1018,9 +1022,9 @@ public class SchemaManager implements SqlProvider {
   @Override
   public String tableExistsQuery(String p_sCompareTableName) {
     StringBuffer sb = new StringBuffer();
-    // Reads the IBM i catalog view QSYS2.TABLES. LIKE with % on both sides returns a row for any
-    // table whose name contains the given name, and callers test only whether a row exists.
-    sb.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME LIKE '%compareTableName%'");
+    // Reads the IBM i catalog view QSYS2.TABLES. A row is returned only for a table whose name
+    // equals the given name, and callers test only whether a row exists.
+    sb.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME = 'compareTableName'");
     return SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.normalize(p_sCompareTableName));
   }
   
