@@ -92,6 +92,7 @@ public class SchemaManager2 implements SqlProvider {
                             // The log table is created only when monthTable is true, even if the
                             // table is missing and auto-create is on.
                             if (true == monthTable) {
+                                ps.close();
                                 String query =
                                     createTableSql(tableNames[1]);
                                 logger.info("[MAKE TABLE ] ");
@@ -121,6 +122,7 @@ public class SchemaManager2 implements SqlProvider {
                 ps = con.prepareStatement(tableExistsQuery(tableNames[2]));
                 rs = ps.executeQuery();
                 if (rs.next() == false) {
+                    ps.close();
                     String query = createContentTableSql();
                     logger.info("[MAKE TABLE ] ");
                     logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");
@@ -146,6 +148,7 @@ public class SchemaManager2 implements SqlProvider {
                         );
                     rs = ps.executeQuery();
                     if (rs.next() == false) {
+                        ps.close();
                         String query = createSequenceSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + tableNames[0]
@@ -167,6 +170,7 @@ public class SchemaManager2 implements SqlProvider {
                         );
                     rs = ps.executeQuery();
                     if (rs.next() == false) {
+                        ps.close();
                         String query = createMmsSequenceSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + tableNames[2]
@@ -230,6 +234,7 @@ public class SchemaManager2 implements SqlProvider {
                     logger.info("[MAKE INDEX ] ");
                     logger.info("[MAKE INDEX ] " + spamTable + "." + indexName + " 인덱스 생성");
                     logger.info("[MAKE INDEX ] " + indexSql.trim());
+                    ps.close();
                     ps =
                         con.prepareStatement(indexSql);
                     ps.executeUpdate();
@@ -250,6 +255,7 @@ public class SchemaManager2 implements SqlProvider {
                         );
                     rs = ps.executeQuery();
                     if (rs.next() == false) {
+                        ps.close();
                         String query = createSpamSequenceSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + spamTable
@@ -332,7 +338,7 @@ public class SchemaManager2 implements SqlProvider {
                 String[] fields = (String[]) AppConfig.getIndexDefinitions().get(i);
                 int nn = i;
                 String seq = null;
-                if (nn < 10) {
+                if (nn < 9) {
                     seq = "0" + (nn + 1);
                 } else {
                     seq = String.valueOf(nn + 1);
@@ -347,6 +353,7 @@ public class SchemaManager2 implements SqlProvider {
                 logger.info("[MAKE INDEX ] " + indexSql.trim());
                 ps = con.prepareStatement(indexSql);
                 ps.executeUpdate();
+                ps.close();
             }
         } finally {
             if (rs != null) {
@@ -428,13 +435,13 @@ public class SchemaManager2 implements SqlProvider {
         // Oracle (+) outer join: tran rows with no matching mms_seq are still returned, with the
         // MMS columns null. tran_etc4 carries the MMS key for the join.
         buf.append(" AND " + AppConfig.getTranTable() + ".tran_etc4 = " + AppConfig.getMmsTable() + ".mms_seq (+)");
-        // Oracle assigns ROWNUM before ORDER BY runs, so at most getFetchLimit() - 1 rows are
-        // picked first and the optional sort only orders those. A limit of 100 yields up to 99
-        // rows.
-        buf.append(" AND rownum < ").append(AppConfig.getFetchLimit());
+        // Oracle assigns ROWNUM before ORDER BY runs, so with the optional sort the limit is
+        // applied to the sorted rows in an outer query. A limit of 100 yields up to 99 rows.
         if (AppConfig.isOrderByPr() == true) {
             buf.append(" ORDER BY " + AppConfig.getTranTable() + ".tran_pr");
+            return "SELECT * FROM ( " + buf.toString() + " ) WHERE rownum < " + AppConfig.getFetchLimit();
         }
+        buf.append(" AND rownum < ").append(AppConfig.getFetchLimit());
         return buf.toString();
     }
 
