@@ -88,6 +88,7 @@ public class SmsDbHandler implements SqlProvider {
 					
 					// Both MMS indexes are made right after the table, and only when the table was
 					// just created.
+					pstmt.close();
 					pstmt = conn.prepareStatement( createSqlTable01 ) ;
 					pstmt.executeUpdate();
 					
@@ -96,6 +97,7 @@ public class SmsDbHandler implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + tableNames[0] + ".IDX_" + AppConfig.getSendTable() + "_02" + " 인덱스 생성");
 					logger.info("[MAKE INDEX ] " + createSqlTable02.trim() );
 
+					pstmt.close();
 					pstmt = conn.prepareStatement( createSqlTable02 ) ;
 					pstmt.executeUpdate();
 				}
@@ -123,6 +125,8 @@ public class SmsDbHandler implements SqlProvider {
 						logger.info("[MAKE TABLE ] " + smsTableSql.trim() ) ;
 						
 
+						rs.close(); rs = null;
+						pstmt.close();
 						pstmt = conn.prepareStatement(smsTableSql);
 						pstmt.executeUpdate();
 
@@ -151,6 +155,8 @@ public class SmsDbHandler implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");					
 					logger.info("[MAKE TABLE ] " + createCont.trim() ) ;					
 										
+					rs.close(); rs = null;
+					pstmt.close();
 					pstmt = conn.prepareStatement( createCont );
 					pstmt.executeUpdate();
 				}
@@ -179,6 +185,8 @@ public class SmsDbHandler implements SqlProvider {
 						logger.info("[MAKE TABLE ] " + createSeq.trim() ) ;					
 											
 						// Built from the configured MMS sequence name.
+						rs.close(); rs = null;
+						pstmt.close();
 						pstmt = conn.prepareStatement( createSeq );
 						pstmt.executeUpdate();						
 					}
@@ -203,6 +211,8 @@ public class SmsDbHandler implements SqlProvider {
 						logger.info("[MAKE TABLE ] " + createSeqAlt.trim() ) ;					
 											
 						// Built from the configured content sequence name.
+						rs.close(); rs = null;
+						pstmt.close();
 						pstmt = conn.prepareStatement( createSeqAlt );
 						pstmt.executeUpdate();						
 					}
@@ -266,6 +276,7 @@ public class SmsDbHandler implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + createIdx.trim() ) ;					
 
 						
+					pstmt.close();
 					pstmt = conn.prepareStatement(createIdx);
 					pstmt.executeUpdate();
 				}
@@ -288,6 +299,8 @@ public class SmsDbHandler implements SqlProvider {
 						logger.info("[MAKE TABLE ] " + SPAM_TABLE_NAME + " " + AppConfig.getSpamTableName() + " 시퀀스 생성");					
 						logger.info("[MAKE TABLE ] " + createSeqSpam.trim() ) ;					
 											
+						rs.close(); rs = null;
+						pstmt.close();
 						pstmt = conn.prepareStatement( createSeqSpam );
 						pstmt.executeUpdate();						
 					}
@@ -369,7 +382,7 @@ public class SmsDbHandler implements SqlProvider {
 				String[] indexInfo = ( (String[]) AppConfig.getIndexList().get(i) );
 	
 				// 인덱스 번호는 1부터, 두 자리로 채움
-				if(i < 10) {
+				if(i < 9) {
 
 					index = "0" + (i + 1);
 
@@ -387,6 +400,7 @@ public class SmsDbHandler implements SqlProvider {
 				logger.info("[MAKE INDEX ] " + createIndex.trim() ) ;
 				
 					
+				if( pstmt != null ) { pstmt.close(); pstmt = null; }
 				pstmt = conn.prepareStatement(createIndex) ;
 				pstmt.executeUpdate();
 				
@@ -1083,10 +1097,9 @@ public class SmsDbHandler implements SqlProvider {
 
 		StringBuffer sb = new StringBuffer();
 		
-		// Existence is a substring match: the compared name is wrapped in % wildcards, so any
-		// catalog table whose TABNAME contains it counts as present, and a missing table is then
-		// not created.
-		sb.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME LIKE '%compareTableName%'" );
+		// Existence is an exact name match: only a catalog table whose TABNAME equals the name
+		// counts as present.
+		sb.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME = 'compareTableName'" );
             
         String returnQuery = SqlUtil.replace(sb.toString(), "compareTableName", TableNameUtil.normalize( table ) );		  
 		
@@ -1097,9 +1110,9 @@ public class SmsDbHandler implements SqlProvider {
 
 		StringBuffer sb = new StringBuffer();
 		
-		// Same substring rule as the table check. The parameter is named table, but callers pass a
+		// Same exact-name rule as the table check. The parameter is named table, but callers pass a
 		// sequence name.
-		sb.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME LIKE '%compareSequenceName%'" );
+		sb.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME = 'compareSequenceName'" );
             
         String returnQuery = SqlUtil.replace(sb.toString(), "compareSequenceName", TableNameUtil.normalize( table ) );		  
 		
