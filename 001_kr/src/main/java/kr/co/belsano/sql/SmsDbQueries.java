@@ -89,6 +89,7 @@ public class SmsDbQueries implements SqlProvider {
 					// The backup table is created on this path only when testmode is true;
 					// otherwise a missing backup table is left as it is, even with auto-create on.
 					if ((rs.next() == false) && (true == testmode)) {
+						if (ps != null) ps.close();
 						String sql = this.createTableSql(tableNames[1]);
 						
 						/* 백업테이블 생성 (TRAN_TABLE_yyyymm) */
@@ -116,6 +117,7 @@ public class SmsDbQueries implements SqlProvider {
     			rs = ps.executeQuery();
     			
 				if (rs.next() == false) {
+					if (ps != null) ps.close();
 					String sql = this.createContentTableSql();
 					
 					/* MMS테이블 생성 (MSGQ_TABLE) */
@@ -172,6 +174,7 @@ public class SmsDbQueries implements SqlProvider {
 					ps.executeUpdate();
 					
 					/* 인덱스 생성 */
+					if (ps != null) ps.close();
 					String indexName = "idx_" + TableNameUtil.normalize(tableName) + "_01";
 					sql = this.createIndexSql(tableName, indexName, "spam_id, spam_call_to, spam_call_from");
 					log.info("[MAKE INDEX ] ");
@@ -270,7 +273,7 @@ public class SmsDbQueries implements SqlProvider {
 				String indexName = null;
 				String suffix = null;
 				
-				if (i < 10) {
+				if (i < 9) {
 					suffix = "0" + (i + 1) ;
 				} else {
 					suffix = String.valueOf(i + 1);
@@ -279,6 +282,7 @@ public class SmsDbQueries implements SqlProvider {
 				indexName = "idx_" + TableNameUtil.normalize(tableName) + "_" + suffix;
 				
 				String sql = this.createIndexSql(tableName, indexName, portFrom[1].toString());
+				if (ps != null) ps.close();
 				
 				/* 인덱스 생성 */
 				log.info("[MAKE INDEX ] ");
