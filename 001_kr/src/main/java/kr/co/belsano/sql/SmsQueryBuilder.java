@@ -71,6 +71,7 @@ public class SmsQueryBuilder implements SqlProvider {
                     log.info("[MAKE TABLE ] " +create_sql.trim());
                     sql_pstm = sql_conn.prepareStatement(create_sql);
                     sql_pstm.executeUpdate();
+                    if (sql_pstm != null) { sql_pstm.close(); sql_pstm = null; }
 
                     /* 인덱스 생성 */
                     create_sql = getCreateStateIndexSql(tmp_table[0]);
@@ -79,6 +80,7 @@ public class SmsQueryBuilder implements SqlProvider {
                     log.info("[MAKE TABLE ] " +create_sql.trim());
                     sql_pstm = sql_conn.prepareStatement(create_sql);
                     sql_pstm.executeUpdate();
+                    if (sql_pstm != null) { sql_pstm.close(); sql_pstm = null; }
 
                     create_sql = getCreateCallToIndexSql(tmp_table[0]);
                     log.info("[MAKE INDEX ] ");
@@ -101,6 +103,7 @@ public class SmsQueryBuilder implements SqlProvider {
                     // Unlike the send and content tables, the history table is created only when
                     // the caller also asks for creation.
                     if(!sql_rset.next() && true == is_create_table) {
+                        if (sql_pstm != null) { sql_pstm.close(); sql_pstm = null; }
                         /* 테이블 생성 */
                         create_sql = createTableSql(tmp_table[1]);
                         log.info("[MAKE TABLE ] ");
@@ -122,6 +125,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 sql_pstm = sql_conn.prepareStatement(find_query);
                 sql_rset = sql_pstm.executeQuery();
                 if(!sql_rset.next()) {
+                    if (sql_pstm != null) { sql_pstm.close(); sql_pstm = null; }
                     /* 테이블 생성 */
                     create_sql = createContentTableSql();
                     log.info("[MAKE TABLE ] ");
@@ -209,6 +213,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 log.info("[MAKE TABLE ] " +query.trim());
                 stmt = conn.prepareStatement(query);
                 stmt.executeUpdate();
+                if (stmt != null) { stmt.close(); stmt = null; }
 
                 /* 인덱스 생성 */
                 indexName = "IDX_" + TableNameUtil.normalize(tableName) + "_01";
@@ -252,7 +257,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 idx_no = idx;
                 // The zero pad is decided before the increment, so the number is one-based. For
                 // example, idx 0 gives "01", idx 1 gives "02", and idx 10 gives "11".
-                if(idx_no < 10) { pre = "0"; } else { pre = ""; }
+                if(idx_no < 9) { pre = "0"; } else { pre = ""; }
                 seq = pre + String.valueOf(++idx_no);
 
                 // The index name uses TableNameUtil.getTableName of the target table. Each history
@@ -266,6 +271,7 @@ public class SmsQueryBuilder implements SqlProvider {
                 log.info("[MAKE INDEX ] ");
                 log.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
                 log.info("[MAKE INDEX ] " +query.trim());
+                if (stmt != null) { stmt.close(); stmt = null; }
                 stmt = conn.prepareStatement(query);
                 stmt.executeUpdate();
             }
@@ -862,11 +868,10 @@ public class SmsQueryBuilder implements SqlProvider {
     @Override
     public String tableExistsQuery(String tableName) {
         StringBuffer query = new StringBuffer();
-        query.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME LIKE '%compareTableName%'");
+        query.append("SELECT * FROM QSYS2.TABLES WHERE TABLE_NAME = 'compareTableName'");
 
-        // QSYS2.TABLES is read with LIKE '%name%', so any table whose name merely contains the
-        // given name counts as existing. No schema filter is applied. For example, a check for a
-        // base history name also succeeds when only a table with a month suffix exists.
+        // QSYS2.TABLES is read with an exact name match, so only a table with exactly the given
+        // name counts as existing. No schema filter is applied.
         return SqlUtil.replace(query.toString(), "compareTableName", TableNameUtil.normalize(tableName));
     }
 
