@@ -83,6 +83,7 @@ public class SmsSchemaManager implements SqlProvider
     	
             			// The index name is built from getMessageTableName() while the ON clause
             			// uses TableTemps[0]. Both hold the same value here.
+            			pstmt.close();
             			createTableSql = createIndex01Sql(TableTemps[0]);
             			logger.info("[MAKE INDEX ] ");
             			logger.info("[MAKE INDEX ] " + TableTemps[0] + ".IDX_" + AppConfig.getMessageTableName() + "_01 인덱스 생성");
@@ -90,6 +91,7 @@ public class SmsSchemaManager implements SqlProvider
             			pstmt = conn.prepareStatement(createTableSql);
             			pstmt.executeUpdate();
         				
+            			pstmt.close();
             			createTableSql = createIndex02Sql(TableTemps[0]);
             			logger.info("[MAKE INDEX ] ");
             			logger.info("[MAKE INDEX ] " + TableTemps[0] + ".IDX_" + AppConfig.getMessageTableName() + "_02 인덱스 생성");
@@ -117,6 +119,7 @@ public class SmsSchemaManager implements SqlProvider
     	            		// always read, whatever isMmsOK is.
     	            		if (!rs.next() && true == isMmsOK)
     	            		{
+    	            			pstmt.close();
     	            			String createTableSql = createTableSql(TableTemps[1]);
     	            			logger.info("[MAKE TABLE ] ");
     	            			logger.info("[MAKE TABLE ] " + TableTemps[1] + " 테이블 생성");
@@ -144,6 +147,7 @@ public class SmsSchemaManager implements SqlProvider
                 		rs = pstmt.executeQuery();
                 		if (!rs.next())
                 		{
+                			pstmt.close();
                 			String createTableSql = createContentTableSql();
                 			logger.info("[MAKE TABLE ] ");
                 			logger.info("[MAKE TABLE ] " + TableTemps[2] + " 테이블 생성");
@@ -166,6 +170,7 @@ public class SmsSchemaManager implements SqlProvider
                 		
                 		if (!rs.next())
                 		{
+                            pstmt.close();
                             String createTableSql = createSequenceSql();
                 			logger.info("[MAKE TABLE ] ");
                 			logger.info("[MAKE TABLE ] " + TableTemps[0] + " " + AppConfig.getMessageSequenceName() + " 시퀀스 생성");
@@ -186,6 +191,7 @@ public class SmsSchemaManager implements SqlProvider
                 		rs = pstmt.executeQuery();
                 		if (!rs.next())
                 		{
+                            pstmt.close();
                             String createTableSql = createContSequenceSql();
                 			logger.info("[MAKE TABLE ] ");
                 			logger.info("[MAKE TABLE ] " + TableTemps[2] + " " + AppConfig.getContentSequenceName() + " 시퀀스 생성");
@@ -245,6 +251,7 @@ public class SmsSchemaManager implements SqlProvider
                     	pstmt = conn.prepareStatement(createTableSql);
                     	pstmt.executeUpdate();
         	
+                    	pstmt.close();
                     	// The index name is IDX_ plus the normalized table name plus _01.
                     	String strSqlIndex = "IDX_" + TableNameUtil.normalize(tablename) + "_01";
                     	strSql = createIndexSql(tablename, strSqlIndex, "SPAM_ID, SPAM_CALL_TO, SPAM_CALL_FROM");
@@ -268,6 +275,7 @@ public class SmsSchemaManager implements SqlProvider
         			
                     if (!rs.next())
                     {
+                    	pstmt.close();
                     	createTableSql = createSpamSequenceSql();
                         logger.info("[MAKE TABLE ] ");
                         logger.info("[MAKE TABLE ] " + tablename + " " + AppConfig.getSpamSequenceName() + " 시퀀스 생성");
@@ -370,7 +378,7 @@ public class SmsSchemaManager implements SqlProvider
         				nIdxCntr = i;
         				// Below ten, a leading zero is added to the 1-based number. For example, i
         				// = 0 gives "01" and i = 8 gives "09".
-        				if (nIdxCntr < 10) {
+        				if (nIdxCntr + 1 < 10) {
         					strIdxCntr = "0" + (nIdxCntr + 1);
         				}
         				else {
@@ -386,6 +394,7 @@ public class SmsSchemaManager implements SqlProvider
         				logger.info("[MAKE INDEX ] " + strCreateIndexSql.trim());
         				pstmt = conn.prepareStatement(strCreateIndexSql);
         				pstmt.executeUpdate();
+        				pstmt.close();
                 	}
                 }
                 finally
@@ -471,12 +480,13 @@ public class SmsSchemaManager implements SqlProvider
                 // matching CONT_SEQ are still returned, with null content columns.
                 sqlBuff.append(" AND " + AppConfig.getMessageTableName() + ".CONT_SEQ = " + AppConfig.getContentTableName() + ".CONT_SEQ (+) ");
                 // ROWNUM is assigned before ORDER BY is applied, so this returns at most
-                // getFetchRowLimit() - 1 rows (a limit of 100 gives 99), and the optional sort
-                // only orders those rows. It does not pick the lowest MSG_SEQ values.
-                sqlBuff.append(" AND ROWNUM < ").append(AppConfig.getFetchRowLimit());
+                // getFetchRowLimit() - 1 rows (a limit of 100 gives 99). With the optional sort
+                // the limit is applied to the sorted rows in an outer query.
                 if(AppConfig.isOrderBySeq()){
                     sqlBuff.append(" ORDER BY " + AppConfig.getMessageTableName() + ".MSG_SEQ");
+                    return "SELECT * FROM ( " + sqlBuff.toString() + " ) WHERE ROWNUM < " + AppConfig.getFetchRowLimit();
                 }
+                sqlBuff.append(" AND ROWNUM < ").append(AppConfig.getFetchRowLimit());
                 return sqlBuff.toString();
         }
 
