@@ -197,6 +197,7 @@ public class SmsSqlBuilder implements SqlProvider {
 				logger.info("[MAKE INDEX ] ");
 				logger.info("[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성");
 				logger.info("[MAKE INDEX ] " + idxSql.trim());
+				if (ps != null) ps.close();
 				ps = conn.prepareStatement(idxSql);
 				ps.executeUpdate();
 			}
@@ -308,6 +309,7 @@ public class SmsSqlBuilder implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + createTable.trim());
 					ps = conn.prepareStatement(createTable);
 					ps.executeUpdate();
+					ps.close();
 
 					createIdx = createIndex01Sql(tableName);
 					logger.info("[MAKE INDEX ] ");
@@ -315,6 +317,7 @@ public class SmsSqlBuilder implements SqlProvider {
 					logger.info("[MAKE INDEX ] " + createIdx.trim());
 					ps = conn.prepareStatement(createIdx);
 					ps.executeUpdate();
+					ps.close();
 
 					createIdx = createIndex02Sql(tableName);
 					logger.info("[MAKE INDEX ] ");
@@ -338,6 +341,7 @@ public class SmsSqlBuilder implements SqlProvider {
 						// Only the caller passing isWatchMgr = true creates a missing log table.
 						// For other callers a missing log table is left missing.
 						if (true == isWatchMgr) {
+							if (ps != null) ps.close();
 							createTable = createTableSql(tableName);
 							logger.info("[MAKE TABLE ] ");
 							logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
@@ -357,6 +361,7 @@ public class SmsSqlBuilder implements SqlProvider {
 				ps = conn.prepareStatement(tableExistsQuery(tableName));
 				rs = ps.executeQuery();
 				if (!rs.next()) {
+					if (ps != null) ps.close();
 					createTable = createContentTableSql();
 					logger.info("[MAKE TABLE ] ");
 					logger.info("[MAKE TABLE ] " + tableName + " 테이블 생성");
@@ -472,6 +477,7 @@ public class SmsSqlBuilder implements SqlProvider {
 					logger.info("[MAKE TABLE ] " + createSql.trim());
 					ps = conn.prepareStatement(createSql);
 					ps.executeUpdate();
+					ps.close();
 
 					String indexName = "IDX_" + TableNameUtil.normalize(tableName) +
 									"_" + "01";
