@@ -104,6 +104,7 @@ public class SmsSqlProvider implements SqlProvider{
 					
 					// The indexes are created only together with a new record table. An existing
 					// table without them is left as it is.
+					stmt.close();
 					create 				= this.getCreateStateIndexQuery(tableNames[0]);
 					log.info("[MAKE INDEX ] ");
 					log.info("[MAKE INDEX ] "+ tableNames[0] + ".IDX_"+AppConfig.getRecordTableName()+"_01 인덱스 생성");
@@ -112,6 +113,7 @@ public class SmsSqlProvider implements SqlProvider{
 					stmt.executeUpdate();
 					
 					
+					stmt.close();
 					create 				= this.getCreateCallToIndexQuery(tableNames[0]);
 					log.info("[MAKE INDEX ] ");
 					log.info("[MAKE INDEX ] "+ tableNames[0] + ".IDX_"+AppConfig.getRecordTableName()+"_02 인덱스 생성");
@@ -136,6 +138,7 @@ public class SmsSqlProvider implements SqlProvider{
 					    
 					    if (true == monitorTable) {
 
+						    if (stmt != null) stmt.close();
 						    create = this.createTableSql(tableNames[1]);
 		
 							log.info("[MAKE TABLE ] ");
@@ -160,6 +163,7 @@ public class SmsSqlProvider implements SqlProvider{
 					create 	= this.createContentTableSql();   
 					log.info("[MAKE TABLE ] ");
 					log.info("[MAKE TABLE ] "+ tableNames[2] + " 테이블 생성");
+					if (stmt != null) stmt.close();
 					log.info("[MAKE TABLE ] "+ create.trim());
 					stmt   	= connection.prepareStatement(create);
 					stmt.executeUpdate();
@@ -207,6 +211,7 @@ public class SmsSqlProvider implements SqlProvider{
 					stmt     			= connection.prepareStatement(create);
 					stmt.executeUpdate();
 					
+					stmt.close();
 					String spamTableIndex	= "IDX_" + TableNameUtil.normalize(spamTableName)+ "_01";
 					// The index covers SPAM_ID, SPAM_CALL_TO and SPAM_CALL_FROM in that order, so
 					// lookups led by SPAM_ID can use it.
@@ -305,7 +310,7 @@ public class SmsSqlProvider implements SqlProvider{
 				// used verbatim in CREATE INDEX. An empty list creates no index.
 				columns 			= ((String[])AppConfig.getLogIndexList().get(m))[1].toString();
 				
-				if(m < 10) {					
+				if(m < 9) {					
 					idx 			= "0" + (m + 1);					
 				} else {
 					idx 			= String.valueOf(m + 1);
@@ -317,6 +322,7 @@ public class SmsSqlProvider implements SqlProvider{
 				create 			= this.getCreateIndexQuery(monitorTableName, monitorTableIndex, columns);
 				log.info("[MAKE INDEX ] ");
 				log.info("[MAKE INDEX ] "+ monitorTableName + "." + monitorTableIndex + " 인덱스 생성");
+				if (stmt != null) stmt.close();
 				log.info("[MAKE INDEX ] "+ create.trim());
 				
 				stmt     = connection.prepareStatement(create);
