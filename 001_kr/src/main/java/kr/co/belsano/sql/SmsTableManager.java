@@ -117,6 +117,8 @@ public class SmsTableManager implements SqlProvider{
 						logger.info("[MAKE TABLE ] ");
 						logger.info("[MAKE TABLE ] " + strCurHistoryTable + " \ud14c\uc774\ube14 \uc0dd\uc131");
 						logger.info("[MAKE TABLE ] " + strSqlCreate.trim());
+						if( rset != null ) 		{	rset.close(); 		rset = null;	}
+						if( pstmt != null ) 	{	pstmt.close(); 		pstmt = null;	}
 						pstmt = con.prepareStatement(strSqlCreate);
 						// Indexes are added only right after the table is created here. An
 						// existing history table is never checked for its indexes.
@@ -142,6 +144,8 @@ public class SmsTableManager implements SqlProvider{
 		        
 		        if( !rset.next() ){
 					//MMS History Table 생성.
+					if( rset != null ) 		{	rset.close(); 		rset = null;	}
+					if( pstmt != null ) 	{	pstmt.close(); 		pstmt = null;	}
 					strSql[nIdx] = createContentTableSql();
 
 					logger.info("[MAKE TABLE ] ");
@@ -198,6 +202,7 @@ public class SmsTableManager implements SqlProvider{
 					pstmt.executeUpdate();
 					
 					//TABLE CREATE 후에 index create
+					if(pstmt != null)	pstmt.close();
 					String strSpamIndexName = "idx_" + TableNameUtil.normalize(strCurSpamHistoryTable) + "_01";
 					strSqlX = getCreateIndexQuery(strCurSpamHistoryTable, strSpamIndexName, "spam_id, spam_call_to, spam_call_from");
 					
@@ -294,7 +299,7 @@ public class SmsTableManager implements SqlProvider{
 				// The suffix numbers indexes from 1 in list order with a leading zero: entry 0
 				// gives "_01" and entry 8 gives "_09". If toPlainName returns "hist", the first
 				// index is "idx_hist_01".
-				if(i < 10) {
+				if(i < 9) {
 					strMonth  = "0" + (i + 1);
 				}
 				else {
@@ -308,6 +313,7 @@ public class SmsTableManager implements SqlProvider{
 				logger.info("[MAKE INDEX ] ");
 				logger.info("[MAKE INDEX ] " + strCurHistoryTable + "." + strIndexName + " \uc778\ub371\uc2a4 \uc0dd\uc131");
 				logger.info("[MAKE INDEX ] " + strSql[nIdx].trim());
+				if( pstmt != null ) 	{	pstmt.close(); 		pstmt = null;	}
 				pstmt = con.prepareStatement(strSql[nIdx]);
 				// Each ALTER runs at once. A failing index throws SQLException and ends the loop,
 				// and indexes already added stay in place.
