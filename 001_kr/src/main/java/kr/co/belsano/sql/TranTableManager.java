@@ -91,6 +91,8 @@ public class TranTableManager implements SqlProvider {
 					// 해당월의 현황 테이블이 없을 경우 생성한다.
 					if( !rs.next() && true == isNewTable ) {
 						
+						if( stmt != null ) stmt.close();
+						
 						String query = createTableSql( tableName[ 1 ] );
 						
 						log.info( "[MAKE TABLE ] " );
@@ -116,6 +118,8 @@ public class TranTableManager implements SqlProvider {
 				
 				// MMS Content 테이블이 없을 경우 생성한다.
 				if( !rs.next() ) {
+					
+					if( stmt != null ) stmt.close();
 					
 					String query = createContentTableSql();
 					
@@ -182,6 +186,7 @@ public class TranTableManager implements SqlProvider {
 					log.info( "[MAKE INDEX ] " + tableName + "." + idxName + " 인덱스 생성" );
 					log.info( "[MAKE INDEX ] " + indexQuery.trim() );
 
+					stmt.close();
 					stmt = conn.prepareStatement( indexQuery );
 					stmt.executeUpdate();
 					
@@ -271,7 +276,7 @@ public class TranTableManager implements SqlProvider {
 				indexName 	= "";
 				// Index names run idx_<normalized table>_01, _02 and so on in list order, so
 				// reordering the configured list renames the indexes on newly created tables.
-				indexName 	= "idx_" + TableNameUtil.normalize( tableName ) + "_" + ( i < 10 ? "0" + ( i + 1 ) : ( String.valueOf( i + 1 ) ) );
+				indexName 	= "idx_" + TableNameUtil.normalize( tableName ) + "_" + ( i < 9 ? "0" + ( i + 1 ) : ( String.valueOf( i + 1 ) ) );
 				
 				// Each entry of the index list is a String array whose second element holds the
 				// comma-separated column list; the first element is not used here.
@@ -283,6 +288,7 @@ public class TranTableManager implements SqlProvider {
 				log.info( "[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성" );
 				log.info( "[MAKE INDEX ] " + query.trim() );
 				
+				if( stmt != null ) stmt.close();
 				stmt = conn.prepareStatement( query );
 				// A failure on one index throws and leaves the remaining indexes of the list
 				// uncreated.
