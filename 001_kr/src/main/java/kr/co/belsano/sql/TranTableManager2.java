@@ -54,9 +54,7 @@ public class TranTableManager2 implements SqlProvider {
 				// 1. FETCH TABLE
 				// =====================================================
 				pstmt = conn.prepareStatement( tableExistsQuery( tableNames[0] ) );
-				// The lookup matches any catalog table whose name contains the identifier, so a
-				// longer table name that includes it also counts as present and creation is
-				// skipped.
+				// The lookup matches only a catalog table with exactly this name.
 				rs = pstmt.executeQuery();
 			
 				// FETCH TABLE IS NOT EXISTS
@@ -99,6 +97,7 @@ public class TranTableManager2 implements SqlProvider {
 						
 						// TABLE IS NOT EXISTS AND FORCE CREATE
 						if ( !rs.next() && true == flag ) {
+							pstmt.close();
 							String sql = createTableSql( tableNames[1] );
 							
 							logger.info( "[MAKE TABLE ] " );
@@ -130,6 +129,7 @@ public class TranTableManager2 implements SqlProvider {
 				rs = pstmt.executeQuery();
 				
 				if ( !rs.next() ) {
+					pstmt.close();
 					String sql = createContentTableSql();
 					
 					logger.info( "[MAKE TABLE ] " );
@@ -158,6 +158,7 @@ public class TranTableManager2 implements SqlProvider {
 					rs = pstmt.executeQuery();
 
 					if ( !rs.next() ) {
+						pstmt.close();
 						String sql = createSequenceSql();
 
 						logger.info( "[MAKE TABLE ] " );
@@ -183,8 +184,9 @@ public class TranTableManager2 implements SqlProvider {
 					rs = pstmt.executeQuery();
 
 					if ( !rs.next() ) {
-						// The result set and statement for this step stay open until the finally
-						// block below closes them.
+						pstmt.close();
+						// The CREATE statement for this step stays open until the finally
+						// block below closes it.
 						String sql = createMmsSequenceSql();
 
 						logger.info( "[MAKE TABLE ] " );
@@ -252,6 +254,7 @@ public class TranTableManager2 implements SqlProvider {
 					logger.info( "[MAKE INDEX ] " + tableName + "." + indexName + " 인덱스 생성" );
 					logger.info( "[MAKE INDEX ] " + indexSql.trim() );
 
+					pstmt.close();
 					pstmt = conn.prepareStatement( indexSql );
 					pstmt.executeUpdate();
 				}
@@ -269,6 +272,7 @@ public class TranTableManager2 implements SqlProvider {
 					rs = pstmt.executeQuery();
 
 					if ( !rs.next() ) {
+						pstmt.close();
 						String sql = createSpamSequenceSql();
 
 						logger.info( "[MAKE TABLE ] " );
@@ -357,7 +361,7 @@ public class TranTableManager2 implements SqlProvider {
 	
 				// Adds a leading zero for the first entries: i=0 gives idx_<table>_01, and i=10
 				// gives idx_<table>_11.
-				if ( i < 10 ) {
+				if ( i < 9 ) {
 					indexName = "idx_" + TableNameUtil.normalize( tableName ) + "_" + "0" + ( i + 1 );
 				} else {
 					indexName = "idx_" + TableNameUtil.normalize( tableName ) + "_" + ( i + 1 );
@@ -371,6 +375,7 @@ public class TranTableManager2 implements SqlProvider {
 				
 				indexPstmt = conn.prepareStatement( indexSql );
 				indexPstmt.executeUpdate();
+				indexPstmt.close();
 			}
 		} finally {
 			if ( rs != null ) {
@@ -1064,18 +1069,18 @@ public class TranTableManager2 implements SqlProvider {
     public String tableExistsQuery(String tableName) {
     	StringBuffer sql = new StringBuffer( );
 
-		sql.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME LIKE '%compareTableName%'" );
+		sql.append( "SELECT * FROM SYSCAT.TABLES WHERE TABNAME = 'compareTableName'" );
 
 		return SqlUtil.replace(sql.toString(), "compareTableName", TableNameUtil.normalize( tableName ));
     }
     
     /**
-     * Uses the same contains-match as tableExistsQuery, applied to sequence names.
+     * Uses the same exact-name match as tableExistsQuery, applied to sequence names.
      */
     public String sequenceExistsQuery( String sequenceName ) {
     	StringBuffer sql = new StringBuffer( );
 
-		sql.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME LIKE '%compareSequenceName%'" );
+		sql.append( "SELECT SEQNAME FROM SYSCAT.SEQUENCES WHERE SEQNAME = 'compareSequenceName'" );
 
 		return SqlUtil.replace(sql.toString(), "compareSequenceName", TableNameUtil.normalize( sequenceName ));
 	}
