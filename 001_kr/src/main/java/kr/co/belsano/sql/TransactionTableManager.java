@@ -84,6 +84,9 @@ public class TransactionTableManager implements SqlProvider {
             // When the monthly log table is missing but isMonthChanged is false, nothing is
             // created; only a month change (or createTableIfMissing) creates it.
             if (true == isMonthChanged) {
+              if (pstmt != null) {
+                pstmt.close();
+              }
               String querystring = createTableSql(tableNames[1]);
               logger.info("[MAKE TABLE ] ");
               logger.info("[MAKE TABLE ] " + tableNames[1] + " 테이블 생성");
@@ -108,6 +111,9 @@ public class TransactionTableManager implements SqlProvider {
         pstmt = dbConn.prepareStatement(tableExistsQuery(tableNames[2]));
         rs = pstmt.executeQuery();
         if (rs.next() != true) {
+          if (pstmt != null) {
+            pstmt.close();
+          }
           String querystring = createContentTableSql();
           logger.info("[MAKE TABLE ] ");
           logger.info("[MAKE TABLE ] " + tableNames[2] + " 테이블 생성");
@@ -159,6 +165,9 @@ public class TransactionTableManager implements SqlProvider {
           logger.info("[MAKE INDEX ] " + spamTableName + "." + spamIdx + " 인덱스 생성");
           logger.info("[MAKE INDEX ] " + querystring2.trim());
 
+          if (pstmt != null) {
+            pstmt.close();
+          }
           pstmt = dbConn.prepareStatement(querystring2);
           pstmt.executeUpdate();
         }
@@ -241,8 +250,8 @@ public class TransactionTableManager implements SqlProvider {
         apend = "";
 
         // Index suffix is the 1-based position, zero-padded for the first entries
-        if (i < 10) {
-          // Worked numbers for the suffix: i = 0 gives "01", i = 8 gives "09", i = 9 gives "010",
+        if (i < 9) {
+          // Worked numbers for the suffix: i = 0 gives "01", i = 8 gives "09", i = 9 gives "10",
           // i = 10 gives "11".
           apend = "0" + (i + 1);
         } else {
@@ -256,6 +265,9 @@ public class TransactionTableManager implements SqlProvider {
         logger.info("[MAKE INDEX ] " + tableName + "." + idx + " 인덱스 생성");
         logger.info("[MAKE INDEX ] " + querystring.trim());
 
+        if (pstmt != null) {
+          pstmt.close();
+        }
         pstmt = dbConn.prepareStatement(querystring);
         pstmt.executeUpdate();
 
