@@ -1,6 +1,7 @@
 package kr.co.belsano.crypto;
 
 import java.security.Key;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -44,7 +45,7 @@ public class AesCipher {
 			keyString = new String(StringUtil.paddingStringtoByte(this.keySize, paddingString, StringUtil.cutString(this.keySize, keyString)));
 		}
 			
-		this.key = createKey(algorithm, keyString.getBytes());
+		this.key = createKey(algorithm, keyString.getBytes().length > this.keySize ? Arrays.copyOf(keyString.getBytes(), this.keySize) : keyString.getBytes());
 		this.ivSpec = new IvParameterSpec(ivBytes);
 		this.cipher = Cipher.getInstance(transformation);
 	}
