@@ -1,6 +1,7 @@
 package kr.co.belsano.crypto;
 
 import java.security.Key;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -38,7 +39,11 @@ public class LegacyAesCipher {
 			keyString = new String(StringUtil.paddingStringtoByte(this.keySize, paddingString, StringUtil.cutString(this.keySize, keyString)));
 		}
 			
-		this.key = createKey(algorithm, keyString.getBytes());
+		byte[] keyBytes = keyString.getBytes();
+		if(keyBytes.length > this.keySize) {
+			keyBytes = Arrays.copyOf(keyBytes, this.keySize);
+		}
+		this.key = createKey(algorithm, keyBytes);
 		this.ivSpec = new IvParameterSpec(ivBytes);
 		this.cipher = Cipher.getInstance(transformation);
 	}
