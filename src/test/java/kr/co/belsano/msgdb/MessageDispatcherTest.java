@@ -1,6 +1,7 @@
 package kr.co.belsano.msgdb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -25,7 +26,7 @@ class MessageDispatcherTest {
 	@ValueSource(strings = { "POSTGRESQL", "MARIADB" })
 	void onePassQueuesConfiguredRowsByType(String dbType) throws Exception {
 		TestConfig.load(dbType, "auto_create_table=Y", "main_table_name=F5_MSG", "sub_table_name=F5_LOG", "code_table_name=F5_CODE", "app_ids=SMS,ALT,RCS",
-				"group_code=2");
+				"group_code=2", "pool_max_total=2");
 		ConnectionPoolManager.resetPool();
 		for (MessageQueue queue : new MessageQueue[] { SmsSender.getInstance(), AltQueueCounter.getInstance(), RcsQueueCounter.getInstance() }) {
 			while (queue.poll() != null) {
@@ -37,6 +38,8 @@ class MessageDispatcherTest {
 		}
 		String[] tables = { "F5_MSG", Messages.getTableName(0), "F5_CODE" };
 		try (Connection conn = Messages.getConnection("TEST"); Connection second = Messages.getConnection("TEST"); Statement st = conn.createStatement()) {
+			// a full pool is not reset under the two connections in use
+			assertTrue(ConnectionPoolManager.getPoolStatus().contains("ACTIVE[2]"), ConnectionPoolManager.getPoolStatus());
 			for (String table : tables) {
 				st.executeUpdate("DROP TABLE IF EXISTS " + table);
 			}

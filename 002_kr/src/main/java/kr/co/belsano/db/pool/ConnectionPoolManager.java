@@ -251,7 +251,7 @@ public class ConnectionPoolManager {
     }
 
     /**
-     * 데이터베이스 연결을 반환합니다. 연결 풀이 거의 소진되었거나 닫힌 경우 풀을 리셋합니다.
+     * 데이터베이스 연결을 반환합니다. 연결 풀이 닫힌 경우 풀을 리셋합니다.
      * @return Connection 객체
      * @throws Exception 연결을 가져오는 과정에서 오류 발생 시
      */
@@ -266,9 +266,8 @@ public class ConnectionPoolManager {
                 getInstance();
             }
 
-            // 풀이 닫혔거나 활성 연결이 최대치에 근접한 경우
-            if (instance.pool != null &&
-                    (instance.pool.isClosed() || instance.pool.getNumActive() >= instance.pool.getMaxTotal() - 1)) {
+            // 풀이 닫힌 경우
+            if (instance.pool != null && instance.pool.isClosed()) {
 
                 logger.warn("{} Connection pool needs reset: active[{}] total[{}] closed[{}]",
                         logPrefix,
@@ -390,22 +389,22 @@ public class ConnectionPoolManager {
 
                 logger.info("{} DB POOL STATUS {}", logPrefix, String.format("MAX TOTAL[%d] ACTIVE[%d] IDLE[%d] WAITERS[%d]", maxTotal, numActive, numIdle, numWaiters));
 
-                // 리셋이 필요한 조건 확인
+                // 부하 경고 및 리셋이 필요한 조건 확인
                 boolean needsReset = false;
                 String reason = null;
 
                 // 조건 1: 활성 연결이 최대값의 90% 이상
                 if (numActive >= maxTotal * 0.9) {
-                    needsReset = true;
                     reason = "고사용률 (활성 연결[" + numActive + "] 최대[" + maxTotal + "])";
+                    logger.warn("{} Connection pool under heavy load: {}", logPrefix, reason);
                 }
                 // 조건 2: 대기 중인 스레드가 존재하고 가용 연결이 없음
                 else if (numWaiters > 0 && numIdle == 0) {
-                    needsReset = true;
                     reason = "대기 스레드 발생 (대기[" + numWaiters + "] 유휴[" + numIdle + "])";
+                    logger.warn("{} Connection pool under heavy load: {}", logPrefix, reason);
                 }
                 // 조건 3: 풀 자체가 닫힘 상태
-                else if (mgr.pool.isClosed()) {
+                if (mgr.pool.isClosed()) {
                     needsReset = true;
                     reason = "풀이 닫힘";
                 }
@@ -534,10 +533,16 @@ public class ConnectionPoolManager {
     public void closeAll(Connection conn, PreparedStatement pstmt, ResultSet rs) throws Exception {
         try {
             // Closing order is result set, statement, then connection. If an earlier close fails,
-            // the later ones are skipped and the error arrives wrapped twice.
-            closeResultSet(rs);
-            closePreparedStatement(pstmt);
-            closeConnection(conn);
+            // the later ones still run and an error arrives wrapped twice.
+            try {
+                closeResultSet(rs);
+            } finally {
+                try {
+                    closePreparedStatement(pstmt);
+                } finally {
+                    closeConnection(conn);
+                }
+            }
         } catch (Exception e) {
             throw new Exception(e);
         }
