@@ -200,6 +200,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
                 
                 statement = connection.prepareStatement( indexSql );
                 statement.executeUpdate();
+                statement.close();
             }
         }
         finally {
@@ -896,6 +897,7 @@ public class JdbcQueryBuilder implements SqlBuilder {
                     logger.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), indexSql.trim() );
                     statement = connection.prepareStatement( indexSql );
                     statement.executeUpdate();
+                    statement.close();
                 }
 
                 rset.close();
