@@ -58,6 +58,7 @@ public class OracleSchemaBuilder implements SqlBuilder
                 {
                     final String createSeqSql = createSequenceSql( AppConfig.getMainSequenceName() );
                     logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), table, AppConfig.getMainSequenceName() );
+                    statement.close();
                     logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                     statement = connection.prepareStatement( createSeqSql );
                     statement.executeUpdate();
@@ -94,6 +95,7 @@ public class OracleSchemaBuilder implements SqlBuilder
                 {
                     final String ddl = buildHistoryTableSql( copyTable );
                     logger.info( "[{}] {} 테이블 생성", Messages.getDisplayName( "MAKE TABLE" ), copyTable );
+                    statement.close();
                     logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), ddl.trim() );
                     statement = connection.prepareStatement( ddl );
                     statement.executeUpdate();
@@ -232,6 +234,7 @@ public class OracleSchemaBuilder implements SqlBuilder
 
                 statement = connection.prepareStatement( createIndexSql );
                 statement.executeUpdate();
+                statement.close();
             }
         }
         finally
@@ -264,6 +267,7 @@ public class OracleSchemaBuilder implements SqlBuilder
                 {
                     final String createSeqSql = createSequenceSql( AppConfig.getSentSequenceName() );
                     logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), targetTable, AppConfig.getSentSequenceName() );
+                    statement.close();
                     logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                     statement = connection.prepareStatement( createSeqSql );
                     statement.executeUpdate();
@@ -929,6 +933,7 @@ public class OracleSchemaBuilder implements SqlBuilder
                     {
                         final String createSeqSql = createSequenceSql( AppConfig.getMonitorSequenceName() );
                         logger.info( "[{}] {}.{} 시퀀스 생성", Messages.getDisplayName( "MAKE TABLE" ), tableName, AppConfig.getMonitorSequenceName() );
+                        statement.close();
                         logger.info( "[{}] {}", Messages.getDisplayName( "MAKE TABLE" ), createSeqSql.trim() );
                         statement = connection.prepareStatement( createSeqSql );
                         statement.executeUpdate();
@@ -973,6 +978,7 @@ public class OracleSchemaBuilder implements SqlBuilder
 
                         statement = connection.prepareStatement( createIndexSql );
                         statement.executeUpdate();
+                        statement.close();
                     }
                     resultSet.close();
                     statement.close();
