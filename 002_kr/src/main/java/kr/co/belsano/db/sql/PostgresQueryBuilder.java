@@ -192,6 +192,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
                     logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), createIndexQuery.trim());
                     statement = connection.prepareStatement(createIndexQuery);
                     statement.executeUpdate();
+                    statement.close();
                 }
             } finally {
                 if (statement != null) {
@@ -247,7 +248,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
 
     public String sequenceExistsQuery(String sequenceName) {
         return "SELECT sequencename FROM pg_sequences WHERE sequencename = '"
-                + DBUtil.getSplitTableName(sequenceName) + "'";
+                + DBUtil.getSplitTableName(sequenceName).toLowerCase() + "'";
     }
 
     /**
@@ -774,6 +775,7 @@ public class PostgresQueryBuilder implements SqlBuilder {
                         logger.info("[{}] {}", Messages.getDisplayName("MAKE INDEX"), createIndexQuery.trim());
                         statement = connection.prepareStatement(createIndexQuery);
                         statement.executeUpdate();
+                        statement.close();
                     }
                     // These may already be closed. Closing them again has no effect under JDBC.
                     resultSet.close();
