@@ -187,6 +187,7 @@ public class SqlTableManager implements SqlBuilder {
                 log.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), sql.trim() );
                 ps = con.prepareStatement( sql );
                 ps.executeUpdate();
+                ps.close();
             }
         } finally {
             if (null != ps) ps.close();
@@ -738,6 +739,7 @@ public class SqlTableManager implements SqlBuilder {
                     log.info( "[{}] {}", Messages.getDisplayName( "MAKE INDEX" ), sql.trim() );
                     ps = con.prepareStatement( sql );
                     ps.executeUpdate();
+                    ps.close();
                 }
             }
         } finally {
