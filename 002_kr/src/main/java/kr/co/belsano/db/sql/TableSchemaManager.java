@@ -401,7 +401,7 @@ public class TableSchemaManager implements SqlBuilder {
 		// With CYCLE the numbers start again after MAXVALUE, so values repeat over the sequence's
 		// life. CACHE 20 preallocates values, and unused cached values become gaps when the
 		// database stops.
-		stmt = "CREATE SEQUENCE " + seqName + " " + "START WITH 1 INCREMENT BY 1 MAXVALUE 99999999999 CYCLE CACHE 20";
+		stmt = "CREATE SEQUENCE " + seqName + " " + "AS BIGINT START WITH 1 INCREMENT BY 1 MAXVALUE 99999999999 CYCLE CACHE 20";
 
 		return stmt;
 	}
