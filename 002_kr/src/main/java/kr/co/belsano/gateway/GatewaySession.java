@@ -235,7 +235,7 @@ public class GatewaySession {
 			
 			logger.info("{} {}", logTag, StringUtil.replace(outBuffer.toString(), "\r\n", "/"));
 			
-			this.outputStream.write(outBuffer.toString().getBytes());
+			this.outputStream.write(outBuffer.toString().getBytes("UTF-8"));
 			this.outputStream.flush();
 			
 		} catch (Exception e) {
