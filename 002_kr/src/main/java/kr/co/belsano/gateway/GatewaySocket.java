@@ -323,6 +323,7 @@ public class GatewaySocket
 			Request.clear(request);
 			request.setSequence(message);
 
+			outBuffer.setLength(0);
 			outBuffer.append(PacketBuilder.buildPong(request));
 			
 			logger.info("{} {}", tag, StringUtil.replace(outBuffer.toString(), "\r\n", "/"));
