@@ -80,10 +80,13 @@ public class CodeValueInserter {
             throw new Exception( ex );
           	
           } finally {
-             con.setAutoCommit(true);
+             try {
+                 con.setAutoCommit(true);
                                   
-             if( pstmt != null )
-                 pstmt.close();
+             } finally {
+                 if( pstmt != null )
+                     pstmt.close();
+             }
           }
 	} 
 }
