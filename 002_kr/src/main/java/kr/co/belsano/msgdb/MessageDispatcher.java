@@ -251,6 +251,9 @@ public class MessageDispatcher {
                         if (updtpstmt != null) {
                             updtpstmt.close();
                         }
+                        if (pstmt != null) {
+                            pstmt.close();
+                        }
                     }
                 }
 
