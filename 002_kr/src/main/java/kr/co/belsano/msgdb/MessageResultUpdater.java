@@ -279,7 +279,7 @@ public class MessageResultUpdater {
             message.setQueryLog( query );
             
         } catch( final Exception  ex ) {
-        	con.rollback();
+        	if( !con.getAutoCommit() ) con.rollback();
         	ErrorLogger.log( infoLog, logPrefix, ex, "Exception", "" );
             throw ex;
         } finally {        	
