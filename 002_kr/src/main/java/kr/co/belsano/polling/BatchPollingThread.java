@@ -55,8 +55,6 @@ public class BatchPollingThread extends Thread {
 	public void run() {
 		try {
 			this.logger.info("{} Run", logPrefix);
-			this.connection = Messages.getConnection(getName());					// DB 연결 초기화			
-			Messages.close(this.connection);								// 연결 종료
 			
 			this.cleaner = new ResultCleaner(getName());
 			this.flusher = new ResultFlusher(getName());
@@ -64,6 +62,9 @@ public class BatchPollingThread extends Thread {
 			this.altSender = new AltSender(getName());
 			this.rcsReportSender = new RcsReportSender(getName());
 			this.rcsSender = new RcsSender(getName());
+
+			this.connection = Messages.getConnection(getName());					// DB 연결 초기화			
+			Messages.close(this.connection);								// 연결 종료
 
 			this.logWriter  = BatchLogWriter.getInstance();
 			// 처리중 상태 갱신
@@ -131,13 +132,21 @@ public class BatchPollingThread extends Thread {
 				
 				ErrorLogger.log(this.logger, this.logPrefix, se, "SQLException", "SQLException Happened " +threadName+ " RESTART");
 				try {
-					Messages.resetPool();					
-					// After a pool reset, the receive flag and all send flags are set back to true
-					// before the thread ends.
-					enableReceiveFlag();
-					enableSendFlags();
+					try {
+						Messages.resetPool();					
+					} finally {
+						// After a pool reset attempt, the receive flag and all send flags are set back to true
+						// before the thread ends.
+						enableReceiveFlag();
+						enableSendFlags();
+					}
 					Thread.sleep((1000L * AppConfig.getRestartDelay()));
-				}catch (Exception e) {}
+				}catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					ErrorLogger.log(this.logger, this.logPrefix, e, "InterruptedException", "InterruptedException Happened " +threadName+ " RESTART");
+				}catch (Exception e) {
+					ErrorLogger.log(this.logger, this.logPrefix, e, "Exception", "Exception Happened " +threadName+ " RESTART");
+				}
 				break;
 
 			} catch (InterruptedException ie) {
