@@ -136,9 +136,11 @@ public class PollingWorker extends Thread {
             // The connection only serves to build the updater, so it is returned at once; each
             // packet later takes its own connection.
             connection = Messages.getConnection(getName());
-            dbSender = new MessageResultUpdater(connection, getName(), senderType);
-
-            Messages.close(connection);
+            try {
+                dbSender = new MessageResultUpdater(connection, getName(), senderType);
+            } finally {
+                Messages.close(connection);
+            }
 
             // Gateway 접속
             connected = this.connect(senderType);
@@ -260,7 +262,7 @@ public class PollingWorker extends Thread {
             } catch (SQLException e) {
                 // The pool is reset and restart and recovery are flagged for this sender type,
                 // then the thread waits RetryWait seconds and ends; failures during this recovery
-                // are ignored.
+                // are logged.
                 ErrorLogger.log(logger, logPrefix, e, "SQLException", "SQLException Happened " + threadName + " RESTART");
                 try {
                     Messages.resetPool();
@@ -268,6 +270,7 @@ public class PollingWorker extends Thread {
                     this.markRecovery();
                     Thread.sleep(1000L * AppConfig.getRetryWait());
                 } catch (Exception ie) {
+                    ErrorLogger.log(logger, logPrefix, ie, "Exception", "Exception Happened during SQLException recovery " + threadName);
                 }
             } catch (InterruptedException e) {
                 ErrorLogger.log(logger, logPrefix, e, "InterruptedException", "InterruptedException Happened " + threadName + " RESTART");
