@@ -70,6 +70,16 @@ public class QueueMonitorThread extends Thread{
 	public void run() {
 		try {
 			this.logger.info("{} Run", logPrefix);
+			this.sendStatusChecker = SendStatusChecker.getInstance();
+			this.retryQueue = new QueueCounter();
+			this.xmsQueue = new BatchSender();
+			this.xmsQueueCounter = SmsSender.getInstance();
+			this.altQueueCounter = AltQueueCounter.getInstance();
+			this.rcsQueueCounter = RcsQueueCounter.getInstance();
+			this.preXmsQueue = PreXmsQueue.getInstance();
+			this.preAltQueue = AltQueue.getInstance();
+			this.preRcsQueue = PreRcsQueue.getInstance();
+
 			// These two connections serve only the startup reset below and are closed again right
 			// after. Each loop pass opens its own pair.
 			this.connection = Messages.getConnection(getName());					// DB 연결 초기화
@@ -88,16 +98,6 @@ public class QueueMonitorThread extends Thread{
 
 			Messages.close(this.connection);								// 연결 종료
 			Messages.close(this.secondConnection);
-
-			this.sendStatusChecker = SendStatusChecker.getInstance();
-			this.retryQueue = new QueueCounter();
-			this.xmsQueue = new BatchSender();
-			this.xmsQueueCounter = SmsSender.getInstance();
-			this.altQueueCounter = AltQueueCounter.getInstance();
-			this.rcsQueueCounter = RcsQueueCounter.getInstance();
-			this.preXmsQueue = PreXmsQueue.getInstance();
-			this.preAltQueue = AltQueue.getInstance();
-			this.preRcsQueue = PreRcsQueue.getInstance();
 
 			this.statusRecorder  = StatusRecorder.getInstance();
 			// 처리중 상태 갱신
@@ -130,6 +130,9 @@ public class QueueMonitorThread extends Thread{
 						
 						this.connection = Messages.getConnection(getName());					// DB 연결 초기화
 						this.secondConnection = Messages.getConnection(getName());			// 2차 DB 연결 초기화
+						if (this.dbMessageSender == null) {
+							this.dbMessageSender = new MessageDispatcher(this.connection, getName());
+						}
 
 						this.dbMessageSender.processPending(this.connection, this.secondConnection);
 						Thread.sleep(100);
@@ -163,7 +166,9 @@ public class QueueMonitorThread extends Thread{
 					enableQueueFlags();
 					enableNotifyFlags();
 					Thread.sleep((1000L * AppConfig.getRestartDelay()));
-				}catch (Exception e) {}
+				}catch (Exception e) {
+					ErrorLogger.log(this.logger, this.logPrefix, e, "Exception", "Exception Happened during SQLException recovery " +threadName);
+				}
 				break;
 
 			} catch (InterruptedException ie) {
