@@ -355,7 +355,7 @@ public class SenderWorker extends Thread {
             } catch (SQLException e) {
                 // The pool is reset and restart and recovery are flagged for this sender type,
                 // then the thread waits RetryWait seconds and ends; failures during this recovery
-                // are ignored.
+                // are logged.
                 ErrorLogger.log(logger, logPrefix, e, "SQLException", "SQLException Happened " + threadName + " RESTART", (currentMsg == null) ? "" : String.valueOf(currentMsg.getMsgKey()));
                 try {
                     Messages.resetPool();
@@ -363,6 +363,7 @@ public class SenderWorker extends Thread {
                     this.markRecovery();
                     Thread.sleep(1000L * AppConfig.getRetryWait());
                 } catch (Exception ie) {
+                    ErrorLogger.log(logger, logPrefix, ie, "Exception", "Exception Happened during SQLException recovery " + threadName);
                 }
             } catch (InterruptedException e) {
                 ErrorLogger.log(logger, logPrefix, e, "InterruptedException", "InterruptedException Happened " + threadName + " RESTART", (currentMsg == null) ? "" : String.valueOf(currentMsg.getMsgKey()));
@@ -390,9 +391,11 @@ public class SenderWorker extends Thread {
                 Messages.close(connection);
             }
 
-            // If link is null the exception is only logged, and the stopped record below is still
-            // written.
-            link.close(true);
+            // A null link is skipped, so the connection below is still closed and the stopped
+            // record written.
+            if (link != null) {
+                link.close(true);
+            }
             link = null;
 
             Messages.close(connection);
