@@ -93,6 +93,9 @@ public class ServerStatusThread extends Thread{
 						if(isCheckDue()) {
 							
 							this.connection = Messages.getConnection(getName());
+							if (this.statusChecker == null) {
+								this.statusChecker = new ReplicaMonitor(this.connection, getName());
+							}
 							// A per-pass connection; it is closed here and again in the finally
 							// block.
 							this.serverRunning = this.statusChecker.checkRole(this.logPrefix, this.connection, this.hostAddress, this.hostName);
@@ -122,7 +125,9 @@ public class ServerStatusThread extends Thread{
 				try {
 					Messages.resetPool();
 					Thread.sleep((1000L * AppConfig.getRestartDelay()));
-				}catch (Exception e) {}
+				}catch (Exception e) {
+					ErrorLogger.log(this.logger, this.logPrefix, e, "Exception", "Exception Happened during SQLException recovery " +threadName);
+				}
 				break;
 
 			} catch (InterruptedException ie) {
@@ -136,7 +141,9 @@ public class ServerStatusThread extends Thread{
 				try {
 					Messages.resetPool();
 					Thread.sleep((1000L * AppConfig.getRestartDelay()));
-				}catch (Exception ex) {}
+				}catch (Exception ex) {
+					ErrorLogger.log(this.logger, this.logPrefix, ex, "Exception", "Exception Happened during Exception recovery " +threadName);
+				}
 				break;
 			}finally {
 				// 리소스 정리...
