@@ -109,6 +109,7 @@ public class FileUtil {
 			}
 		}catch (Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 	public static void makeFileByte(byte[] data, String fileNameDesc, boolean append, int writeLength) throws Exception{
@@ -118,6 +119,7 @@ public class FileUtil {
 			}
 		}catch (Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 	public static byte[] readFileByte(String fullFileName) throws Exception {
@@ -165,7 +167,7 @@ public class FileUtil {
         int len;
         while( (len = in.read(buf1)) != -1 ) {
             for(int i = 0; i < len; i++) {
-                buf2[i] = (char)buf1[i];
+                buf2[i] = (char)(buf1[i] & 0xFF);
             }
             out.write(buf2, 0, len);
         }
