@@ -60,7 +60,7 @@ public class NuriEncryption {
 				new ProcessBuilder("cmd", "/c", "cls").inheritIO().start().waitFor();
 			}
 			else {
-				Runtime.getRuntime().exec("clear");
+				new ProcessBuilder("clear").inheritIO().start().waitFor();
 			}
 		}
 		catch (Exception ignored) {
