@@ -3,6 +3,7 @@ package kr.co.belsano.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class FileUtil {
 	// 파일 만들기
@@ -22,7 +23,9 @@ public class FileUtil {
 	public static void renameFile(String fileNameSrc, String fileNameDesc) throws Exception {
 		File srcFile = new File(fileNameSrc);
 		File destFile = new File(fileNameDesc);
-		srcFile.renameTo(destFile);
+		if (!srcFile.renameTo(destFile)) {
+			throw new IOException("Cannot rename file: " + fileNameSrc + " -> " + fileNameDesc);
+		}
 	}
 	
 	public static void copyFile(String fileNameSrc, String fileNameDesc) throws Exception {
