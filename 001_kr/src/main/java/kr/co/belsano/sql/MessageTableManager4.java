@@ -289,7 +289,7 @@ public class MessageTableManager4 implements SqlProvider{
             for (loopIndex = 0 ; loopIndex < AppConfig.getIndexList().size() ; loopIndex++) {
              
                 String indexValues[] = (String[])AppConfig.getIndexList().get(loopIndex);
-                if (loopIndex < 10) {
+                if (loopIndex < 9) {
                     indexNumber = "0" + String.valueOf((loopIndex + 1));
                 } else {
                     indexNumber = String.valueOf((loopIndex + 1));
