@@ -508,7 +508,7 @@ public class GatewaySocketClient {
             String endPacket = "END";
             String line = null;
             String[] packet = new String[2];
-            while ((null != (line = ReceiverSession.readPacketLine(this.reader, !sockHash.isEmpty()))) && (!line.startsWith(endPacket))) {
+            while ((null != (line = ReceiverSession.readPacketLine(this.reader, sockHash.containsKey("BEGIN")))) && (!line.startsWith(endPacket))) {
                 if (line.startsWith("BEGIN")) {
                     packet = StringUtil.splitPair(line, " ");
                     sockHash.put(packet[0], packet[1]);
@@ -541,7 +541,7 @@ public class GatewaySocketClient {
             String endPacket = "END";
             String line = null;
             String[] packet = new String[2];
-            while ((null != (line = ReceiverSession.readPacketLine(this.reader, !sockHash.isEmpty()))) && (!line.startsWith(endPacket))) {
+            while ((null != (line = ReceiverSession.readPacketLine(this.reader, sockHash.containsKey("BEGIN")))) && (!line.startsWith(endPacket))) {
                 if (line.startsWith("BEGIN")) {
                     packet = StringUtil.splitPair(line, " ");
                     sockHash.put(packet[0], packet[1]);

@@ -283,7 +283,7 @@ public class ReceiverSession {
             Object e = null;
             String[] line = new String[2];
 
-            while ((e = readPacketLine(this.reader, !result.isEmpty())) != null) {
+            while ((e = readPacketLine(this.reader, result.containsKey("BEGIN"))) != null) {
                 // While paused, the line already read is held and checked again every second. It
                 // is only processed once the pause ends.
                 while (AppConfig.isPaused()) {
@@ -321,7 +321,8 @@ public class ReceiverSession {
         return result;
     }
 
-    // Inside a packet, read timeouts are waited through so the rest of the packet is kept.
+    // Inside a packet (after its BEGIN line), read timeouts are waited through so the rest of the
+    // packet is kept; a stray blank line before BEGIN does not count as a packet start.
     static String readPacketLine(BufferedReader reader, boolean inPacket) throws IOException {
         while (true) {
             try {
@@ -346,7 +347,7 @@ public class ReceiverSession {
             Object e = null;
             String[] data = new String[2];
 
-            while ((e = readPacketLine(this.reader, !result.isEmpty())) != null) {
+            while ((e = readPacketLine(this.reader, result.containsKey("BEGIN"))) != null) {
                 while (AppConfig.isPaused()) {
                     Thread.sleep(1000L);
                 }
