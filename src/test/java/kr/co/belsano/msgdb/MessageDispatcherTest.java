@@ -48,6 +48,8 @@ class MessageDispatcherTest {
 				st.executeUpdate("INSERT INTO F5_MSG (PHONE, CALLBACK, CENTER_KEY, MSG_TYPE_1, MSG_STATE) VALUES ('0101', '02', 2, 'SMS', 1), "
 						+ "('0102', '02', 2, 'SMS', 3), ('0103', '02', 2, 'ALT', 1), ('0104', '02', 2, 'RCS', 1), ('0105', '02', 2, 'KKO', 1)");
 
+				// an upper bound alone: no row is a day old
+				dispatcher.resetStateInRange(conn, 3, 1, "", "1440");
 				dispatcher.resetStateInRange(conn, 3, 1, "", "");
 				dispatcher.processPending(conn, second);
 				dispatcher.flushQueues();

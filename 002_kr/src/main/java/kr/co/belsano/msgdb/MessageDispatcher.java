@@ -382,13 +382,14 @@ public class MessageDispatcher {
                 pstmt.setInt(1, statusTo);
                 pstmt.setInt(2, statusFrom);
 
-                // Positions are fixed, so timeTo is always parameter 4 even when timeFrom is
-                // empty.
+                // The SQL has a placeholder only for a non-empty bound, so timeTo is parameter 3
+                // when timeFrom is empty.
+                int index = 3;
                 if (!timeFrom.isEmpty()) {
-                    pstmt.setString(3, timeFrom);
+                    pstmt.setString(index++, timeFrom);
                 }
                 if (!timeTo.isEmpty()) {
-                    pstmt.setString(4, timeTo);
+                    pstmt.setString(index, timeTo);
                 }
             } else {
                 // AS400 splits each bound into a date and a time parameter, so the bounds take
