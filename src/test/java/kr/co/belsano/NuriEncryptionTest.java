@@ -15,7 +15,9 @@ class NuriEncryptionTest {
 
 	@Test
 	void encryptedConfigLoadsBackToTheOriginalValues() throws Exception {
-		Path plain = Path.of(TestConfig.write("MARIADB"));
+		// a plain value as long as an encrypted one
+		String longPassword = "sms_pwd=abcdefghijklmnopqrstuvwxyz123456";
+		Path plain = Path.of(TestConfig.write("MARIADB", longPassword));
 		AppConfig.load(plain.toString());
 		String url = AppConfig.getDbUrl(), user = AppConfig.getDbUser(), password = AppConfig.getDbPassword();
 
@@ -31,11 +33,13 @@ class NuriEncryptionTest {
 		Path encrypted = Files.writeString(Files.createTempFile("agent", ".conf"), sb.toString());
 		assertNotEquals(-1, sb.indexOf("db_sec="));
 		assertEquals(-1, sb.indexOf("db_password=" + password + "\n"));
+		assertEquals(-1, sb.indexOf(longPassword));
 
 		AppConfig.load(encrypted.toString());
 		assertEquals(url, AppConfig.getDbUrl());
 		assertEquals(user, AppConfig.getDbUser());
 		assertEquals(password, AppConfig.getDbPassword());
+		assertEquals(longPassword.substring(8), AppConfig.get("sms_pwd", ""));
 		Files.delete(encrypted);
 	}
 }

@@ -8,6 +8,7 @@ import java.io.LineNumberReader;
 import java.security.InvalidKeyException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HexFormat;
 
 import kr.co.belsano.crypto.AesCipher;
 import kr.co.belsano.crypto.LegacyAesCipher;
@@ -85,8 +86,8 @@ public class NuriEncryption {
 				
 				configLine = StringUtil.getKeyValue(configKey[i], configLine, NuriEncryption.getConfigSeparator());
 				
-				// 길이가 KEY_BYTE의 배수인 값(이미 암호화된 값)은 다시 암호화하지 않도록
-				if (configLine.length() % KEY_BYTE != 0) {
+				// 길이가 KEY_BYTE의 배수이고 이 키로 복호화되는 값(이미 암호화된 값)은 다시 암호화하지 않도록
+				if (configLine.length() % KEY_BYTE != 0 || !isEncrypted(configLine)) {
 					configLine = StringUtil.byteArrayToHex(aes.encrypt(configLine.getBytes()));
 				}
 				
@@ -109,6 +110,16 @@ public class NuriEncryption {
 		}
 		
 		return configLine;		
+	}
+	
+	// 현재 aes 키로 복호화되는 hex 값인지
+	private static boolean isEncrypted(String value) {
+		try {
+			aes.decrypt(HexFormat.of().parseHex(value));
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 	
 	public static void main(String[] args) {
