@@ -203,18 +203,10 @@ public class ConnectionPoolManager {
             // accepts URL_PREFIX can be cast to PoolingDriver here.
             poolingDriver = (PoolingDriver) DriverManager.getDriver(URL_PREFIX);
 
-            // 혹시 동일 이름의 풀이 이미 존재한다면 제거
-            try {
-                // The driver's registry outlives this object, so a second construction (as in
-                // resetPool) replaces the earlier pool named "cp". When no such pool exists,
-                // closePool throws SQLException, which is ignored below.
-                poolingDriver.closePool(POOL_NAME);
-                logger.info("{} Closed existing connection pool: {}", logPrefix, POOL_NAME);
-            } catch (SQLException e) {
-                // 무시 - 풀이 존재하지 않는 경우
-            }
-
             // 풀 등록
+            // The driver's registry outlives this object, so a second construction (as in
+            // resetPool) replaces the earlier pool named "cp" in one step; resetPool then closes
+            // the earlier pool, so borrowers always find a registered pool.
             poolingDriver.registerPool(POOL_NAME, pool);
 
             logger.info("{} Connection pool initialized successfully. MAX TOTAL[{}] MAX IDLE[{}]", logPrefix, maxTotal, maxIdle);
@@ -305,32 +297,25 @@ public class ConnectionPoolManager {
         try {
             synchronized (instanceLock) {
                 if (instance != null) {
-                    // 기존 풀 및 연결 정리
-                    if (instance.pool != null && !instance.pool.isClosed()) {
-                        // Destroy idle connections first, then close the pool so no new borrows
-                        // succeed.
-                        instance.pool.clear();
-                        instance.pool.close();
-                    }
-
-                    // 기존 풀링 드라이버에서 풀 제거
-                    if (instance.poolingDriver != null) {
-                        try {
-                            instance.poolingDriver.closePool(POOL_NAME);
-                        } catch (Exception e) {
-                            logger.warn("{} Error closing old pool: {}", logPrefix, String.valueOf(e));
-                        }
-                    }
+                    ConnectionPoolManager old = instance;
 
                     // 싱글톤 상태 초기화 (새 인스턴스 생성을 위해)
                     initialized.set(false);
 
-                    // 새 인스턴스 생성
+                    // 새 인스턴스 생성: 새 풀이 같은 이름의 기존 풀을 대신해 등록된 뒤에 기존 풀을 닫으므로
+                    // 생성 중에도 빌리는 쪽은 열린 풀을 찾는다
                     instance = new ConnectionPoolManager();
-                    // If the constructor throws, instance still holds the old manager with a
-                    // closed pool and initialized stays false. The next getConnection then gets
-                    // that old instance back and tries another reset.
+                    // If the constructor throws, instance still holds the old manager, whose pool
+                    // stays registered and open, and initialized stays false.
                     initialized.set(true);
+
+                    // 기존 풀 및 연결 정리
+                    if (old.pool != null && !old.pool.isClosed()) {
+                        // Destroy idle connections first, then close the pool so no new borrows
+                        // succeed.
+                        old.pool.clear();
+                        old.pool.close();
+                    }
 
                     logger.info("{} Connection pool reset successfully", logPrefix);
                 }
