@@ -2,6 +2,7 @@ package kr.co.belsano.crypto;
 
 import java.security.Key;
 import java.util.Arrays;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -78,12 +79,12 @@ public class AesCipher {
 	}
 	
 	/**
-	 * string 단위 decrypt
+	 * string 단위 decrypt (게이트웨이 패킷 값처럼 Base64 로 쓴 암호문)
 	 */
 	@SneakyThrows
 	public byte[] decrypt(String secretString) {
 		cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
-		return cipher.doFinal(secretString.getBytes());
+		return cipher.doFinal(Base64.getDecoder().decode(secretString));
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package kr.co.belsano.crypto;
 
 import java.security.Key;
 import java.util.Arrays;
+import java.util.HexFormat;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -66,10 +67,11 @@ public class LegacyAesCipher {
 		return cipher.doFinal(data);
 	}
 	
+	// 설정 파일의 db_sec 값처럼 hex 로 쓴 암호문
 	@SneakyThrows
 	public byte[] decrypt(String secretString) {
 		cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
-		return cipher.doFinal(secretString.getBytes());
+		return cipher.doFinal(HexFormat.of().parseHex(secretString));
 	}
 	
 	// Key 생성
